@@ -1,0 +1,202 @@
+package app.anchor;
+
+import com.spring.happy.bean.AnchorDetailBean;
+import com.spring.happy.bean.AnchorGiftReceivedBean;
+import com.spring.happy.bean.BlackHasBean;
+import com.spring.happy.bean.CommonBean;
+import com.spring.happy.bean.LabelBean;
+import com.spring.happy.bean.LiveApplyChatBean;
+
+import java.util.List;
+
+import app.model.ResultCallback;
+import app.model.BasePresenter;
+
+/**
+ * Every request goes through subscribe with a ResultCallback bound to view. Where
+ * isAutoLoginEnabled is empty, that outcome makes no view call.
+ */
+public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
+
+    public AnchorPresenter(Logger.AnchorView view) {
+        super(view);
+    }
+
+    /**
+     * Requests the anchor detail for targetId and hands its datas to showAnchorDetail. Gift
+     * records come from loadGiftRecords instead.
+     */
+    public void loadGifts(String targetId) {
+        subscribe(repository.getAnchorDetail(targetId), new ResultCallback<AnchorDetailBean>(view) {
+                    @Override
+                    public void isAutoLoginEnabled(int code, String msg) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(AnchorDetailBean result) {
+                        AnchorDetailBean.DatasBean datas = result.getDatas();
+                        view.showAnchorDetail(datas);
+                    }
+                }
+
+        );
+    }
+
+    public void loadLabels() {
+        // Labels are always requested under the fixed "accusationType" key.
+        subscribe(repository.getLabels("accusationType"), new ResultCallback<LabelBean>(view) {
+            @Override
+            public void isAutoLoginEnabled(int code, String msg) {
+
+            }
+
+            @Override
+            public void onSuccess(LabelBean result) {
+                view.showLabels(result.getDatas());
+            }
+        });
+    }
+
+    /**
+     * pageIndex is passed through as a string, and each page's list goes straight to showGifts.
+     */
+    public void loadGiftRecords(String anchorId, String pageIndex){
+        subscribe(repository.getGiftReceived(anchorId, pageIndex), new ResultCallback<AnchorGiftReceivedBean>(view) {
+            @Override
+            public void isAutoLoginEnabled(int code, String msg) {
+
+            }
+
+            @Override
+            public void onSuccess(AnchorGiftReceivedBean result) {
+                List<AnchorGiftReceivedBean.DatasBean> datas = result.getDatas();
+                view.showGifts(datas);
+            }
+        });
+    }
+
+    /**
+     * Takes blackRememberId, as unblockUser does, but calls removeBlacklist and reports through
+     * the Blacklist callbacks rather than the Unblock ones.
+     */
+    public void removeFromBlacklist(String blackRememberId){
+        subscribe(repository.removeBlacklist(blackRememberId), new ResultCallback<CommonBean>(view) {
+            @Override
+            public void isAutoLoginEnabled(int code, String msg) {
+                view.onBlacklistRemoveFailed();
+            }
+
+            @Override
+            public void onSuccess(CommonBean result) {
+                view.onBlacklistRemoved();
+            }
+        });
+    }
+
+    /**
+     * A missing GENDER value counts as "1" and takes the applyChat path. The other path sends only
+     * anchorId, and userId is not used there.
+     */
+    public void follow(String userId, String anchorId){
+        // The stored gender decides which request is sent
+        subscribe("1".equals(getString("GENDER", "1"))
+                        ? repository.applyChat(userId, anchorId)
+                        : repository.applyAnchorChat(anchorId),
+                new ResultCallback<LiveApplyChatBean>(view) {
+            @Override
+            public void isAutoLoginEnabled(int code, String msg) {
+
+            }
+
+            @Override
+            public void onSuccess(LiveApplyChatBean result) {
+                view.onFollowed();
+            }
+        });
+    }
+
+    public void checkFollowing(String anchorId){
+        subscribe(repository.getFollowStatus(anchorId), new ResultCallback<CommonBean>(view) {
+            @Override
+            public void isAutoLoginEnabled(int code, String msg) {
+
+            }
+
+            @Override
+            public void onSuccess(CommonBean result) {
+                // Only the exact string "1" means following. Null or any other value sets false.
+                if ("1".equals(result.getDatas())){
+                    view.setFollowing(true);
+                } else {
+                    view.setFollowing(false);
+                }
+            }
+        });
+    }
+
+    /**
+     * set is forwarded unchanged to setBlacklist.
+     */
+    public void addToBlacklist(String anchorId, String set){
+        subscribe(repository.setBlacklist(anchorId, set), new ResultCallback<CommonBean>(view) {
+            @Override
+            public void isAutoLoginEnabled(int code, String msg) {
+                view.onBlacklistAddFailed();
+            }
+
+            @Override
+            public void onSuccess(CommonBean result) {
+                view.onBlacklistAdded();
+            }
+        });
+    }
+
+    public void checkBlacklisted(String blackMemberId, String operatorId){
+        subscribe(repository.hasBlacklist(blackMemberId, operatorId), new ResultCallback<BlackHasBean>(view) {
+            @Override
+            public void isAutoLoginEnabled(int code, String msg) {
+
+            }
+
+            @Override
+            public void onSuccess(BlackHasBean result) {
+                // As with the follow status, only "1" counts as blacklisted.
+                if ("1".equals(result.getDatas().getData())){
+                    view.setBlacklisted(true);
+                } else {
+                    view.setBlacklisted(false);
+                }
+            }
+        });
+    }
+
+    public void unblockUser(String blackRememberId) {
+        subscribe(repository.unblock(blackRememberId), new ResultCallback<CommonBean>(view) {
+            @Override
+            public void isAutoLoginEnabled(int code, String msg) {
+                view.onUnblockFailed();
+            }
+
+            @Override
+            public void onSuccess(CommonBean result) {
+                view.onUnblocked();
+            }
+        });
+    }
+
+    public void report(String anchorId, String userId) {
+        // The response body is never read, so onReported fires on any success.
+        subscribe(repository.reportAnchor(anchorId, userId), new ResultCallback<BlackHasBean>(view) {
+            @Override
+            public void isAutoLoginEnabled(int code, String msg) {
+            }
+
+            @Override
+            public void onSuccess(BlackHasBean result) {
+                view.onReported();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,199 @@
+package app.api;
+
+import com.spring.happy.base.BaseApplication;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import buffer.BasePresenter;
+
+import app.message.PopupHelper;
+import app.message.ThemeUtils;
+import lib.util.LogUtil;
+import lib.util.AwardPresenter;
+import lib.util.SpUtils;
+
+import app.constants.AppConstants;
+import http.AwardAdapter2;
+import http.GENDER_KEY;
+import http.Interceptor;
+import http.LoggingInterceptor;
+import http.MediaType;
+import http.NICKNAME_KEY;
+import http.PHOTO_KEY;
+import http.RequestBody;
+
+/**
+ * Http service
+ */
+public class ApiService {
+
+    public static String BASE_URL = "http://203.0.113.10:8088/";
+    private static ApiService instance;
+    private Retrofit retrofit;
+    private static int DEFAULT_TIMEOUT = 120;
+    private static int connectTimeout = 20;
+
+    private static FooterCreator footerCreator = new FooterCreator();
+
+    // Appends common form parameters to the request body and posts it again
+    public class CommonParamsInterceptor implements Interceptor {
+        @Override
+        public PHOTO_KEY intercept(Chain chain) throws IOException {
+            GENDER_KEY request = chain.request();
+            GENDER_KEY.RequestBuilder builder = request.newBuilder();
+            AwardAdapter2 body = new AwardAdapter2.Builder()
+                    .add("channel", "wdj")
+                    .add("version", "4.0.2")
+                    .add("uuid", "ffffffff-a90e-706a-63f7-ccf973aae5ee")
+                    .add("platform", "android")
+                    .build();
+            String oldParamsJson = bodyToString(request.body());
+            String newParamsJson = oldParamsJson + (oldParamsJson.length() > 0 ? "&" : "") + bodyToString(body);
+            builder.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), newParamsJson));
+            return chain.proceed(builder.build());
+        }
+
+        public String bodyToString(final RequestBody request) {
+            try {
+                final BasePresenter buffer = new BasePresenter();
+                if (request != null)
+                    request.writeTo(buffer);
+                else
+                    return "";
+                return buffer.readText();
+            } catch (final IOException e) {
+                return "did not work";
+            }
+        }
+    }
+
+    /**
+     * 添加网络拦截器
+     */
+    private NICKNAME_KEY.OkHttpClientBuilder buildHeaderClient() {
+        NICKNAME_KEY.OkHttpClientBuilder httpClient = new NICKNAME_KEY.OkHttpClientBuilder();
+        httpClient.setSslSocketFactory(NonNull.getSslSocketFactory(), NonNull.getTrustManager())
+                .setHostnameVerifier(new NonNull.HostVerifier());
+        httpClient.setProxy(Proxy.NO_PROXY);
+        //Header拦截器
+        httpClient.addInterceptor(new Interceptor() {
+            @Override
+            public PHOTO_KEY intercept(Chain chain) throws IOException {
+                GENDER_KEY original = chain.request();
+                original.url();
+                GENDER_KEY.RequestBuilder builder = original.newBuilder();
+                builder.addHeader("appId", BaseApplication.getAppContextInstance().getPackageName());
+                builder.addHeader("osType", "1");
+                builder.addHeader("macId", ThemeUtils.getMacId(BaseApplication.getAppContextInstance()));
+                builder.addHeader("version", String.valueOf(ThemeUtils.getVersionCode(BaseApplication.getAppContextInstance())));
+                builder.addHeader("Content-Type", "application/json");
+                String token = SpUtils.getInstance().getString("TOKEN","");
+                LogUtil.log("AppRetrofit","token="+(token.isEmpty() ? "" : "***"));
+                builder.addHeader("token",token);
+                builder.addHeader("market", PopupHelper.getMarket(BaseApplication.getAppContextInstance()));
+                builder.addHeader("MID", SpUtils.getInstance().getString("USERID",""));
+                builder.addHeader("deviceId", AwardPresenter.getDeviceId());
+                return chain.proceed(builder.build());
+            }
+        });
+        //Log信息拦截器
+        LoggingInterceptor.Logger loggingInterceptor = new LoggingInterceptor.Logger();
+        loggingInterceptor.setLevel(LoggingInterceptor.Logger.Level.HEADERS);//打印的等级
+        httpClient.addInterceptor(loggingInterceptor);
+        //设置超时和重新连接
+        httpClient.retryOnConnectionFailure(true);
+        httpClient.setConnectTimeout(20, TimeUnit.SECONDS);
+        httpClient.readTimeout(60, TimeUnit.SECONDS);//读取的超时时间
+        return httpClient;
+    }
+
+    /**
+     * 添加网络拦截器
+     */
+    private NICKNAME_KEY.OkHttpClientBuilder buildBodyClient() {
+        NICKNAME_KEY.OkHttpClientBuilder httpClient = new NICKNAME_KEY.OkHttpClientBuilder();
+        httpClient.setSslSocketFactory(NonNull.getSslSocketFactory(), NonNull.getTrustManager())
+                .setHostnameVerifier(new NonNull.HostVerifier());
+        //Log信息拦截器
+        LoggingInterceptor.Logger loggingInterceptor = new LoggingInterceptor.Logger();
+        loggingInterceptor.setLevel(LoggingInterceptor.Logger.Level.BODY);//打印的等级
+        httpClient.addInterceptor(loggingInterceptor);
+        //设置超时和重新连接
+        httpClient.retryOnConnectionFailure(true);
+        httpClient.setConnectTimeout(20, TimeUnit.SECONDS);
+        httpClient.readTimeout(60, TimeUnit.SECONDS);//读取的超时时间
+        return httpClient;
+    }
+
+    public static ApiService getInstance() {
+        if (instance == null) {
+            synchronized (ApiService.class) {
+                if (instance == null) {
+                    instance = new ApiService();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static void release() {
+        if (instance != null) {
+            instance = null;
+        }
+    }
+
+    public static ApiService getInstance(String baseUrl) {
+        if (instance == null) {
+            synchronized (ApiService.class) {
+                instance = new ApiService(baseUrl);
+            }
+        }
+        return instance;
+    }
+
+    public ApiService(int connectTimeOut) {
+        connectTimeout = connectTimeOut;
+        retrofit = new Retrofit.Builder()
+                .client(buildHeaderClient().build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build();
+    }
+
+    public ApiService() {
+        retrofit = new Retrofit.Builder()
+                .client(buildHeaderClient().build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .baseUrl(AppConstants.BASE_URL)
+                .build();
+    }
+
+    public ApiService(String baseUrl) {
+        retrofit = new Retrofit.Builder()
+                .client(buildBodyClient().build())//设置使用buildBodyClient()返回值作为Http客户端
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .baseUrl(baseUrl)
+                .build();
+    }
+
+    public <T> T create(Class<T> tClass){
+        return retrofit.create(tClass);
+    }
+
+    public AppApi getAppApi(){
+        return getInstance().create(AppApi.class);
+    }
+
+    public AppApi getAppApi(String baseUrl){
+        return getInstance(baseUrl).create(AppApi.class);
+    }
+
+}

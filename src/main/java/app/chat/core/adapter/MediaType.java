@@ -1,0 +1,168 @@
+package app.chat.core.adapter;
+
+import com.spring.happy.bean.AccountBean;
+import com.spring.happy.bean.AnchorDetailBean;
+import com.spring.happy.bean.BlackHasBean;
+import com.spring.happy.bean.CommonBean;
+import com.spring.happy.bean.LiveApplyChatBean;
+import com.spring.happy.bean.STSCertBean;
+
+import app.chat.core.model.DataCallback;
+import app.chat.core.model.BasePresenter;
+
+/**
+ * Presenter for AccountView: each method starts one repository request through addSubscribe and
+ * passes the result to a view callback.
+ */
+public class MediaType extends BasePresenter<AccountView> {
+
+    public MediaType(AccountView view) {
+        super(view);
+    }
+
+    /**
+     * 查询是否已拉黑
+     */
+    public void XIAOMI_CHANNEL(String blackMemberId, String operatorId) {
+        // The view gets true only when the returned data is exactly the string "1". Any other
+        // value, including null data, gives false.
+        addSubscribe(repository.isBlacklisted(blackMemberId, operatorId), new DataCallback<BlackHasBean>(view) {
+            @Override
+            public void onSuccess(BlackHasBean baseModel) {
+                if ("1".equals(baseModel.getDatas().getData())) {
+                    view.onLoadingChanged(true);
+                } else {
+                    view.onLoadingChanged(false);
+                }
+            }
+
+            // Failures are dropped here, so the view gets no callback when the request fails.
+            @Override
+            public void onError(int code, String msg) {
+            }
+        });
+    }
+
+    public void QQ_CHANNEL(String memberId) {
+        // The same "1" test is applied to getDatas() itself, so any other response reports false
+        // to onVisibilityChanged.
+        addSubscribe(repository.blockUser(memberId), new DataCallback<CommonBean>() {
+            @Override
+            public void onSuccess(CommonBean baseModel) {
+                if ("1".equals(baseModel.getDatas())) {
+                    view.onVisibilityChanged(true);
+                } else {
+                    view.onVisibilityChanged(false);
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        });
+    }
+
+    /**
+     * 获取账户信息
+     */
+    public void OPPO_CHANNEL() {
+        addSubscribe(repository.getAccountInfo(), new DataCallback<AccountBean>() {
+            @Override
+            public void onSuccess(AccountBean baseModel) {
+                view.onAccountLoaded(baseModel.getDatas());
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        });
+    }
+
+
+    /**
+     * 申请聊天
+     */
+    public void STRANGE_MODE_KEY(String memberId, String id) {
+        // A stored GENDER of "1" calls followUser with both ids. Any other value, or none (default
+        // ""), calls followAnchor with only id, and memberId is ignored.
+        if ("1".equals(getString("GENDER", ""))) {
+            addSubscribe(repository.followUser(memberId, id), new DataCallback<LiveApplyChatBean>(view) {
+                @Override
+                public void onSuccess(LiveApplyChatBean baseModel) {
+                    view.onFollowSuccess();
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                }
+            });
+        } else {
+            addSubscribe(repository.followAnchor(id), new DataCallback<LiveApplyChatBean>(view) {
+                @Override
+                public void onSuccess(LiveApplyChatBean baseModel) {
+                    view.onFollowSuccess();
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                }
+            });
+        }
+    }
+
+    /**
+     * 更新设置
+     */
+    public void SHOW_VIDEO_RULE_DIALOG_KEY(String memberId, String value) {
+        // Success calls onLogout and failure calls onRefresh, so the view always gets exactly one
+        // of the two.
+        addSubscribe(repository.updateSetting(memberId, value), new DataCallback<CommonBean>() {
+
+            @Override
+            public void onError(int code, String msg) {
+                view.onRefresh();
+            }
+
+            @Override
+            public void onSuccess(CommonBean commonBean) {
+                view.onLogout();
+            }
+        });
+    }
+
+    /**
+     * 获取STS证书
+     */
+    public void SHOW_FOLLOWED_DIALOG_KEY() {
+        // Only the inner DatasBean is passed on. The outer STSCertBean is not kept.
+        addSubscribe(repository.getStsCert(), new DataCallback<STSCertBean>(view) {
+            @Override
+            public void onSuccess(STSCertBean baseModel) {
+                STSCertBean.DatasBean model = baseModel.getDatas();
+                view.onStsCertLoaded(model);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        });
+    }
+
+    /**
+     * 主播信息
+     */
+    public void VIVO_CHANNEL(String id) {
+        addSubscribe(repository.getAnchorDetail(id), new DataCallback<AnchorDetailBean>(view) {
+            @Override
+            public void onSuccess(AnchorDetailBean baseModel) {
+                AnchorDetailBean.DatasBean model = baseModel.getDatas();
+                view.onAnchorLoaded(model);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        });
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.dialog;
+
+import android.app.Activity;
+
+import com.spring.happy.dialog.LuckyMatchDialog;
+import com.spring.happy.event.LuckyMatchEvent;
+
+import app.widget.popup.ApiService2;
+import app.widget.popup.animation.FooterCreator;
+
+/**
+ * Separate singleton showing the same lucky-match dialog with the same builder settings as
+ * DialogManager.showLuckyMatch.
+ */
+public class LuckyMatchManager {
+
+    private static LuckyMatchManager instance;
+
+    public static LuckyMatchManager getInstance() {
+        if (instance == null) {
+            synchronized (LuckyMatchManager.class) {
+                if (instance == null) {
+                    instance = new LuckyMatchManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 匹配成功提示
+     */
+    public void show(Activity context, LuckyMatchEvent event, String type) {
+        LuckyMatchDialog dialog = new LuckyMatchDialog(context, event, type);
+        // Not cancelable and not auto-dismissed. It drops in from the top over 200 ms without
+        // dimming.
+        new ApiService2.DialogBuilder(context)
+                .setCancelable(false)
+                .setDimEnabled(false)
+                .setDuration(200)
+                .setAnimation(FooterCreator.TranslateAlphaFromTop)
+                .setAutoDismiss(false)
+                .setDialog(dialog)
+                .show();
+    }
+}

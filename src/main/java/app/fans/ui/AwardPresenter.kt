@@ -1,0 +1,62 @@
+package app.fans.ui
+
+import app.model.BasePresenter
+import app.model.DataCallback
+import com.spring.happy.bean.IncomeChatBean
+import com.spring.happy.bean.IncomeGiftBean
+import com.spring.happy.bean.IncomeVideoChatBean
+
+/**
+ * Each load method fetches one page of a single income type and passes that page's list to the
+ * matching view method.
+ */
+class AwardPresenter(baseView: IncomeView) : BasePresenter<IncomeView>(baseView) {
+
+    fun loadGiftIncome(pageIndex: String) {
+        subscribe(
+            repository.getGiftIncome(
+                pageIndex
+            ), object :
+                DataCallback<IncomeGiftBean>(view) {
+                override fun onSuccess(bean: IncomeGiftBean) {
+                    // Only the gift callback forces datas to be non-null. A null list throws
+                    // NullPointerException here, while the chat and video callbacks pass datas
+                    // through unchanged.
+                    view.showGiftIncome(bean.datas!!)
+                }
+
+                // On failure these callbacks make no view call.
+                public override fun onError(code: Int, msg: String?) {
+                }
+            })
+    }
+
+    fun loadChatIncome(pageIndex: String) {
+        subscribe(
+            repository.getChatIncome(
+                pageIndex
+            ), object : DataCallback<IncomeChatBean>(view) {
+                public override fun onSuccess(bean: IncomeChatBean) {
+                    view.showChatIncome(bean.datas)
+                }
+
+                public override fun onError(code: Int, msg: String?) {
+                }
+            })
+    }
+
+    fun loadVideoChatIncome(pageIndex: String) {
+        subscribe(
+            repository.getVideoChatIncome(
+                pageIndex
+            ), object :
+                DataCallback<IncomeVideoChatBean>(view) {
+                public override fun onSuccess(bean: IncomeVideoChatBean) {
+                    view.showVideoChatIncome(bean.datas)
+                }
+
+                public override fun onError(code: Int, msg: String?) {
+                }
+            })
+    }
+}

@@ -1,0 +1,47 @@
+package app.fans.ui;
+
+import com.spring.happy.bean.BlackListBean;
+import com.spring.happy.bean.CommonBean;
+
+import app.model.BasePresenter;
+import app.model.ResultCallback;
+
+public class BlackListPresenter extends BasePresenter<ViewContracts.BlackListView> {
+    public BlackListPresenter(ViewContracts.BlackListView view) {
+        super(view);
+    }
+
+    /**
+     * Errors are ignored, so on failure the view keeps whatever it showed before.
+     */
+    public void loadBlackList(String id, String pageIndex) {
+        subscribe(repository.getBlackList(id, pageIndex), new ResultCallback<BlackListBean>(view) {
+            @Override
+            public void onError(int code, String msg) {
+
+            }
+
+            @Override
+            public void onSuccess(BlackListBean result) {
+                // The page's data list is passed to the view unchanged.
+                BlackListPresenter.this.view.showBlackList(result.getDatas());
+            }
+        });
+    }
+
+
+    public void removeBlack(String blackRememberId) {
+        subscribe(repository.removeBlack(blackRememberId), new ResultCallback<CommonBean>(view) {
+            @Override
+            public void onError(int code, String msg) {
+                BlackListPresenter.this.view.showBlackListError();
+            }
+
+            @Override
+            public void onSuccess(CommonBean result) {
+                // Success only calls showBlackListEmpty; this presenter does not reload the list.
+                BlackListPresenter.this.view.showBlackListEmpty();
+            }
+        });
+    }
+}

@@ -1,0 +1,165 @@
+package app.fans.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.spring.happy.R;
+import com.spring.happy.anchor.PersonalDetailActivity;
+import com.spring.happy.bean.FansBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.annotation.nullness.NonNull;
+import support.annotation.NotNull;
+
+import app.model.BaseFragment;
+import app.ui.listlayout.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
+public class FollowFragment extends BaseFragment<ProfilePresenter> implements ViewContracts.FansView,
+        OnLoadMoreListener,
+        OnRefreshListener {
+
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private LinearLayout emptyView;
+
+    private FansAdapter adapter;
+    private int page = 1;
+    private String userId;
+    /**
+     * Sent with every load; "1" selects this list where FansFragment sends "2".
+     */
+    private String listType = "1";
+
+    /**
+     * Handed to the adapter at construction; the click handler indexes it by adapter position.
+     */
+    private List<FansBean.DatasBean> fansList = new ArrayList<>();
+    private boolean pendingFavorite = true;
+    /**
+     * Position waiting for an unfollow result; -1 means no request is pending.
+     */
+    private int pendingPosition = -1;
+
+    @Override
+    public void initViews() {
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        recyclerView = rootView.findViewById(R.id.rvRecyclerView);
+        emptyView = rootView.findViewById(R.id.llEmpty);
+        adapter = new FansAdapter(R.layout.adapter_item_fans, fansList);
+        LinearLayoutManager llm = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(llm);
+        recyclerView.setAdapter(adapter);
+        userId = getString("USERID","");
+        adapter.addChildClickViewIds(R.id.ivCover, R.id.btnAction);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+                FansBean.DatasBean bean = fansList.get(position);
+                switch (view.getId()) {
+                    case R.id.ivCover:
+                        Intent intent = new Intent(getActivity(), PersonalDetailActivity.class);
+                        intent.putExtra("TARGET_ID", String.valueOf(bean.getMemberId()));
+                        startActivity(intent);
+                        break;
+                    case R.id.btnAction:
+                        // Every item here is a followed user, so the button only ever sends "0".
+                        pendingPosition = position;
+                            presenter.setFollow(bean.getMemberId(),"0");
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setListeners() {
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+    }
+
+    @Override
+    public ProfilePresenter createPresenter() {
+        return new ProfilePresenter(this);
+    }
+
+    @Override
+    public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
+        // Pages start at 1; a refresh restarts at the first page, which showFans treats as a
+        // replacement.
+        page = 1;
+        presenter.loadFans(userId,String.valueOf(page),listType);
+    }
+
+    @Override
+    public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+        // Incremented before the request, so showFans sees page greater than 1 and appends.
+        page++;
+        presenter.loadFans(userId,String.valueOf(page),listType);
+    }
+
+    @Override
+    public void showFans(List<FansBean.DatasBean> data) {
+        // Items here are flagged as not fans, the opposite of FansFragment.
+        for (FansBean.DatasBean bean : data) {
+            bean.setFans(false);
+        }
+        if (page == 1) {
+            if (data.size() > 0) {
+                emptyView.setVisibility(View.GONE);
+                refreshLayout.setVisibility(View.VISIBLE);
+                adapter.setNewData(data);
+            } else {
+                // An empty first page hides the whole list; an empty later page appends nothing.
+                emptyView.setVisibility(View.VISIBLE);
+                refreshLayout.setVisibility(View.GONE);
+            }
+        } else {
+            adapter.addData(data);
+        }
+        // Only a running spinner is stopped, so results from reload() leave both spinners alone.
+        if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
+        if (refreshLayout.isLoading()) refreshLayout.finishLoadMore();
+    }
+
+    // Unfollow request failed: forget the clicked position
+    @Override
+    public void showFansLoading() {
+        pendingPosition = -1;
+    }
+
+    // Unfollow request succeeded: drop the item from the list
+    @Override
+    public void showFansEmpty() {
+        // The row is removed instead of flipped, because an unfollowed user no longer belongs in
+        // this list.
+        adapter.removeItem(pendingPosition);
+        pendingPosition = -1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_fans;
+    }
+
+    @Override
+    public void reload() {
+        // Refetches the current page rather than the first one.
+        presenter.loadFans(userId,String.valueOf(page),listType);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

@@ -1,0 +1,217 @@
+package app.fans.ui
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.spring.happy.R
+import com.spring.happy.bean.IncomeChatBean
+import com.spring.happy.bean.IncomeGiftBean
+import com.spring.happy.bean.IncomeVideoChatBean
+import app.model.BaseMvpFragment
+import app.refresh.layout.api.RefreshHandle
+import app.refresh.layout.listener.RefreshListener
+import app.refresh.layout.listener.RefreshListenerBase
+
+class IncomeFragment : BaseMvpFragment<AwardPresenter>(), IncomeView, RefreshListener,
+        RefreshListenerBase {
+    override fun reload() {
+    }
+    private var refreshLayout: SmartRefreshLayout? = null
+    private var rvRecyclerView: RecyclerView? = null
+    private var mAdapterGift: GiftAdapter? = null
+    private var mAdapterIM: ChatAdapter? = null
+    private var mAdapterVideoChat: VideoChatAdapter? = null
+    private var llEmpty: LinearLayout? = null
+    private var mDataGift: MutableList<IncomeGiftBean.DatasBean> = ArrayList()
+    private var mDataIM: MutableList<IncomeChatBean.DatasBean> = ArrayList()
+    private var mDataVideoChat: MutableList<IncomeVideoChatBean.DatasBean> = ArrayList()
+    private var pageIndexGift = 1
+    private var pageIndexIM = 1
+    private var pageIndexVideoChat = 1
+    private var type = ""
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_sub_award
+    }
+
+    override fun initViews() {
+        llEmpty = mRootView.findViewById(R.id.llEmpty)
+        refreshLayout = mRootView.findViewById(R.id.refreshLayout)
+        rvRecyclerView = mRootView.findViewById(R.id.rvRecyclerView)
+        // All three adapters are built, but only the one chosen by type is attached. Each type
+        // keeps its own backing list and page index.
+        mAdapterGift = GiftAdapter(
+                R.layout.adapter_item_award,
+                mDataGift
+        )
+        mAdapterIM = ChatAdapter(
+                R.layout.adapter_item_award,
+                mDataIM
+        )
+        mAdapterVideoChat = VideoChatAdapter(
+                R.layout.adapter_item_award,
+                mDataVideoChat
+        )
+        val manager = LinearLayoutManager(mContext)
+        rvRecyclerView!!.layoutManager = manager
+        // A missing "type" argument becomes the string "null", which matches no branch below, so
+        // no adapter is attached. requireArguments() throws if the fragment was created without a
+        // Bundle.
+        type = requireArguments()["type"].toString()
+        when (type) {
+            "gift" -> rvRecyclerView!!.adapter = mAdapterGift
+            "chat" -> rvRecyclerView!!.adapter = mAdapterIM
+            "videoChat" -> rvRecyclerView!!.adapter = mAdapterVideoChat
+        }
+        // Register this fragment as refresh and load-more listener
+        refreshLayout!!.y(this)
+        refreshLayout!!.V(this)
+    }
+
+    override fun setListeners() {}
+    override fun createPresenter(): AwardPresenter {
+        return AwardPresenter(this)
+    }
+
+    override fun showGiftData(list: List<IncomeGiftBean.DatasBean>?) {
+        // Page 1 replaces the list. An empty or null first page shows the empty view and hides the
+        // list area instead of clearing the adapter.
+        if (pageIndexGift == 1) {
+            if (list.isNullOrEmpty()) {
+                llEmpty!!.visibility = View.VISIBLE
+                refreshLayout!!.visibility = View.GONE
+            } else {
+                llEmpty!!.visibility = View.GONE
+                refreshLayout!!.visibility = View.VISIBLE
+                mAdapterGift!!.setNewData(list)
+            }
+        } else {
+            // Later pages are appended to what is already shown.
+            mAdapterGift!!.addData(list!!)
+        }
+        // These checks run after every response, first page or not, so a page-1 reply and an
+        // appended page both pass through them.
+        if (refreshLayout!!.isLoading) {
+            refreshLayout!!.欲穷千里目()
+        }
+        if (refreshLayout!!.ないのに()) {
+            refreshLayout!!.p()
+        }
+    }
+
+    override fun showVideoChatData(list: List<IncomeVideoChatBean.DatasBean>?) {
+
+        if (pageIndexVideoChat == 1) {
+            if (list.isNullOrEmpty()) {
+                llEmpty!!.visibility = View.VISIBLE
+                refreshLayout!!.visibility = View.GONE
+            } else {
+                llEmpty!!.visibility = View.GONE
+                refreshLayout!!.visibility = View.VISIBLE
+                mAdapterVideoChat!!.setNewData(list)
+            }
+        } else {
+            mAdapterVideoChat!!.addData(list!!)
+        }
+        if (refreshLayout!!.isLoading) {
+            refreshLayout!!.欲穷千里目()
+        }
+        if (refreshLayout!!.ないのに()) {
+            refreshLayout!!.p()
+        }
+    }
+
+    override fun showIMData(list: List<IncomeChatBean.DatasBean>?) {
+
+        if (pageIndexIM == 1) {
+            if (list.isNullOrEmpty()) {
+                llEmpty!!.visibility = View.VISIBLE
+                refreshLayout!!.visibility = View.GONE
+            } else {
+                llEmpty!!.visibility = View.GONE
+                refreshLayout!!.visibility = View.VISIBLE
+                mAdapterIM!!.setNewData(list)
+            }
+        } else {
+            mAdapterIM!!.addData(list!!)
+        }
+        if (refreshLayout!!.isLoading) {
+            refreshLayout!!.欲穷千里目()
+        }
+        if (refreshLayout!!.ないのに()) {
+            refreshLayout!!.p()
+        }
+    }
+
+    /**
+     * Only the active type's page index is reset to 1, so its page-1 reply replaces the list
+     * rather than appending.
+     */
+    override fun onRefresh(refreshLayout: RefreshHandle) {
+        when (type) {
+            "gift" -> {
+                pageIndexGift = 1
+                SAY_HELLO_KEY.loadNewbieTasks(pageIndexGift.toString())
+            }
+            "chat" -> {
+                pageIndexIM = 1
+                SAY_HELLO_KEY.loadDailyTasks(pageIndexIM.toString())
+            }
+            "videoChat" -> {
+                pageIndexVideoChat = 1
+                SAY_HELLO_KEY.loadSignTasks(pageIndexVideoChat.toString())
+            }
+        }
+    }
+
+    /**
+     * The index is pre-incremented before the request, so from page 1 the first load-more asks for
+     * "2" and the next for "3".
+     */
+    override fun onLoadMore(refreshLayout: RefreshHandle) {
+        when (type) {
+            "gift" -> SAY_HELLO_KEY.loadNewbieTasks((++pageIndexGift).toString())
+            "chat" -> SAY_HELLO_KEY.loadDailyTasks((++pageIndexIM).toString())
+            "videoChat" -> SAY_HELLO_KEY.loadSignTasks((++pageIndexVideoChat).toString())
+        }
+    }
+
+    /**
+     * This is the same first-page request as onRefresh. It depends on type already being read from
+     * the arguments in initViews.
+     */
+    override fun initData() {
+        when (type) {
+            "gift" -> {
+                pageIndexGift = 1
+                SAY_HELLO_KEY.loadNewbieTasks(pageIndexGift.toString())
+            }
+            "chat" -> {
+                pageIndexIM = 1
+                SAY_HELLO_KEY.loadDailyTasks(pageIndexIM.toString())
+            }
+            "videoChat" -> {
+                pageIndexVideoChat = 1
+                SAY_HELLO_KEY.loadSignTasks(pageIndexVideoChat.toString())
+            }
+        }
+    }
+
+    fun getFansList() {}
+
+    companion object {
+        /**
+         * type should be "gift", "chat" or "videoChat". Any other value leaves the fragment with
+         * no adapter and no requests.
+         */
+        fun newInstance(type: String): IncomeFragment {
+            val args = Bundle()
+            args.putString("type", type)
+            val fragment = IncomeFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.media.ui;
+
+import com.spring.happy.bean.CommonBean;
+import com.spring.happy.bean.STSCertBean;
+import com.spring.happy.bean.VideoListBean;
+import com.spring.happy.bean.VideoShowReleaseBean;
+
+import java.util.Map;
+
+import app.model.ResultCallback;
+import app.media.common.model.BasePresenter;
+import app.fans.ui.ViewContracts;
+
+/**
+ * Sends the video list, STS credential, submit and release requests and routes their results to
+ * the MusicListView.
+ */
+public class VideoPresenter extends BasePresenter<ViewContracts.MusicListView> {
+
+
+    public VideoPresenter(ViewContracts.MusicListView baseView) {
+        super(baseView);
+
+    }
+    //获取视频列表数据
+    public void loadVideoList(Map<String,String> map){
+        subscribe(repository.getVideoList(map), new ResultCallback<VideoListBean>(view) {
+            @Override
+            public void onSuccess(VideoListBean data) {
+                view.showMusicList(data.getDatas());
+            }
+
+            @Override
+            public void onError(int errorId, String message) {
+                // Any failure to load the list goes to showMusicLyrics, and the error message is
+                // dropped.
+                view.showMusicLyrics();
+            }
+        });
+    }
+    //获取STS凭证
+    public void loadCertificate(){
+        subscribe(repository.getCertificate(), new ResultCallback<STSCertBean>(view) {
+            @Override
+            public void onSuccess(STSCertBean data) {
+                STSCertBean.DatasBean datas = data.getDatas();
+                //向View层传递秘钥信息
+                view.showCert(datas);
+            }
+
+            // Failure is ignored, so showCert is never called and the view gets no signal.
+            @Override
+            public void onError(int errorId, String message) {
+            }
+        });
+    }
+    //上传视频信息至后台
+    public void submitVideo(Map<String,String> map,int errorId){
+
+        // The errorId argument is handed to showMusicError on success. Inside onError, the
+        // callback's own errorId shadows it.
+        subscribe(repository.submitVideoInfo(map), new ResultCallback<CommonBean>(view) {
+            @Override
+            public void onSuccess(CommonBean data) {
+                view.showMusicError(errorId);
+            }
+
+            @Override
+            public void onError(int errorId, String message) {
+                view.showMusicEmpty();
+            }
+        });
+    }
+    //视频发布接口
+    public void releaseVideo(Map<String,String> map){
+
+        subscribe(repository.releaseVideoInfo(map), new ResultCallback<VideoShowReleaseBean>(view) {
+            @Override
+            public void onSuccess(VideoShowReleaseBean data) {
+                view.showVideoRelease(data.getDatas());
+            }
+
+            @Override
+            public void onError(int errorId, String message) {
+                // A release failure only calls showEmpty, with no error detail.
+                view.showEmpty();
+            }
+        });
+    }
+}

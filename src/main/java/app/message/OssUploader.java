@@ -1,0 +1,182 @@
+package app.message;
+
+import android.graphics.Color;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.spring.happy.base.BaseApplication;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.lib.core.core.core.app.UploadRequest;
+import app.lib.core.core.core.app.UploadResult;
+import app.feature.core.callback.UploadCallback;
+import app.util.core.lib.MessageUtils;
+import app.util.core.lib.PreferenceStore;
+import app.lib.core.core.core.core.ProgressCallback;
+import app.lib.core.core.core.core.CompletedCallback;
+import app.lib.core.core.core.task.OssTask;
+import app.lib.core.core.core.auth.provider.TokenCredentialProvider;
+
+public class OssUploader {
+
+    /**
+     * Static and shared by every instance; each init call replaces it.
+     */
+    private static OSSClient ossClient;
+
+
+    /**
+     * Bound to the looper of the thread that creates this instance, so progress, success and
+     * failure results from the upload are delivered there.
+     */
+    private Handler handler = new Handler();
+
+    private static OssUploader instance;
+
+    private List<OssTask> uploadTasks = new ArrayList<>();
+
+    public static Handler getHandler(OssUploader mgr) {
+        return mgr.handler;
+    }
+
+    /**
+     * Calls init, so creating any instance also replaces the client used by all the others.
+     */
+    public OssUploader(String accessKey, String accessSecret, String stsToken) {
+        init(accessKey, accessSecret, stsToken);
+    }
+
+    public static OssUploader getInstance(String accessKey, String accessSecret, String stsToken) {
+        if (instance == null) {
+            synchronized (OssUploader.class) {
+                if (instance == null) {
+                    instance = new OssUploader();
+                }
+            }
+        }
+        // Runs on every call, not just the first, so each call rebuilds the shared client with the
+        // newest credentials.
+        init(accessKey, accessSecret, stsToken);
+        return instance;
+    }
+
+    public static void init(String accessKey, String accessSecret,
+                            String stsToken) {
+        TokenCredentialProvider credentialProvider = new TokenCredentialProvider(accessKey,
+                accessSecret, stsToken);
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000); // 连接超时时间，15秒
+        conf.setSocketTimeout(15 * 1000); // socket超时时间，15秒
+        conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
+        conf.setMaxErrorRetry(2);
+        String endPoint = "https://oss-cn-shenzhen.aliyuncs.com";
+        ossClient = new OSSClient(BaseApplication.getAppContextInstance(),
+                endPoint, credentialProvider,
+                conf);
+    }
+
+    public void uploadFile(final String filename, final UploadCallback callback) {
+        String uid = PreferenceStore.getInstance().getString("USERID", "");
+        if (TextUtils.isEmpty(uid)) {
+            // These early failures run on the calling thread, not through the handler.
+            callback.onFailure("");
+            MessageUtils.log("无法上传:(");
+            return;
+        }
+
+        File uploadFile = new File(filename);
+        if (!uploadFile.exists()) {
+            callback.onFailure("");
+            MessageUtils.log("无法上传，内容不存在:(");
+            return;
+        }
+        // The suffix starts at the last dot anywhere in the path, so a dot in a folder name with
+        // none in the file name pulls part of the path into it; no dot gives no suffix.
+        final int dotIndex = filename.lastIndexOf(".");
+        final String extName = dotIndex >= 0 ? filename.substring(dotIndex) : "";
+        // Example: uid "42", time 1700000000000 and file "/sdcard/a.jpg" give
+        // "app/42/1700000000000.jpg".
+        final String uploadKey = "app/" + uid + "/" + System.currentTimeMillis() + extName;
+        UploadRequest put = new UploadRequest("sample-bucket", uploadKey, filename);
+        put.setProgressCallback(new ProgressCallback<UploadRequest>() {
+            @Override
+            public void onProgress(final UploadRequest request, final long currentSize, final long totalSize) {
+                OssUploader.getHandler(OssUploader.this).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onProgress(request, currentSize, totalSize);
+                    }
+                });
+            }
+        });
+
+        // On this branch nothing reaches the callback; only the log shows it.
+        if (ossClient == null) {
+            MessageUtils.log("未初始化ossClient，无法上传:(");
+            MessageUtils.setColor(Color.RED);
+            MessageUtils.reset(Color.WHITE);
+        } else {
+            OssTask<UploadResult> task = ossClient.asyncPutObject(put, new CompletedCallback<UploadRequest, UploadResult>() {
+
+                @Override
+                public void onSuccess(final UploadRequest request, UploadResult result) {
+                    OssUploader.getHandler(OssUploader.this).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.execute(request, "https://sample-bucket.storage.example/" + uploadKey);
+                        }
+                    });
+                }
+
+                // When both exceptions are set, callback.onFailure runs twice; when neither is, it
+                // never runs.
+                @Override
+                public void onFailure(UploadRequest request, ClientException clientException,
+                                      ServiceException serviceException) {
+                    // 请求异常
+                    if (serviceException != null) {
+                        final String code = serviceException.getMessage();
+                        final String msg = " [errorCode]="
+                                + serviceException.getErrorCode() + ",[message]=" + code;
+                        OssUploader.getHandler(OssUploader.this).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFailure(msg);
+                            }
+                        });
+                    }
+                    // 本地异常如网络异常等
+                    if (clientException != null) {
+                        final String msg = clientException.getMessage();
+                        OssUploader.getHandler(OssUploader.this).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFailure(msg);
+                            }
+                        });
+                    }
+                }
+
+            });
+
+            // Tasks stay in the list after they end, so cancelAll also reaches finished ones.
+            uploadTasks.add(task);
+        }
+    }
+
+    public void cancelAll() {
+        for (OssTask task : uploadTasks) {
+            task.cancel();
+        }
+    }
+
+    public OssUploader() {
+    }
+}

@@ -1,0 +1,248 @@
+package app.nearby.fragment;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.spring.happy.R;
+import com.spring.happy.anchor.PersonalDetailActivity;
+import com.spring.happy.bean.NearbyBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.main.module.base.BaseFragment;
+import app.dialog.ActionListener;
+import app.message.LocationHelper;
+import app.nearby.ui.NearbyContract;
+import app.ui.adapter.NearbyUserAdapter;
+import presenter.NearbyPresenter;
+import app.permission.core.PermissionCallback;
+import app.permission.core.PermissionUtils;
+import app.refresh.core.layout.api.base.RefreshHandle;
+import app.refresh.core.layout.api.listener.RefreshListener;
+import app.refresh.core.layout.api.listener.RefreshListenerBase;
+import checker.annotation.nullness.NotNull;
+import support.annotation.NonNull;
+import support.annotation.Nullable;
+
+public class NearbyFragment extends BaseFragment<NearbyPresenter> implements NearbyContract.NearbyCallback,
+                                                                             RefreshListener, RefreshListenerBase
+{
+    private NearbyUserAdapter    adapter;
+    private List<NearbyBean.DatasBean>    dataList    = new ArrayList<>();
+    private int                  page               = 1;
+    private SmartRefreshLayout   refreshLayout;
+    private RecyclerView         recyclerView;
+    private LinearLayout         locationLayout;
+    private TextView             locationText;
+    private boolean              locationGranted;
+    private boolean              rationaleShown     = false;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_nearby;
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void onRequestError() {
+        LocationHelper.getInstance(cachedToken).stop();
+        // Location updates stop and the first page is requested again.
+        SAY_HELLO_KEY.loadNearby(1);
+    }
+
+
+    @Override
+    public NearbyPresenter createPresenter() {
+        return new NearbyPresenter(this);
+    }
+
+
+    @Override
+    public void initView() {
+        refreshLayout = NEWER_GIFT_KEY.findViewById(R.id.refreshLayout);
+        recyclerView = NEWER_GIFT_KEY.findViewById(R.id.rvRecyclerView);
+        
+        locationLayout = NEWER_GIFT_KEY.findViewById(R.id.llGetLocation);
+        locationText = NEWER_GIFT_KEY.findViewById(R.id.tvGetLocation);
+        
+        LinearLayoutManager layoutManager = new LinearLayoutManager(cachedToken);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new NearbyUserAdapter(R.layout.adapter_nearby, dataList);
+        recyclerView.setAdapter(adapter);
+        refreshLayout.V(this);
+        refreshLayout.y(this);
+        
+        // initData reads this value, so initView must run first.
+        locationGranted = PermissionUtils.hasPermission(cachedToken, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @Override
+    public void initData() {
+        if (locationGranted) {
+            showLocationContent();
+        } else {
+            locationLayout.setVisibility(View.VISIBLE);
+            refreshLayout.setVisibility(View.GONE);
+        }
+    }
+    
+    
+    private void showLocationContent() {
+        locationLayout.setVisibility(View.GONE);
+        refreshLayout.setVisibility(View.VISIBLE);
+        
+        LocationHelper locationHelper = LocationHelper.getInstance(cachedToken);
+        locationHelper.start();
+        locationHelper.requestLocation(new LocationHelper.LocationCallback() {
+            @Override
+            public void onLocationChanged(Map<String, String> locationInfo) {
+                String lat = locationInfo.get("latitude");
+                String lng = locationInfo.get("longitude");
+                String city = locationInfo.get("city");
+                String province = locationInfo.get("province");
+                
+                // The whole map is passed on, not just the four values read above.
+                SAY_HELLO_KEY.updateLocation(locationInfo);
+            }
+        });
+    }
+    
+    
+    @Override
+    public void showNearby(List<NearbyBean.DatasBean> data) {
+        // The first page replaces the list and later pages append to it. page is reset to 1 only
+        // in onRefresh, so it must be set before the request goes out.
+        if (page == 1) {
+            dataList.clear();
+            adapter.setList(data);
+        } else {
+            adapter.addData(data);
+        }
+    }
+    
+    
+    @Override
+    public void setListener() {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            // The position is looked up in dataList, so dataList must hold the same items, in the
+            // same order, as the adapter shows.
+            NearbyBean.DatasBean user = dataList.get(position);
+            Intent intent = new Intent(getActivity(), PersonalDetailActivity.class);
+            intent.putExtra("TARGET_ID", String.valueOf(user.getMemberId()));
+            startActivity(intent);
+        });
+        
+        // 获取位置点击事件
+        locationText.setOnClickListener(v -> {
+            // rationaleShown turns true only when the permission dialog is dismissed with the
+            // negative action. After that, taps skip the system request and show the dialog again.
+            if (rationaleShown) {
+                showLocationPermissionDialog();
+            } else {
+                PermissionUtils.with(cachedToken)
+                        .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                        .request(new PermissionCallback() {
+                            @Override
+                            public void onGranted(List<String> permissions, boolean all) {
+                                showLocationContent();
+                            }
+                            
+                            @Override
+                            public void onDenied(List<String> permissions, boolean never) {
+                                // never is true when the request can no longer be shown, so only
+                                // the dialog can lead the user on. Otherwise a toast is enough.
+                                if (never) {
+                                    showLocationPermissionDialog();
+                                } else {
+                                    showToast("获取定位权限失败:(");
+                                }
+                            }
+                        });
+            }
+        });
+    }
+    
+    
+    private void showLocationPermissionDialog() {
+        showConfirmDialog("权限拒绝通知", "定位权限被永久拒绝，请手动打开定位权限", new ActionListener() {
+            @Override
+            public void onPositive() {
+                PermissionUtils.requestPermission(cachedToken, Manifest.permission.ACCESS_FINE_LOCATION);
+            }
+            
+            @Override
+            public void onNegative() {
+                rationaleShown = true;
+            }
+        });
+    }
+    
+    
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only this request code is handled. The permission is checked again because resultCode is
+        // not used.
+        if (requestCode == 0x401) {
+            if (PermissionUtils.hasPermission(cachedToken, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                showLocationContent();
+            } else {
+                showMessage("hello");
+            }
+        }
+    }
+    
+    @Override
+    public void onResume() {
+        super.onResume();
+        //重新检查权限
+        locationGranted = PermissionUtils.hasPermission(cachedToken, Manifest.permission.ACCESS_FINE_LOCATION);
+        if (locationGranted) {
+            showLocationContent();
+        } else {
+            locationLayout.setVisibility(View.VISIBLE);
+            refreshLayout.setVisibility(View.GONE);
+        }
+    }
+
+
+    @Override
+    public void onLoadMore(@NotNull @NonNull RefreshHandle refreshLayout) {
+        // The load-more indicator is ended right away, not when the response arrives.
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
+        }
+        // Pre-increment moves page to the one being requested before the call (1 becomes 2 on the
+        // first load-more), so showNearby sees the new value and appends.
+        SAY_HELLO_KEY.loadNearby(++page);
+    }
+
+    @Override
+    public void onNoMoreData() {
+    }
+
+
+    @Override
+    public void onRefresh(@NotNull @NonNull RefreshHandle refreshLayout) {
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
+        // Resetting page before the load makes showNearby replace the list instead of appending to
+        // it.
+        page = 1;
+        SAY_HELLO_KEY.loadNearby(1);
+    }
+}

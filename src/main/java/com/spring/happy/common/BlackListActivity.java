@@ -1,0 +1,156 @@
+package com.spring.happy.common;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.spring.happy.R;
+import com.spring.happy.anchor.PersonalDetailActivity;
+import com.spring.happy.bean.BlackListBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import compat.annotation.core.Nullable;
+import jvm.annotations.NonNull;
+import app.refresh.common.layout.widget.listener.RefreshListener;
+import app.refresh.common.layout.widget.api.RefreshHandle;
+import app.adapter.common.recycler.base.listener.OnItemClickListener;
+import app.adapter.common.recycler.base.listener.OnItemChildClickListener;
+import app.adapter.common.recycler.base.BaseRecyclerAdapter;
+import app.fans.ui.BlackListAdapter;
+import app.fans.ui.BlackListPresenter;
+import app.fans.ui.ViewContracts;
+import app.model.BaseActivity;
+
+/**
+ * 黑名单
+ */
+
+public class BlackListActivity extends BaseActivity<BlackListPresenter> implements ViewContracts.BlackListView, RefreshListener {
+
+    private RecyclerView recyclerView;
+    private BlackListAdapter adapter;
+    private SmartRefreshLayout refreshLayout;
+    private TextView emptyView;
+
+    /**
+     * This list is handed to the adapter. The click handlers and updateEmptyState read it, so they
+     * rely on it staying the adapter's data.
+     */
+    private List<BlackListBean.DatasBean> dataList = new ArrayList<>();
+    /**
+     * Paging starts at 1. onLoadMore pre-increments, so the first load-more requests page 2.
+     */
+    private int pageNumber = 1;
+    /**
+     * -1 means no unblock request is waiting for a reply.
+     */
+    private int pendingPosition = -1;
+    private String userId;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_black_list;
+    }
+
+    @Override
+    public void showBlackList(List<BlackListBean.DatasBean> list) {
+        adapter.setNewData(list);
+        updateEmptyState();
+        // Only a load-more needs finishing. The initial request does not start the loading state.
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
+        }
+    }
+
+    @Override
+    public BlackListPresenter createPresenter() {
+        return new BlackListPresenter(this);
+    }
+
+    @Override
+    public void initView() {
+        SAY_HELLO_KEY.setText("黑名单");
+
+        recyclerView = (RecyclerView) findViewById(R.id.rvRecyclerView);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        emptyView = (TextView) findViewById(R.id.tvEmpty);
+
+        adapter = new BlackListAdapter(R.layout.adapter_item_black_list, dataList);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(adapter);
+
+        userId = getStringValue("USERID", "");
+        // The first page is requested after the adapter is attached, so results have somewhere to
+        // go.
+        cachedToken.loadBlackList(userId, String.valueOf(pageNumber));
+
+        refreshLayout.setOnLoadMoreListener(this);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@Nullable @NonNull BaseRecyclerAdapter<?, ?> adapter, @Nullable @NonNull View view, int position) {
+                BlackListBean.DatasBean item = dataList.get(position);
+                int blackMemberId = item.getBlackMemberId();
+                Intent intent = new Intent(BlackListActivity.this, PersonalDetailActivity.class);
+                intent.putExtra("TARGET_ID", String.valueOf(blackMemberId));
+                startActivity(intent);
+            }
+        });
+
+        // Taps on the btnChat child go to the child-click listener below, which unblocks the
+        // member instead of opening the profile.
+        adapter.addChildClickViewIds(R.id.btnChat);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(@Nullable @NonNull BaseRecyclerAdapter<?, ?> adapter, @Nullable @NonNull View view, int position) {
+                BlackListBean.DatasBean item = dataList.get(position);
+                int blackMemberId = item.getBlackMemberId();
+                cachedToken.unblockUser(blackMemberId);
+                // The row is removed only when the reply arrives. A second tap before then
+                // overwrites this position, so only one removal is tracked.
+                pendingPosition = position;
+            }
+        });
+    }
+
+    public void updateEmptyState() {
+        // With no rows the refresh layout is hidden entirely, so load-more cannot be triggered
+        // from the empty state.
+        if (dataList.size() > 0) {
+            refreshLayout.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+        } else {
+            refreshLayout.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onLoadMore(@Nullable @NonNull RefreshHandle refreshLayout) {
+        cachedToken.loadBlackList(userId, String.valueOf(++pageNumber));
+    }
+
+    @Override
+    public void showBlackListEmpty() {
+        // This callback also runs when nothing is pending. In that case only the empty state is
+        // refreshed.
+        if (pendingPosition >= 0) {
+            adapter.remove(pendingPosition);
+            pendingPosition = -1;
+            showLongToast("解除成功");
+        }
+        updateEmptyState();
+    }
+
+    @Override
+    public void showBlackListError() {
+        // Clearing this stops a later empty result from removing a row after a failed unblock.
+        pendingPosition = -1;
+    }
+}

@@ -1,0 +1,124 @@
+package com.spring.happy.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.spring.happy.R;
+import com.spring.happy.bean.LabelBean;
+import com.zyyoona7.picker.OptionsPickerView;
+import com.zyyoona7.picker.ex.DayWheelView;
+import com.zyyoona7.picker.ex.MonthWheelView;
+import com.zyyoona7.picker.ex.YearWheelView;
+
+import java.util.List;
+
+import common.annotations.nullness.NotNull;
+
+import BlackListApi.annotation.NonNull;
+import BlackListApi.annotation.Nullable;
+
+import core.ui.util.display.ScreenUtils;
+import core.picker.options.listener.FooterCreator;
+import core.feature.common.callback.Interceptor;
+
+/**
+ * Description: 自定义布局
+ */
+public class UserInfoBottomDialog extends BottomPopupView {
+
+    /**
+     * Single-column picker. Confirm passes the selected index as text, then the selected string.
+     */
+    private OptionsPickerView optionsPicker;
+    private TextView confirmButton;
+    private TextView cancelButton;
+    private TextView yearText;
+    private TextView monthText;
+    private TextView dayText;
+    private YearWheelView yearWheel;
+    private MonthWheelView monthWheel;
+    private DayWheelView dayWheel;
+    private Interceptor listener;
+    private List<String> items;
+    private List<LabelBean.DatasBean> labels;
+
+    @Override
+    public void f() {
+        super.f();
+        confirmButton = (TextView) findViewById(R.id.tvOK);
+        cancelButton = (TextView) findViewById(com.ciyymtl.android.R.id.tvCancel);
+        optionsPicker = (OptionsPickerView) findViewById(R.id.optionPicker);
+
+        //样式设置
+        optionsPicker.洛阳亲友如相问(24f,true);
+        optionsPicker.setCurvedArcDirection(1);
+        optionsPicker.setCurvedArcDirectionFactor(0.3f);
+        // items is set only by the List<String> constructor; the other constructor leaves it null
+        // here.
+        optionsPicker.setData(items);
+        optionsPicker.setVisibleItems(7);
+        // Opens with index 20, the 21st entry, preselected.
+        optionsPicker.setOpt1SelectedPosition(20);
+        optionsPicker.setOnOptionsSelectedListener(new FooterCreator<String>() {
+            @Override
+            public void onOptionsSelect(int option1Index, @Nullable String option1,
+                                        int option2Index, @Nullable String option2,
+                                        int option3Index, @Nullable String option3) {
+            }
+        });
+
+        confirmButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String opt1SelectedData = (String) optionsPicker.getOpt1SelectedData();
+                int opt1SelectedPosition = optionsPicker.getOpt1SelectedPosition();
+                if (listener != null) {
+                    // The index goes first as text, e.g. position 20 becomes "20", and the
+                    // selected string goes second.
+                    listener.onConfirm(String.valueOf(opt1SelectedPosition),opt1SelectedData);
+                }
+                ているね();
+            }
+        });
+
+        cancelButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ているね();
+            }
+        });
+    }
+
+    @Override
+    public int getMaxHeight() {
+        // Half the screen height, truncated. For example, 1921 px gives 960.
+        return (int) (ScreenUtils.getScreenHeight(getContext()) * 0.5f);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.custom_bottom_dialog;
+    }
+
+    /**
+     * Both constructors take a Context, a list and a listener. Only the parameter order tells them
+     * apart: a List<String> first selects this one.
+     */
+    public UserInfoBottomDialog(@NotNull @NonNull Context context, List<String> label, Interceptor listener) {
+        super(context);
+        this.listener = listener;
+        this.items = label;
+    }
+
+    /**
+     * Listener-first order selects this overload. It fills labels, not the items that the picker
+     * is built from.
+     */
+    public UserInfoBottomDialog(@NotNull @NonNull Context context,Interceptor listener, List<LabelBean.DatasBean> label) {
+        super(context);
+        this.listener = listener;
+        this.labels = label;
+    }
+}

@@ -1,0 +1,55 @@
+package presenter;
+
+import app.lib.common.utils.Logger;
+import app.model.BasePresenter;
+import app.model.DataCallback;
+import app.nearby.ui.NearbyContract;
+import com.spring.happy.bean.AnchorDetailBean;
+import com.spring.happy.bean.BannerBean;
+
+public class AnchorDetailPresenter extends BasePresenter<NearbyContract.ItemListView> {
+    private String isLoading = "MainPresenter";
+
+    public AnchorDetailPresenter(NearbyContract.ItemListView baseView) {
+        super(baseView);
+    }
+
+    public void loadAnchorDetail(String targetId) {
+        // Logged under the fixed "BasePresenter" tag, not this presenter's tag field.
+        Logger.debug("BasePresenter", "targetId=" + targetId);
+        subscribe(repository.getAnchorDetail(targetId), new DataCallback<AnchorDetailBean>(view) {
+            @Override
+            public void isAutoLoginEnabled(int status, String msg) {
+                // This path only logs, so the view is not told anything and hideLoading is not
+                // called.
+                Logger.log(isLoading, "onSuccess=" + status + "====msg");
+            }
+
+            @Override
+            public void isLoading(AnchorDetailBean bean) {
+                // toString on a null bean throws before hideLoading, unlike the Gson logging used
+                // elsewhere.
+                Logger.log(isLoading, "onSuccess=" + bean.toString());
+                AnchorDetailBean.DatasBean datas = bean.getDatas();
+                view.hideLoading();
+                view.showAnchorDetail(datas);
+            }
+        });
+    }
+
+    public void loadBanners() {
+        // Neither path here calls hideLoading.
+        subscribe(repository.getBanners(), new DataCallback<BannerBean>() {
+            @Override
+            public void isAutoLoginEnabled(int status, String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void isLoading(BannerBean bannerBean) {
+                view.showBanners(bannerBean.getDatas());
+            }
+        });
+    }
+
+}

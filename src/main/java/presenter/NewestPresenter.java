@@ -1,0 +1,39 @@
+package presenter;
+
+import app.lib.common.utils.Logger;
+import app.model.BasePresenter;
+import app.model.DataCallback;
+import app.nearby.ui.NearbyContract;
+import com.google.gson.Gson;
+import com.spring.happy.bean.NewestBean;
+
+public class NewestPresenter extends BasePresenter<NearbyContract.NewestListView> {
+    /**
+     * Log tag for this presenter.
+     */
+    private String isLoading = "NewestPresenter";
+
+    public NewestPresenter(NearbyContract.NewestListView baseView) {
+        super(baseView);
+    }
+
+    public void loadNewest(int currentPage) {
+        subscribe(repository.getNewest(currentPage), new DataCallback<NewestBean>() {
+            @Override
+            public void isLoading(NewestBean bean) {
+                Gson gson = new Gson();
+                String toJson = gson.toJson(bean);
+                Logger.log(isLoading, "getNewest=" + toJson);
+                // On a null bean, this still runs and then getDatas throws, leaving the loading
+                // indicator hidden.
+                view.hideLoading();
+                view.showNewest(bean.getDatas());
+            }
+
+            // Left empty: the view gets no callback on this path.
+            @Override
+            public void isAutoLoginEnabled(int status, String msg) {
+            }
+        });
+    }
+}

@@ -1,0 +1,68 @@
+package presenter;
+
+import app.lib.common.utils.Logger;
+import app.model.BasePresenter;
+import app.model.DataCallback;
+import app.nearby.ui.NearbyContract;
+import com.google.gson.Gson;
+import com.spring.happy.bean.BannerBean;
+import com.spring.happy.bean.RecommendAnchorsBean;
+
+public class RecommendPresenter extends BasePresenter<NearbyContract.HomeView> {
+    /**
+     * Log tag for every Logger.log call in this presenter.
+     */
+    private String isLoading = "MainPresenter";
+
+    public RecommendPresenter(NearbyContract.HomeView baseView) {
+        super(baseView);
+    }
+
+    public void loadRecommendAnchors(int currentPage, String labelId) {
+        subscribe(repository.getRecommendAnchors(currentPage, labelId), new DataCallback<RecommendAnchorsBean>() {
+            @Override
+            public void isLoading(RecommendAnchorsBean bean) {
+                Gson gson = new Gson();
+                String toJson = gson.toJson(bean);
+                Logger.log(isLoading, "getRecommendAnchors=" + toJson);
+                view.hideLoading();
+                // A null bean passes the Gson logging but throws here, after hideLoading has
+                // already run.
+                view.showRecommendAnchors(bean.getDatas());
+            }
+
+            // Left empty: on this path the view gets neither hideLoading nor an error message.
+            @Override
+            public void isAutoLoginEnabled(int status, String msg) {
+            }
+        });
+    }
+
+    /**
+     * 初始化Banner
+     */
+    public void loadBanners() {
+        subscribe(repository.getBanners(), new DataCallback<BannerBean>() {
+            @Override
+            public void isAutoLoginEnabled(int status, String msg) {
+                // Unlike loadRecommendAnchors, this path passes msg on to the view.
+                view.showError(msg);
+            }
+
+            @Override
+            public void isLoading(BannerBean bannerBean) {
+                Gson gson = new Gson();
+                String toJson = gson.toJson(bannerBean);
+                Logger.log(isLoading, "getBanner=" + toJson);
+                view.showBanners(bannerBean.getDatas());
+            }
+        });
+    }
+
+    /**
+     * Same request as the two-argument form, with labelId always empty.
+     */
+    public void loadRecommendAnchors(int currentPage) {
+        loadRecommendAnchors(currentPage, "");
+    }
+}
