@@ -13,6 +13,11 @@ import android.os.Vibrator;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.spring.happy.R;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -24,16 +29,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import app.data.local.prefs.Preferences;
-import app.main.ui.util.ChatMessageHandler;
+import androidx.annotation.NonNull;
+import com.hjq.permissions.XXPermissions;
+
+import app.data.local.prefs.SpUtils;
+import app.feature.im.message.ChatMessageHandler;
 import app.message.PopupHelper;
 import app.message.ThemeUtils;
-import app.support.util.PermissionUtils;
-import u6c5fu5357u53efu91c7u83b2.u827au672fu6b4cu66f2u6240u5177u6709.i;
-import u767du65e5u4f9du5c71u5c3d.u3066u3044u308bu306d.u4e2du56fdu53e4u8bd7u8bcd.u827au672fu6b4cu66f2u6240u5177u6709.u83b2u53f6u4f55u7530u7530.u4e2du56fdu53e4u8bd7u8bcd.u83b2u53f6u4f55u7530u7530_2;
-import u767du65e5u4f9du5c71u5c3d.u3066u3044u308bu306d.u4e2du56fdu53e4u8bd7u8bcd.u827au672fu6b4cu66f2u6240u5177u6709.u83b2u53f6u4f55u7530u7530.u4e2du56fdu53e4u8bd7u8bcd.u9ec4u6cb3u5165u6d77u6d41_2;
-import u767du65e5u4f9du5c71u5c3d.u3066u3044u308bu306d.u4e2du56fdu53e4u8bd7u8bcd.u827au672fu6b4cu66f2u6240u5177u6709.u83b2u53f6u4f55u7530u7530.u83b2u53f6u4f55u7530u7530.u6c5fu5357u53efu91c7u83b2_2;
-import u767du65e5u4f9du5c71u5c3d.u3066u3044u308bu306d.u4e2du56fdu53e4u8bd7u8bcd.u827au672fu6b4cu66f2u6240u5177u6709.u83b2u53f6u4f55u7530u7530.u83b2u53f6u4f55u7530u7530.u827au672fu6b4cu66f2u6240u5177u6709_2;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.player.VideoViewConfig;
@@ -120,7 +122,7 @@ public class BaseApplication extends Application {
 
     //页面字体设置不随系统而改变
     @Override
-    public void onConfigurationChanged(@i Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
         // Calling getResources resets the scale before super sees the change.
         if(newConfig.fontScale != 1) {
             getResources();
@@ -137,7 +139,7 @@ public class BaseApplication extends Application {
 
         mVibrator =(Vibrator) context.getSystemService(Service.VIBRATOR_SERVICE);
 
-        PermissionUtils.isAgreementChecked(true);
+        XXPermissions.setScopedStorage(true);
 
         //缓存设置
         File httpCacheDir = new File(getCacheDir(), "https");
@@ -153,7 +155,7 @@ public class BaseApplication extends Application {
         String channel = PopupHelper.getChannel(this);
         // Umeng and push start only once key_agreement is stored as true; otherwise both are
         // skipped for this launch.
-        if(Preferences.getInstance().getBoolean("key_agreement", false)){
+        if(SpUtils.getInstance().getBoolean("key_agreement", false)){
             //在适合的场景下调用 um初始化
             UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", channel);
             ThemeUtils.init(this);
@@ -176,7 +178,7 @@ public class BaseApplication extends Application {
                 super.onRecvNewMessage(msg);
 
                 // Uses the application context, since this listener lives as long as the process.
-                ChatMessageHandler.callback().handleMessage(msg, getAppContext());
+                ChatMessageHandler.getInstance().handleMessage(msg, getAppContext());
             }
 
         });
@@ -201,18 +203,18 @@ public class BaseApplication extends Application {
 
     static {
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new u6c5fu5357u53efu91c7u83b2_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public u83b2u53f6u4f55u7530u7530_2 中国古诗词(Context context, u9ec4u6cb3u5165u6d77u6d41_2 layout) {
-                layout.B(R.color.colorPrimary, android.R.color.white);
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
                 return new ClassicsHeader(context);
             }
         });
 
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new u827au672fu6b4cu66f2u6240u5177u6709_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public u767du65e5u4f9du5c71u5c3d.u3066u3044u308bu306d.u4e2du56fdu53e4u8bd7u8bcd.u827au672fu6b4cu66f2u6240u5177u6709.u83b2u53f6u4f55u7530u7530.u4e2du56fdu53e4u8bd7u8bcd.u6c5fu5357u53efu91c7u83b2_2 中国古诗词(Context context, u9ec4u6cb3u5165u6d77u6d41_2 layout) {
-                return new ClassicsFooter(context).平明送客楚山孤(20);
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context).setDrawableSize(20);
             }
         });
     }
