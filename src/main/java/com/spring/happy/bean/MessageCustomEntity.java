@@ -2,9 +2,9 @@ package com.spring.happy.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.ui.base.listlayout.base.item.FooterCreator;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class MessageCustomEntity implements FooterCreator {
+public class MessageCustomEntity implements MultiItemEntity {
     /**
      * Status codes 0 to 6 form one run. The read, delete and revoke codes sit apart at 0x111 to
      * 0x113 (273 to 275), so they cannot collide with that run. MessageEntity defines the same

@@ -14,7 +14,7 @@ import com.tencent.imsdk.v2.V2TIMVideoElem;
 
 import java.util.List;
 
-import app.ui.base.listlayout.base.item.FooterCreator;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Extends the IM SDK's V2TIMMessage but keeps every value in its own fields. Each overridden
@@ -22,7 +22,7 @@ import app.ui.base.listlayout.base.item.FooterCreator;
  * object is not consulted. Data must be copied in through the setters. A fresh instance returns
  * null, 0 or false from every getter except getItemType().
  */
-public class MessageEntity extends V2TIMMessage implements FooterCreator {
+public class MessageEntity extends V2TIMMessage implements MultiItemEntity {
     /**
      * Same names and numbers as in MessageCustomEntity. Keep the two in step so a code means the
      * same thing in both classes.

@@ -1,0 +1,76 @@
+package com.spring.happy.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Withdrawal records.
+ */
+public class WithdrawRecordBean {
+
+    @SerializedName("datas")
+    private List<DatasBean> datas;
+    @SerializedName("message")
+    private String message;
+    @SerializedName("status")
+    private String status;
+
+    public List<DatasBean> getDatas() {
+        return datas;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setDatas(List<DatasBean> datas) {
+        this.datas = datas;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public static class DatasBean {
+
+        @SerializedName("amount")
+        private String amount;
+        @SerializedName("createTime")
+        private String createTime;
+        @SerializedName("status")
+        private String status;
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+    }
+}
