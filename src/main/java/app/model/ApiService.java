@@ -5,26 +5,27 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.spring.happy.R;
 import com.spring.happy.base.BaseApplication;
 import com.spring.happy.dialog.HelpDialog;
 import com.spring.happy.dialog.NoticeDialog;
 import com.spring.happy.dialog.PermissionIntroDialog;
 
-import framework.annotation.Nullable;
-import app.model.BaseDialogActivity;
+import androidx.annotation.Nullable;
 
 import app.dialog.ActionListener;
 import app.message.ClickFilter;
-import app.core.common.util.LogUtil;
-import app.lib.common.util.SpUtils;
+import app.data.local.prefs.SpUtils;
+import app.lib.common.utils.Logger;
 import app.lib.common.util.ToastUtil;
-import app.popup.core.PopupHelper.DialogBuilder;
-import app.popup.core.enums.AnimationType;
 
 // 基类：提供通用功能
-public class ApiService extends BaseDialogActivity {
+public class ApiService extends AppCompatActivity {
     /**
      * Evaluated per instance from the runtime class, so each subclass logs under its own simple
      * name.
@@ -60,12 +61,12 @@ public class ApiService extends BaseDialogActivity {
         });
         // Back press and outside touches are both set not to dismiss, so closing is left to the
         // dialog's own controls.
-        new DialogBuilder(this)
-                .setAnimation(AnimationType.ScaleAlphaFromCenter)
-                .setDestroyOnDismiss(false)
-                .setDismissOnBackPressed(Boolean.FALSE)
-                .setDismissOnTouchOutside(Boolean.FALSE)
-                .setContent(dialog)
+        new XPopup.Builder(this)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .isDestroyOnDismiss(false)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(dialog)
                 .show();
         return dialog;
     }
@@ -86,12 +87,12 @@ public class ApiService extends BaseDialogActivity {
                 tvDesc.setText(desc);
             }
         });
-        new DialogBuilder(this)
-                .setAnimation(AnimationType.ScaleAlphaFromCenter)
-                .setDestroyOnDismiss(false)
-                .setDismissOnBackPressed(Boolean.FALSE)
-                .setDismissOnTouchOutside(Boolean.FALSE)
-                .setContent(dialog)
+        new XPopup.Builder(this)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .isDestroyOnDismiss(false)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(dialog)
                 .show();
         return dialog;
     }
@@ -113,12 +114,12 @@ public class ApiService extends BaseDialogActivity {
                 ((TextView) dialog.findViewById(R.id.tvOK)).setText(content);
             }
         });
-        new DialogBuilder(this)
-                .setAnimation(AnimationType.ScaleAlphaFromCenter)
-                .setDestroyOnDismiss(false)
-                .setDismissOnBackPressed(Boolean.FALSE)
-                .setDismissOnTouchOutside(Boolean.FALSE)
-                .setContent(dialog)
+        new XPopup.Builder(this)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .isDestroyOnDismiss(false)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(dialog)
                 .show();
         return dialog;
     }
@@ -139,16 +140,16 @@ public class ApiService extends BaseDialogActivity {
                 tvDesc.setText(desc);
                 tv.setText(content);
                 ((TextView) dialog.findViewById(R.id.tvOK)).setText(okText);
-                TextView tvCancel = ((TextView) dialog.findViewById(com.ciyymtl.android.R.id.tvCancel));
+                TextView tvCancel = ((TextView) dialog.findViewById(R.id.tvCancel));
                 tvCancel.setText(cancelText);
             }
         });
-        new DialogBuilder(this)
-                .setAnimation(AnimationType.ScaleAlphaFromCenter)
-                .setDestroyOnDismiss(false)
-                .setDismissOnBackPressed(Boolean.FALSE)
-                .setDismissOnTouchOutside(Boolean.FALSE)
-                .setContent(dialog)
+        new XPopup.Builder(this)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .isDestroyOnDismiss(false)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(dialog)
                 .show();
         return dialog;
     }
@@ -169,22 +170,22 @@ public class ApiService extends BaseDialogActivity {
                 }
             }
         });
-        new DialogBuilder(this)
-                .setAnimation(AnimationType.ScaleAlphaFromCenter)
-                .setDestroyOnDismiss(false)
-                .setDismissOnBackPressed(Boolean.FALSE)
-                .setDismissOnTouchOutside(Boolean.FALSE)
-                .setContent(dialog)
+        new XPopup.Builder(this)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .isDestroyOnDismiss(false)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(dialog)
                 .show();
     }
 
     public void showPopup(BasePopupView popupView) {
-        new DialogBuilder(this)
-                .setAnimation(AnimationType.ScaleAlphaFromCenter)
-                .setDestroyOnDismiss(false)
-                .setDismissOnBackPressed(Boolean.FALSE)
-                .setDismissOnTouchOutside(Boolean.FALSE)
-                .setContent(popupView)
+        new XPopup.Builder(this)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .isDestroyOnDismiss(false)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(popupView)
                 .show();
     }
 
@@ -199,12 +200,12 @@ public class ApiService extends BaseDialogActivity {
                 desc_tv.setText(desc);
             }
         });
-        new DialogBuilder(this)
-                .setAnimation(AnimationType.ScaleAlphaFromCenter)
-                .setDestroyOnDismiss(false)
-                .setDismissOnBackPressed(Boolean.FALSE)
-                .setDismissOnTouchOutside(Boolean.FALSE)
-                .setContent(dialog)
+        new XPopup.Builder(this)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .isDestroyOnDismiss(false)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(dialog)
                 .show();
     }
 
@@ -230,12 +231,12 @@ public class ApiService extends BaseDialogActivity {
                 }
             }
         });
-        new DialogBuilder(this)
-                .setAnimation(AnimationType.ScaleAlphaFromCenter)
-                .setDestroyOnDismiss(false)
-                .setDismissOnBackPressed(Boolean.FALSE)
-                .setDismissOnTouchOutside(Boolean.FALSE)
-                .setContent(dialog)
+        new XPopup.Builder(this)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .isDestroyOnDismiss(false)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(dialog)
                 .show();
     }
 
@@ -314,19 +315,19 @@ public class ApiService extends BaseDialogActivity {
      * The log tag is the class name plus "=>", for example "ApiService=>".
      */
     public void logVerbose(String message) {
-        LogUtil.INSTANCE.v(tag + "=>", message);
+        Logger.INSTANCE.v(tag + "=>", message);
     }
 
     public void logDebug(String message) {
-        LogUtil.INSTANCE.d(tag + "=>", message);
+        Logger.INSTANCE.d(tag + "=>", message);
     }
 
     public void logInfo(String message) {
-        LogUtil.INSTANCE.i(tag + "=>", message);
+        Logger.INSTANCE.i(tag + "=>", message);
     }
 
     public void logWarn(String message) {
-        LogUtil.INSTANCE.w(tag + "=>", message);
+        Logger.INSTANCE.w(tag + "=>", message);
     }
 
     public void putIntValue(String key, int value) {

@@ -10,11 +10,19 @@ import android.util.TypedValue;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.spring.happy.MainActivity;
 import com.spring.happy.R;
@@ -33,32 +41,21 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-import support.annotation.NonNull;
-import support.annotation.Nullable;
-import support.appcompat.app.ActionBar;
-import support.core.content.ColorResolver;
-
-import app.api.UserSession;
 import app.dialog.ActionListener;
 import app.message.LocationHelper;
 import app.message.NetworkUtils;
 import app.message.ThemeUtils;
 
 import app.image.ImageEngineProvider;
-import app.permission.PermissionCallback;
-import app.permission.PermissionUtils;
 
-import events.core.bus.SensorHolder;
-
-import ui.popup.PopupFactory;
-import ui.popup.anim.AnimationStyle;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 加入以下功能：
  * 1. 使用Presenter来读取数据
  * 2. 对登录失效的错误进行统一处理
  */
-public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogActivity implements BaseView {
+public abstract class BaseActivity<T extends BasePresenter> extends ApiService implements BaseView {
 
     public boolean hasRecordPermission;
     public boolean hasCameraPermission;
@@ -181,7 +178,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
      * including the one that triggers logout.
      */
     @Override
-    public void onError(int errorCode, String msg) {
+    public void showError(int errorCode, String msg) {
         if (msg.contains("用户不存在")) {
             logoutUser();
         }
@@ -189,13 +186,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
     }
 
     /**
-     * This runs the same teardown sequence as onLoginExpired, so keep the two in step.
+     * This runs the same teardown sequence as onTokenExpired, so keep the two in step.
      */
     public void logoutUser() {
         MobclickAgent.onProfileSignOff();
         LocationHelper.getInstance(BaseActivity.this).stopLocation();
-        UserSession.clear();
-        SessionCache.BEAUTY_CONFIG_KEY.clear();
+        app.api.ApiService.release();
+        BaseFragment.messages.clear();
         clearUserInfo();
         logoutAndGoToLogin();
     }
@@ -207,15 +204,15 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
      * lets the gallery open without the capture option.
      */
     public void requestImagePicker(Context context, boolean needCrop) {
-        if (!PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)) {
+        if (!XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
             showPermissionIntroList(new String[]{getString(R.string.permission_storate_title),
                     getString(R.string.permission_camera_title)}, new String[]{getString(R.string.permission_storate_desc),
                     getString(R.string.permission_camera_desc)}, new ActionListener() {
                 @Override
                 public void onConfirm() {
-                    PermissionUtils.with(context)
-                            .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                            .callback(new PermissionCallback() {
+                    XXPermissions.with(context)
+                            .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                            .request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     // When only some permissions are granted, the camera being
@@ -253,13 +250,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
 
                 }
             });
-        } else if (!PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)) {
+        } else if (!XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
             showPermissionIntroDialog(getString(R.string.permission_storate_title), getString(R.string.permission_storate_desc), new ActionListener() {
                 @Override
                 public void onConfirm() {
-                    PermissionUtils.with(context)
-                            .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .callback(new PermissionCallback() {
+                    XXPermissions.with(context)
+                            .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     hasStoragePermission = true;
@@ -280,13 +277,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
                     openImagePicker(true, needCrop);
                 }
             });
-        } else if (!PermissionUtils.hasPermission(this, Manifest.permission.CAMERA) && PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        } else if (!XXPermissions.isGranted(this, Manifest.permission.CAMERA) && XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showPermissionIntroDialog(getString(R.string.permission_camera_title), getString(R.string.permission_camera_desc), new ActionListener() {
                 @Override
                 public void onConfirm() {
-                    PermissionUtils.with(context)
-                            .permissions(Manifest.permission.CAMERA)
-                            .callback(new PermissionCallback() {
+                    XXPermissions.with(context)
+                            .permission(Manifest.permission.CAMERA)
+                            .request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     hasCameraPermission = true;
@@ -318,10 +315,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
         // The popup is built lazily and is not cancellable. The isShown check stops repeated calls
         // from showing it twice.
         if (loadingPopup == null) {
-            loadingPopup = new PopupFactory.Builder(BaseActivity.this)
-                    .setCancelable(false)
-                    .setDismissOnTouchOutside(false)
-                    .buildLoading();
+            loadingPopup = new XPopup.Builder(BaseActivity.this)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asLoading();
         }
         if (!loadingPopup.isShown()) {
             loadingPopup.show();
@@ -339,12 +336,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
     }
 
     @Override
-    public void onLoadStart() {
+    public void showEmpty() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void showContent() {
 
     }
 
@@ -352,15 +349,15 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
      * Follows the same four permission paths as requestImagePicker, but ends in openVideoPicker.
      */
     public void requestVideoPicker(Context context) {
-        if (!PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)) {
+        if (!XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
             showPermissionIntroList(new String[]{getString(R.string.permission_storate_title),
                     getString(R.string.permission_camera_title)}, new String[]{getString(R.string.permission_storate_desc),
                     getString(R.string.permission_camera_desc)}, new ActionListener() {
                 @Override
                 public void onConfirm() {
-                    PermissionUtils.with(context)
-                            .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                            .callback(new PermissionCallback() {
+                    XXPermissions.with(context)
+                            .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                            .request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     if (all) {
@@ -393,13 +390,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
 
                 }
             });
-        } else if (!PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)) {
+        } else if (!XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
             showPermissionIntroDialog(getString(R.string.permission_storate_title), getString(R.string.permission_storate_desc), new ActionListener() {
                 @Override
                 public void onConfirm() {
-                    PermissionUtils.with(context)
-                            .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .callback(new PermissionCallback() {
+                    XXPermissions.with(context)
+                            .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     hasStoragePermission = true;
@@ -418,13 +415,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
                     openVideoPicker(true);
                 }
             });
-        } else if (!PermissionUtils.hasPermission(this, Manifest.permission.CAMERA) && PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        } else if (!XXPermissions.isGranted(this, Manifest.permission.CAMERA) && XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showPermissionIntroDialog(getString(R.string.permission_camera_title), getString(R.string.permission_camera_desc), new ActionListener() {
                 @Override
                 public void onConfirm() {
-                    PermissionUtils.with(context)
-                            .permissions(Manifest.permission.CAMERA)
-                            .callback(new PermissionCallback() {
+                    XXPermissions.with(context)
+                            .permission(Manifest.permission.CAMERA)
+                            .request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     hasCameraPermission = true;
@@ -472,20 +469,20 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
     }
 
     public int resolveColor(int colorId) {
-        return ColorResolver.getColor(this, colorId);
+        return ContextCompat.getColor(this, colorId);
     }
 
     /**
      * Clears the location, session and cached user state before redirecting to the login screen.
      */
     @Override
-    public void onLoginExpired() {
+    public void onTokenExpired() {
         MobclickAgent.onProfileSignOff();
         showLongToast("登录已失效，请重新登录");
         LocationHelper.getInstance(BaseActivity.this).stopLocation();
 
-        UserSession.clear();
-        SessionCache.BEAUTY_CONFIG_KEY.clear();
+        app.api.ApiService.release();
+        BaseFragment.messages.clear();
         clearUserInfo();
         logoutAndGoToLogin();
     }
@@ -521,7 +518,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
     public abstract void initView();
 
     @Override
-    public void showInsufficientBalanceDialog() {
+    public void showRechargeDialog() {
         NoticeDialog noticeDialog = new NoticeDialog(this, new ActionListener() {
             @Override
             public void onConfirm() {
@@ -551,22 +548,22 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
             }
         });
         // Back press and cancel are disabled, so only the dialog's own buttons close it.
-        new PopupFactory.Builder(this)
-                .popupAnimation(AnimationStyle.ScaleAlphaFromCenter)
-                .setCancelable(false)
-                .setDismissOnBackPress(false)
+        new XPopup.Builder(this)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
 
-                .setView(noticeDialog)
+                .asCustom(noticeDialog)
                 .show();
     }
 
     @Override
-    public void onTypeChanged(String type) {
+    public void showTitle(String type) {
 
     }
 
     @Override
-    public void onVersionLoaded(VersionBean.DatasBean version) {
+    public void showVersion(VersionBean.DatasBean version) {
 
     }
 
@@ -576,17 +573,17 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showMessage(String message) {
 
     }
 
     @Override
-    public void onResult(ResultHolder resultHolder) {
+    public void setResult(ResultHolder resultHolder) {
 
     }
 
     @Override
-    public void onComplete() {
+    public void onFinish() {
 
     }
 
@@ -603,9 +600,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
         setContentView(getLayoutId());
         // These flags hold a snapshot from creation time. The permission callbacks set them to
         // true later, but nothing here ever sets them back to false.
-        hasCameraPermission = PermissionUtils.hasPermission(this, Manifest.permission.CAMERA);
-        hasStoragePermission = PermissionUtils.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        hasRecordPermission = PermissionUtils.hasPermission(this, Manifest.permission.RECORD_AUDIO);
+        hasCameraPermission = XXPermissions.isGranted(this, Manifest.permission.CAMERA);
+        hasStoragePermission = XXPermissions.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        hasRecordPermission = XXPermissions.isGranted(this, Manifest.permission.RECORD_AUDIO);
         Toolbar toolBar = findViewById(R.id.toolBar);
 
         titleView = findViewById(R.id.tvTitle);
@@ -667,7 +664,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
     @Override
     public void onPause() {
         super.onPause();
-        pauseTasks();
+        resetAppIfNeeded();
     }
 
     @Override
@@ -688,7 +685,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
         // Registration in onStart and unregistration in onStop must stay paired.
         // isStatusBarTransparent should return the same value at both points.
         if (isStatusBarTransparent()) {
-            SensorHolder.getInstance().register(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -696,7 +693,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseDialogAc
     public void onStop() {
         super.onStop();
         if (isStatusBarTransparent()) {
-            SensorHolder.getInstance().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -5,7 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import com.spring.happy.R;
 import com.spring.happy.base.BaseApplication;
@@ -13,20 +19,12 @@ import com.spring.happy.common.WalletActivity;
 import com.spring.happy.dialog.NoticeDialog;
 import com.spring.happy.dialog.TipsIntroDialog;
 
-import support.annotation.Nullable;
-
 import app.dialog.ActionListener;
-import app.emoji.text.AnalyticsTracker;
 import app.message.ClickFilter;
 import app.message.NetworkUtils;
 
-import common.util.Logger2;
-import common.util.SpUtils;
-
-import support.app.base.ColorHelper;
-import support.content.res.ColorResolver;
-import ui.popup.Popup.DialogBuilder;
-import ui.popup.enums.DialogAnimation;
+import app.data.local.prefs.SpUtils;
+import app.lib.common.utils.Logger;
 
 /**
  * Fragment基类，封装偏好存储、提示、日志及弹窗等常用方法。
@@ -40,7 +38,7 @@ public class BaseEmotionFragment extends Fragment {
      */
     public String isAgreementChecked = getClass().getSimpleName();
 
-    public ColorHelper cachedToken;
+    public FragmentActivity cachedToken;
 
     @Override
     public void onAttach(Context context) {
@@ -65,7 +63,7 @@ public class BaseEmotionFragment extends Fragment {
         Fragment fragment = null;
         try {
             fragment = (Fragment) clazz.newInstance();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -91,13 +89,13 @@ public class BaseEmotionFragment extends Fragment {
     }
 
     public void showToast(String msg) {
-        Logger2.show(msg);
+        Logger.show(msg);
     }
     public void showToastRes(int msgId) {
         showToast(getString(msgId));
     }
     public void logInfo(String msg) {
-        Logger2.log(msg);
+        Logger.log(msg);
     }
 
     /**
@@ -135,7 +133,7 @@ public class BaseEmotionFragment extends Fragment {
     }
 
     public int getColor(int colorId) {
-        return ColorResolver.getColor(cachedToken, colorId);
+        return ContextCompat.getColor(cachedToken, colorId);
     }
 
     public void putStringValue(String name, String str) {
@@ -175,11 +173,11 @@ public class BaseEmotionFragment extends Fragment {
             }
         });
 
-        new DialogBuilder(cachedToken)
-                .setAnimation(DialogAnimation.ScaleAlphaFromCenter)
-                .setDismissOnBack(false)
-                .setDismissOnOutside(false)
-                .attach(dialog)
+        new XPopup.Builder(cachedToken)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(dialog)
                 .show();
     }
 
@@ -196,7 +194,7 @@ public class BaseEmotionFragment extends Fragment {
     }
 
     public int getColorValue(int color) {
-        return ColorResolver.getColor(cachedToken, color);
+        return ContextCompat.getColor(cachedToken, color);
     }
 
     public boolean checkDoubleClick() {
@@ -211,24 +209,24 @@ public class BaseEmotionFragment extends Fragment {
     }
 
     public void logDebug(String content) {
-        AnalyticsTracker.isDebugMode.debug(isAgreementChecked + "=>", content);
+        Logger.isDebugMode.debug(isAgreementChecked + "=>", content);
     }
 
     public void logError(String content) {
-        AnalyticsTracker.isDebugMode.error(isAgreementChecked + "=>", content);
+        Logger.isDebugMode.error(isAgreementChecked + "=>", content);
     }
 
     public void logInfoMessage(String content) {
-        AnalyticsTracker.isDebugMode.info(isAgreementChecked + "=>", content);
+        Logger.isDebugMode.info(isAgreementChecked + "=>", content);
     }
 
     public void logWarn(String msg) {
         // Unlike the other log methods, this tag has no "=>" separator.
-        AnalyticsTracker.isDebugMode.warn(isAgreementChecked, msg);
+        Logger.isDebugMode.warn(isAgreementChecked, msg);
     }
 
     public void logVerbose(String content) {
-        AnalyticsTracker.isDebugMode.verbose(isAgreementChecked + "=>", content);
+        Logger.isDebugMode.verbose(isAgreementChecked + "=>", content);
     }
 
     public void putInt(String key, int value) {
@@ -243,13 +241,13 @@ public class BaseEmotionFragment extends Fragment {
         TipsIntroDialog dialog;
         dialog = new TipsIntroDialog(cachedToken, listener);
 
-        DialogBuilder builder = new DialogBuilder(cachedToken)
-                .setAnimation(DialogAnimation.ScaleAlphaFromCenter)
-                .setDismissOnBack(false)
-                .setDismissOnOutside(false)
-                .setAutoDismiss(false);
+        XPopup.Builder builder = new XPopup.Builder(cachedToken)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .autoDismiss(false);
 
-        builder.attach(dialog).show();
+        builder.asCustom(dialog).show();
         return dialog;
     }
 

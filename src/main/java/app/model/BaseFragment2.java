@@ -9,9 +9,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.spring.happy.R;
 import com.spring.happy.bean.VersionBean;
 import com.spring.happy.dialog.PermissionIntroDialog;
@@ -25,13 +30,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-import u6c5fu5357u53efu91c7u83b2.u606fu3057.u827au672fu6b4cu66f2u6240u5177u6709.u4e00u7247u51b0u5fc3u5728u7389u58f6;
-import u6c5fu5357u53efu91c7u83b2.u827au672fu6b4cu66f2u6240u5177u6709.j;
-
-import api.facade.ApiService;
 import app.message.InflaterFactory;
-import app.message.SensorListener;
-import app.dialog.PermissionCallback;
+import app.message.LocationHelper;
+import app.dialog.ActionListener;
 
 /**
  * Base fragment. onCreateView inflates getLayoutId(), then calls initListener, initView and
@@ -55,17 +56,17 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
      * titles and descs are parallel arrays. descs must be at least as long as titles, or indexing
      * it throws. The rows are added only when the dialog creates its view.
      */
-    public void showPermissionListDialog(String[] titles,String[] descs, PermissionCallback listener) {
-        PermissionIntroDialog dialog = new PermissionIntroDialog(context, R.layout.dialog_permission_intro_list, listener);
+    public void showPermissionListDialog(String[] titles,String[] descs, ActionListener listener) {
+        PermissionIntroDialog dialog = new PermissionIntroDialog(cachedToken, R.layout.dialog_permission_intro_list, listener);
         //设置自定义view的控件值
-        dialog.setOnCreateViewListener(new PermissionIntroDialog.ListenerAdapter() {
+        dialog.setOnCreateViewListener(new PermissionIntroDialog.OnCreateViewListener() {
             @Override
             public void onCreateView() {
                 LinearLayout container = dialog.getContainer();
                 for(int i=0;i<titles.length;i++){
                     // With a null parent, layout params on the item's root element are not
                     // applied.
-                    View item = View.inflate(context.getBaseContext(), R.layout.dialog_permission_intro_content_item, null);
+                    View item = View.inflate(cachedToken.getBaseContext(), R.layout.dialog_permission_intro_content_item, null);
                     TextView tvTitle = item.findViewById(R.id.tvTitle);
                     TextView tvDesc = item.findViewById(R.id.tvDesc);
                     tvTitle.setText(titles[i]);
@@ -74,17 +75,17 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
                 }
             }
         });
-        new u767du65e5u4f9du5c71u5c3d.u3053u306bu3082.u827au672fu6b4cu66f2u6240u5177u6709.u6c5fu5357u53efu91c7u83b2_2.u827au672fu6b4cu66f2u6240u5177u6709_2(context)
-                    .G(u767du65e5u4f9du5c71u5c3d.u3053u306bu3082.u827au672fu6b4cu66f2u6240u5177u6709.u9ec4u6cb3u5165u6d77u6d41.u827au672fu6b4cu66f2u6240u5177u6709_2.ScaleAlphaFromCenter)
-                    .x(false)
-                    .笑っているね(dialog)
-                    .l();
+        new XPopup.Builder(cachedToken)
+                    .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(dialog)
+                    .show();
     }
 
-    public void showPermissionDialog(String title,String desc,PermissionCallback listener) {
-        PermissionIntroDialog dialog = new PermissionIntroDialog(context, R.layout.dialog_permission_intro, listener);
+    public void showPermissionDialog(String title,String desc,ActionListener listener) {
+        PermissionIntroDialog dialog = new PermissionIntroDialog(cachedToken, R.layout.dialog_permission_intro, listener);
                 //设置自定义view的控件值
-                dialog.setOnCreateViewListener(new PermissionIntroDialog.ListenerAdapter() {
+                dialog.setOnCreateViewListener(new PermissionIntroDialog.OnCreateViewListener() {
                     @Override
                     public void onCreateView() {
                         // 对View中的控件赋值
@@ -94,20 +95,19 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
                         tvDesc.setText(desc);
                     }
                 });
-                new u767du65e5u4f9du5c71u5c3d.u3053u306bu3082.u827au672fu6b4cu66f2u6240u5177u6709.u6c5fu5357u53efu91c7u83b2_2.u827au672fu6b4cu66f2u6240u5177u6709_2(context)
-                        .G(u767du65e5u4f9du5c71u5c3d.u3053u306bu3082.u827au672fu6b4cu66f2u6240u5177u6709.u9ec4u6cb3u5165u6d77u6d41.u827au672fu6b4cu66f2u6240u5177u6709_2.ScaleAlphaFromCenter)
-                        .x(false)
-                        .笑っているね(dialog)
-                        .l();
+                new XPopup.Builder(cachedToken)
+                        .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(dialog)
+                        .show();
     }
 
     public void jumpTo(Class<? extends BaseActivity> jumpClazz) {
-        Intent intent =new Intent(context, jumpClazz);
+        Intent intent =new Intent(cachedToken, jumpClazz);
         startActivity(intent);
     }
 
     public View rootView;
-    public Bundle arguments;
     /**
      * clazz needs an accessible no-argument constructor. If it has none, the exception is only
      * printed, fragment stays null, and setArguments throws. The cast to T is unchecked, so a
@@ -117,7 +117,7 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
         Fragment fragment = null;
         try {
             fragment = (Fragment) clazz.newInstance();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -131,9 +131,8 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
     }
 
     @Override
-    public void onCreate(@j Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        arguments = getArguments();
     }
 
     @Override
@@ -154,7 +153,7 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
     private boolean visibleToUser = false;
 
     @Override
-    public void onViewCreated(View view, @j Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
         loadDataIfReady();
@@ -190,14 +189,14 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
     public abstract void loadData();
 
     @Override
-    public void onActivityCreated(@j Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        printLog("onDestroy=======");
+        logInfo("onDestroy=======");
     }
     @Override
     public void onDestroyView() {
@@ -205,9 +204,9 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @j ViewGroup container, @j Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Installed before the inflate below, so this layout is inflated with it in place.
-        InflaterFactory.install(context, inflater);
+        InflaterFactory.install(cachedToken, inflater);
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
@@ -222,19 +221,19 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
     }
 
     /**
-     * The session state is reset and the static rootView cleared before onSignOut and the IM
+     * The session state is reset and the static messages cleared before clearUserData and the IM
      * logout, which ends by opening the login screen.
      */
     @Override
-    public void onLoginExpired() {
+    public void onTokenExpired() {
         // 统计 退出登录账号
         MobclickAgent.onProfileSignOff();
 
         showToast("登录已失效，请重新登录");
-        SensorListener.getInstance(context).reset();
-        ApiService.reset();
-        BaseMvpFragment.rootView.clear();
-        onSignOut();
+        LocationHelper.getInstance(cachedToken).stopLocation();
+        app.api.ApiService.release();
+        BaseFragment.messages.clear();
+        clearUserData();
         logoutIm();
     }
 
@@ -276,7 +275,7 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
 
             }
         });
-        Intent intent = new Intent(context, LoginActivity.class);
+        Intent intent = new Intent(cachedToken, LoginActivity.class);
         // CLEAR_TASK only takes effect together with NEW_TASK. Together they drop the existing
         // task, so Back does not return to signed-in screens.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -305,20 +304,33 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
         sendAction("dismissLoadingDialog");
     }
 
+    /**
+     * The host activity owns the loading popup: "showLoadingDialog" and "dismissLoadingDialog"
+     * reach its showLoading and hideLoading when it is a BaseView.
+     */
+    public void sendAction(String action) {
+        if (!(cachedToken instanceof BaseView)) return;
+        if ("showLoadingDialog".equals(action)) {
+            ((BaseView) cachedToken).showLoading();
+        } else if ("dismissLoadingDialog".equals(action)) {
+            ((BaseView) cachedToken).hideLoading();
+        }
+    }
 
 
-    public void showDialog(u6c5fu5357u53efu91c7u83b2.u606fu3057.u827au672fu6b4cu66f2u6240u5177u6709.u6c5fu5357u53efu91c7u83b2_2 dialog, String tag) {
-        u4e00u7247u51b0u5fc3u5728u7389u58f6 transaction = getFragmentManager().動い();
-        transaction.鱼戏莲叶南鱼戏莲叶北(dialog, tag);
-        transaction.動い();
+
+    public void showDialog(DialogFragment dialog, String tag) {
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.add(dialog, tag);
+        transaction.commit();
     }
 
     @Override
-    public void onComplete() {
+    public void onFinish() {
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void showError(int code, String msg) {
     }
 
     @Override
@@ -326,24 +338,22 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
         showToast(msg);
     }
 
-    @Override
     public void onReload() {
     }
 
-    @Override
     public void onShowLoading() {
     }
 
     @Override
-    public void onStartLoading() {
+    public void showContent() {
     }
 
     @Override
-    public void onHideLoading() {
+    public void hideLoading() {
     }
 
     @Override
-    public void onEmpty() {
+    public void showEmpty() {
 
     }
     public void init() {
@@ -367,17 +377,17 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
 
 
     @Override
-    public void onVersionInfo(VersionBean.DatasBean bean) {
+    public void showVersion(VersionBean.DatasBean bean) {
 
     }
 
     @Override
-    public void onModelLoaded(AnalyticsTracker model) {
+    public void setResult(ResultHolder model) {
 
     }
 
     @Override
-    public void onResult(String content) {
+    public void showTitle(String content) {
 
     }
 
@@ -393,11 +403,11 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
     }
 
     public void showPopup(BasePopupView popupView){
-        new u767du65e5u4f9du5c71u5c3d.u3053u306bu3082.u827au672fu6b4cu66f2u6240u5177u6709.u6c5fu5357u53efu91c7u83b2_2.u827au672fu6b4cu66f2u6240u5177u6709_2(context)
-                .G(u767du65e5u4f9du5c71u5c3d.u3053u306bu3082.u827au672fu6b4cu66f2u6240u5177u6709.u9ec4u6cb3u5165u6d77u6d41.u827au672fu6b4cu66f2u6240u5177u6709_2.ScaleAlphaFromCenter)
-                .x(false)
-                .笑っているね(popupView)
-                .l();
+        new XPopup.Builder(cachedToken)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .dismissOnTouchOutside(false)
+                .asCustom(popupView)
+                .show();
     }
 
 

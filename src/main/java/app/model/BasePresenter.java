@@ -6,11 +6,13 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import app.data.FooterCreator;
-import u767du65e5u4f9du5c71u5c3d.u9ec4u6cb3u5165u6d77u6d41.u4e2du56fdu53e4u8bd7u8bcd.u6c5fu5357u53efu91c7u83b2.x;
+import api.facade.ApiFacade;
+import app.data.local.prefs.SpUtils;
 
-import u9ec4u6cb3u5165u6d77u6d41.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u6c5fu5357u53efu91c7u83b2.h;
-import u9ec4u6cb3u5165u6d77u6d41.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u83b2u53f6u4f55u7530u7530.u83b2u53f6u4f55u7530u7530_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * fun:1.加载View接口
@@ -33,28 +35,28 @@ public class BasePresenter<V extends BaseView > {
 
     public V view;
 
-    public FooterCreator repository;
+    public ApiFacade repository;
 
     /**
      * Created on first subscribe and shared by all subscriptions, so one dispose cancels all of
      * them.
      */
-    private u83b2u53f6u4f55u7530u7530_2 disposable;
+    private CompositeDisposable disposable;
     public BasePresenter(V view) {
         super();
         this.view = view;
-        this.repository = FooterCreator.getInstance();
+        this.repository = ApiFacade.getInstance();
     }
 
-    public void subscribe(h<?> datah,DataCallback dataCallback) {
+    public void subscribe(Observable<?> datah,DataCallback dataCallback) {
         if (disposable == null) {
-            disposable = new u83b2u53f6u4f55u7530u7530_2();
+            disposable = new CompositeDisposable();
         }
         // Whatever subscribeWith returns goes into the shared container, so unsubscribe and
         // detachView can cancel it.
-        disposable.艺术歌曲所具有(  datah.subscribeOn(u9ec4u6cb3u5165u6d77u6d41.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u66f2u8c03u8868u73b0u529bu5f3au8868u73b0u624bu6bb5u4e0eu4f5cu66f2u6280u6cd5u6bd4u8f83u590du6742.u827au672fu6b4cu66f2u6240u5177u6709_2.白日依山尽())
-                .subscribeOn(u9ec4u6cb3u5165u6d77u6d41.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u767du65e5u4f9du5c71u5c3d.u827au672fu6b4cu66f2u6240u5177u6709_2.莲叶何田田())
-                .observeOn(u9ec4u6cb3u5165u6d77u6d41.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u767du65e5u4f9du5c71u5c3d.u827au672fu6b4cu66f2u6240u5177u6709_2.莲叶何田田())
+        disposable.add(  datah.subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(dataCallback));
     }
 
@@ -78,26 +80,26 @@ public class BasePresenter<V extends BaseView > {
     }
 
     public int getInt( String key,int defValue) {
-        return x.鱼戏莲叶东().曲调表现力强表现手段与作曲技法比较复杂(key,defValue);
+        return SpUtils.getInstance().getInt(key,defValue);
     }
 
     public void putInt(String key,int value) {
-        x.鱼戏莲叶东().一片冰心在玉壶(key,value);
+        SpUtils.getInstance().putInt(key,value);
     }
 
     public void putString(String key,String value) {
-        x.鱼戏莲叶东().a(key,value);
+        SpUtils.getInstance().putString(key,value);
     }
     public void putBoolean(String key,Boolean value) {
-        x.鱼戏莲叶东().e(key,value);
+        SpUtils.getInstance().putBoolean(key,value);
     }
 
     public String getString( String key,String defValue) {
-        return x.鱼戏莲叶东().動い(key,defValue);
+        return SpUtils.getInstance().getString(key,defValue);
     }
 
     public Boolean getBoolean( String key,Boolean defValue) {
-        return x.鱼戏莲叶东().黄河入海流(key,defValue);
+        return SpUtils.getInstance().getBoolean(key,defValue);
     }
 
 }

@@ -5,7 +5,7 @@ import com.spring.happy.bean.VersionBean;
 /**
  * 接收网络请求结果的界面。
  */
-public interface BaseViewHolder2 {
+public interface BaseView {
 
     void showTitle(String title);
 

@@ -13,12 +13,13 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 
-import app.emoji.text.AnalyticsTracker;
+import app.lib.common.utils.Logger;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * 网络请求回调基类：按返回的status分发成功、失败、登录失效及余额不足等结果。
  */
-public abstract class DataCallback<T> extends reactive.observers.ObserverBase<T> {
+public abstract class DataCallback<T> extends DisposableObserver<T> {
     //连接超时
     public static final int NEWER_GIFT_KEY = 1005;
 
@@ -39,9 +40,9 @@ public abstract class DataCallback<T> extends reactive.observers.ObserverBase<T>
     /**
      * Optional view. Every call on it is null-checked, so the no-arg constructor is usable.
      */
-    public BaseViewHolder2 REGISTER_NICKNAME_FEMALE_KEY;
+    public BaseView REGISTER_NICKNAME_FEMALE_KEY;
 
-    public DataCallback(BaseViewHolder2 view) {
+    public DataCallback(BaseView view) {
         REGISTER_NICKNAME_FEMALE_KEY = view;
     }
 
@@ -89,7 +90,7 @@ public abstract class DataCallback<T> extends reactive.observers.ObserverBase<T>
         // The response is re-serialized so status can be read the same way whatever T is.
         Gson gson = new Gson();
         String josnString = gson.toJson(json);
-        AnalyticsTracker.isDebugMode.verbose("BasePresenter", "json=" + josnString);
+        Logger.isDebugMode.verbose("BasePresenter", "json=" + josnString);
         try {
             JSONObject jsonObject = new JSONObject(josnString);
 

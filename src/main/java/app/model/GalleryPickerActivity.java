@@ -1,4 +1,4 @@
-package app.emoji.text.model;
+package app.model;
 
 import android.Manifest;
 import android.content.Context;
@@ -17,8 +17,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import app.dialog.ActionListener;
+import app.image.ImageEngineProvider;
 import app.message.StatusBarUtils;
 import app.message.ThemeUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -30,14 +33,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.permission.core.PermissionCallback;
-import app.permission.core.SensorListener;
-import app.emoji.text.image.ImageEngineProvider;
 
 /**
  * 基础页面：初始化标题栏与状态栏，并处理打开相册所需的权限
  **/
-public abstract class Nullable extends BaseDialogActivity {
+public abstract class GalleryPickerActivity extends ApiService {
 
     public boolean BEAUTY_CONFIG_KEY;
     public boolean SAY_HELLO_KEY;
@@ -81,14 +81,14 @@ public abstract class Nullable extends BaseDialogActivity {
     public void requestGalleryPermissions(final Context context) {
         // Storage is granted but the camera is not. Confirming asks for the camera, and the picker
         // opens either way; the camera entry is shown only if it was granted.
-        if (SensorListener.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !SensorListener.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
             showPermissionIntroDialog(getString(R.string.permission_camera_title), getString(R.string.permission_camera_desc), new ActionListener() {
 
                 @Override
                 public void onConfirm() {
-                    SensorListener.with(context)
-                            .permissions(Manifest.permission.CAMERA)
-                            .request(new PermissionCallback() {
+                    XXPermissions.with(context)
+                            .permission(Manifest.permission.CAMERA)
+                            .request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean isAllGranted) {
                                     openGallery(true);
@@ -111,14 +111,14 @@ public abstract class Nullable extends BaseDialogActivity {
         } else {
             // The camera is granted but storage is not. Both READ and WRITE are requested
             // together.
-            if (SensorListener.hasPermissions(this, Manifest.permission.CAMERA) && !SensorListener.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (XXPermissions.isGranted(this, Manifest.permission.CAMERA) && !XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showPermissionIntroDialog(getString(R.string.permission_storate_title), getString(R.string.permission_storate_desc), new ActionListener() {
 
                     @Override
                     public void onConfirm() {
-                        SensorListener.with(context)
-                                .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .request(new PermissionCallback() {
+                        XXPermissions.with(context)
+                                .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                .request(new OnPermissionCallback() {
                                     @Override
                                     public void onGranted(List<String> permissions, boolean isAllGranted) {
                                         openGallery(true);
@@ -141,14 +141,14 @@ public abstract class Nullable extends BaseDialogActivity {
             } else {
                 // Neither permission is held, so both intros are shown in one list and all three
                 // permissions are requested at once.
-                if (!SensorListener.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !SensorListener.hasPermissions(this, Manifest.permission.CAMERA)) {
+                if (!XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
                     showPermissionIntroList(new String[]{getString(R.string.permission_storate_title), getString(R.string.permission_camera_title)}, new String[]{getString(R.string.permission_storate_desc), getString(R.string.permission_camera_desc)}, new ActionListener() {
 
                         @Override
                         public void onConfirm() {
-                            SensorListener.with(context)
-                                    .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                                    .request(new PermissionCallback() {
+                            XXPermissions.with(context)
+                                    .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                                    .request(new OnPermissionCallback() {
                                         @Override
                                         public void onGranted(List<String> permissions, boolean isAllGranted) {
                                             // The picker opens with the camera only when every
@@ -232,7 +232,7 @@ public abstract class Nullable extends BaseDialogActivity {
      * The bound limits targets to subclasses of this page; openBaseActivity covers BaseActivity
      * pages.
      */
-    public void openActivity(Class<? extends Nullable> clz) {
+    public void openActivity(Class<? extends GalleryPickerActivity> clz) {
         Intent intent = new Intent(this, clz);
         startActivity(intent);
     }
@@ -256,9 +256,9 @@ public abstract class Nullable extends BaseDialogActivity {
         setContentView(getLayoutId());
         // These flags are read once here. Permissions granted later through
         // requestGalleryPermissions do not update them.
-        BEAUTY_CONFIG_KEY = SensorListener.hasPermissions(this, Manifest.permission.CAMERA);
-        SAY_HELLO_KEY = SensorListener.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        NEWER_GIFT_KEY = SensorListener.hasPermissions(this, Manifest.permission.RECORD_AUDIO);
+        BEAUTY_CONFIG_KEY = XXPermissions.isGranted(this, Manifest.permission.CAMERA);
+        SAY_HELLO_KEY = XXPermissions.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NEWER_GIFT_KEY = XXPermissions.isGranted(this, Manifest.permission.RECORD_AUDIO);
         Toolbar toolBar = findViewById(R.id.toolBar);
         cachedToken = findViewById(R.id.tvTitle);
         // Layouts without R.id.toolBar keep whatever action bar the theme provides, which may be
@@ -269,9 +269,9 @@ public abstract class Nullable extends BaseDialogActivity {
         ActionBar supportActionBar = getSupportActionBar();
         if (null != supportActionBar) {
             logVerbose("supportActionBar != null");
-            supportActionBar.x(true);
-            supportActionBar.L(true);
-            supportActionBar.Z("");
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle("");
         } else {
             logVerbose("supportActionBar == null");
         }
@@ -307,7 +307,7 @@ public abstract class Nullable extends BaseDialogActivity {
         super.onResume();
         // The application records the page most recently resumed. If the static field is null,
         // nothing is recorded.
-        BaseApplication application = BaseDialogActivity.application;
+        BaseApplication application = ApiService.application;
         if (application != null) {
             application.setCurrentActivity(this);
         }
@@ -325,7 +325,7 @@ public abstract class Nullable extends BaseDialogActivity {
     public void onStart() {
         super.onStart();
         if (shouldTrackActivity()) {
-            EventBus.getDefault().笑っているね(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -333,7 +333,7 @@ public abstract class Nullable extends BaseDialogActivity {
     public void onStop() {
         super.onStop();
         if (shouldTrackActivity()) {
-            EventBus.getDefault().我们中国的(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 }
