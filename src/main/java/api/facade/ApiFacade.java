@@ -59,8 +59,8 @@ import com.spring.happy.bean.WithdrawRecordBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.client.ApiClient;
-import reactive.core.common.stream.Request;
+import app.chat.core.api.ApiService;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Delegates every call to the remote service, building the request parameter maps where needed.
@@ -79,7 +79,7 @@ public class ApiFacade implements ApiService {
 
     /**
      * Returns the shared facade and creates it on the first call. Each method looks up the service
-     * from ApiClient at call time, so this instance is the only state the facade keeps.
+     * from app.api.ApiService at call time, so this instance is the only state the facade keeps.
      */
     public static ApiFacade getInstance() {
         if (instance == null) {
@@ -91,98 +91,98 @@ public class ApiFacade implements ApiService {
     }
 
     @Override
-    public Request<UserInfoUpdateBean> updateUserInfo(Map<String, String> params) {
+    public Observable<UserInfoUpdateBean> updateUserInfo(Map<String, String> params) {
         // The caller's map is handed on as is. The facade adds no keys and does not check the ones
         // already there.
-        return ApiClient.getInstance().getService().updateUserInfo(params);
+        return app.api.ApiService.getInstance().getAppApi().updateMember(params);
     }
 
     @Override
-    public Request<CommonBean> submitAction() {
-        return ApiClient.getInstance().getService().submitAction();
+    public Observable<CommonBean> submitAction() {
+        return app.api.ApiService.getInstance().getAppApi().keepOnline();
     }
 
     @Override
-    public Request<CommonBean> updateOnlineStatus(String onlineStatusID) {
-        return ApiClient.getInstance().getService().updateOnlineStatus(onlineStatusID);
+    public Observable<CommonBean> updateOnlineStatus(String onlineStatusID) {
+        return app.api.ApiService.getInstance().getAppApi().setOnlineMood(onlineStatusID);
     }
 
     @Override
-    public Request<LiveApplyChatBean> getLiveApplyChat(String id) {
-        return ApiClient.getInstance().getService().getLiveApplyChat(id);
+    public Observable<LiveApplyChatBean> getLiveApplyChat(String id) {
+        return app.api.ApiService.getInstance().getAppApi().applyAnchorChat(id);
     }
 
     @Override
-    public Request<CommonBean> cancelLiveApply(String roomId) {
-        return ApiClient.getInstance().getService().cancelLiveApply(roomId);
+    public Observable<CommonBean> cancelLiveApply(String roomId) {
+        return app.api.ApiService.getInstance().getAppApi().verifyMemberOnline(roomId);
     }
 
     @Override
-    public Request<LiveApplyChatBean> applyLiveChat(String userId, String anchorId) {
+    public Observable<LiveApplyChatBean> applyLiveChat(String userId, String anchorId) {
         // The service gets one map, not separate arguments. Every method here that puts a user id
         // into a map uses the key "MID", so keep that key if more fields are added.
         Map<String, String> params = new HashMap<>();
         params.put("MID", userId);
         params.put("anchorId", anchorId);
-        return ApiClient.getInstance().getService().applyLiveChat(params);
+        return app.api.ApiService.getInstance().getAppApi().applyChat(params);
     }
 
     @Override
-    public Request<LiveAcceptChatBean> acceptMemberLiveChat(String userId, String memberId) {
+    public Observable<LiveAcceptChatBean> acceptMemberLiveChat(String userId, String memberId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("MID", userId);
         params.put("memberId", memberId);
-        return ApiClient.getInstance().getService().acceptMemberLiveChat(params);
+        return app.api.ApiService.getInstance().getAppApi().acceptChat(params);
     }
 
     @Override
-    public Request<CommonBean> deleteBlack(String blackId) {
-        return ApiClient.getInstance().getService().deleteBlack(blackId);
+    public Observable<CommonBean> deleteBlack(String blackId) {
+        return app.api.ApiService.getInstance().getAppApi().removeBlacklist(blackId);
     }
 
     @Override
-    public Request<LoginByAuthCodeBean> loginByToken(String userID, String token) {
+    public Observable<LoginByAuthCodeBean> loginByToken(String userID, String token) {
         Map<String, String> params = new HashMap<>();
         params.put("MID", userID);
         params.put("token", token);
-        return ApiClient.getInstance().getService().loginByToken(params);
+        return app.api.ApiService.getInstance().getAppApi().loginByToken(params);
     }
 
     @Override
-    public Request<CommonBean> payVip(String vipInfoId) {
+    public Observable<CommonBean> payVip(String vipInfoId) {
         Map<String, String> params = new HashMap<>();
         // "channel" is always "android" here and cannot be overridden by the caller. The other
         // payment calls that set it (payExchangeByWeChat, payExchange, payVipByWeChat) use the
         // same value.
         params.put("channel", "android");
         params.put("vipInfoId", vipInfoId);
-        return ApiClient.getInstance().getService().payVip(params);
+        return app.api.ApiService.getInstance().getAppApi().createWxVipPayCommon(params);
     }
 
     @Override
-    public Request<WithdrawRecordBean> getWithdrawRecords(String pageIndex) {
+    public Observable<WithdrawRecordBean> getWithdrawRecords(String pageIndex) {
         Map<String, String> params = new HashMap<>();
         params.put("pageIndex", pageIndex);
         // descType is fixed to "1" for withdraw records, while getBillList takes descType from its
         // caller.
         params.put("descType", "1");
-        return ApiClient.getInstance().getService().getWithdrawRecords(params);
+        return app.api.ApiService.getInstance().getAppApi().queryWithdrawRecords(params);
     }
 
     @Override
-    public Request<CommonBean> postAnchor(String anchorId) {
+    public Observable<CommonBean> postAnchor(String anchorId) {
         Map<String, String> params = new HashMap<>();
         params.put("anchorId", anchorId);
-        return ApiClient.getInstance().getService().postAnchor(params);
+        return app.api.ApiService.getInstance().getAppApi().checkFavorite(params);
     }
 
     @Override
-    public Request<FaceAuthStatusBean> getFaceAuthStatus() {
-        return ApiClient.getInstance().getService().getFaceAuthStatus();
+    public Observable<FaceAuthStatusBean> getFaceAuthStatus() {
+        return app.api.ApiService.getInstance().getAppApi().getFaceAuthStatus();
     }
 
     @Override
-    public Request<LoginByAuthCodeBean> registerUserInfo(String gender, String hobby, String nickname) {
+    public Observable<LoginByAuthCodeBean> registerUserInfo(String gender, String hobby, String nickname) {
         Map<String, String> params = new HashMap<>();
         // The map keys differ from the parameter names: hobby is sent under "hobbies" and gender
         // under "sex". Renaming the parameters changes nothing on the wire, but renaming these
@@ -190,48 +190,48 @@ public class ApiFacade implements ApiService {
         params.put("hobbies", hobby);
         params.put("sex", gender);
         params.put("nickname", nickname);
-        return ApiClient.getInstance().getService().registerUserInfo(params);
+        return app.api.ApiService.getInstance().getAppApi().registerPersonal(params);
     }
 
     @Override
-    public Request<WeChatPayBean> payExchangeForUserByWeChat(String exchangeId, String userIdOrPhone) {
+    public Observable<WeChatPayBean> payExchangeForUserByWeChat(String exchangeId, String userIdOrPhone) {
         Map<String, String> params = new HashMap<>();
         // Unlike payExchangeByWeChat, no "channel" entry is added. The recipient is sent under
         // "userIdOrMobile", whichever of the two it holds.
         params.put("userIdOrMobile", userIdOrPhone);
         params.put("exchangeId", exchangeId);
-        return ApiClient.getInstance().getService().payExchangeForUserByWeChat(params);
+        return app.api.ApiService.getInstance().getAppApi().createWxH5Pay(params);
     }
 
     @Override
-    public Request<BalanceBean> getBalance(String type) {
-        return ApiClient.getInstance().getService().getBalance(type);
+    public Observable<BalanceBean> getBalance(String type) {
+        return app.api.ApiService.getInstance().getAppApi().getExchangeList(type);
     }
 
     @Override
-    public Request<WeChatPayBean> payExchangeByWeChat(String exchangeId) {
+    public Observable<WeChatPayBean> payExchangeByWeChat(String exchangeId) {
         Map<String, String> params = new HashMap<>();
         params.put("channel", "android");
         params.put("exchangeId", exchangeId);
-        return ApiClient.getInstance().getService().payExchangeByWeChat(params);
+        return app.api.ApiService.getInstance().getAppApi().createWxPay(params);
     }
 
     @Override
-    public Request<AuthCodeBean> getAuthCode(String phoneNum, String type) {
+    public Observable<AuthCodeBean> getAuthCode(String phoneNum, String type) {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", phoneNum);
         params.put("type", type);
-        return ApiClient.getInstance().getService().getAuthCode(params);
+        return app.api.ApiService.getInstance().getAppApi().sendSmsCode(params);
     }
 
     @Override
-    public Request<CheckApplyFaceVerifyBean> checkApplyFaceVerify() {
-        return ApiClient.getInstance().getService().checkApplyFaceVerify();
+    public Observable<CheckApplyFaceVerifyBean> checkApplyFaceVerify() {
+        return app.api.ApiService.getInstance().getAppApi().checkFaceVerify();
     }
 
     @Override
-    public Request<BannerBean> getBanner() {
-        return ApiClient.getInstance().getService().getBanner();
+    public Observable<BannerBean> getBanner() {
+        return app.api.ApiService.getInstance().getAppApi().getBanners();
     }
 
     /**
@@ -239,12 +239,12 @@ public class ApiFacade implements ApiService {
      * conversion.
      */
     @Override
-    public Request<NewestBean> getNewest(int pageIndex) {
-        return ApiClient.getInstance().getService().getNewest(pageIndex);
+    public Observable<NewestBean> getNewest(int pageIndex) {
+        return app.api.ApiService.getInstance().getAppApi().queryNewAnchors(pageIndex);
     }
 
     @Override
-    public Request<RecommendAnchorsBean> getRecommendAnchors(int pageIndex, String labelId) {
+    public Observable<RecommendAnchorsBean> getRecommendAnchors(int pageIndex, String labelId) {
         Map<String, String> params = new HashMap<>();
         // The map holds strings only, so the int page is turned into text: page 3 is sent as "3".
         // No range check is made, so 0 or -1 go out as "0" or "-1".
@@ -252,272 +252,272 @@ public class ApiFacade implements ApiService {
         // labelId is sent under "visualizeLabel". HashMap accepts null values, so a null labelId
         // is kept as a null entry under that key, not dropped.
         params.put("visualizeLabel", labelId);
-        return ApiClient.getInstance().getService().getRecommendAnchors(params);
+        return app.api.ApiService.getInstance().getAppApi().queryAnchors(params);
     }
 
     @Override
-    public Request<CommonBean> payExchange(String exchangeId) {
+    public Observable<CommonBean> payExchange(String exchangeId) {
         Map<String, String> params = new HashMap<>();
         params.put("channel", "android");
         params.put("exchangeId", exchangeId);
-        return ApiClient.getInstance().getService().payExchange(params);
+        return app.api.ApiService.getInstance().getAppApi().createWxPayCommon(params);
     }
 
     @Override
-    public Request<LatestVisitorBean> getLatestVisitors(String pageIndex, String type) {
+    public Observable<LatestVisitorBean> getLatestVisitors(String pageIndex, String type) {
         // pageIndex and type are put into the map as the caller gives them; neither is parsed or
         // checked here.
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", pageIndex);
         params.put("type", type);
-        return ApiClient.getInstance().getService().getLatestVisitors(params);
+        return app.api.ApiService.getInstance().getAppApi().queryVisitLogs(params);
     }
 
     /**
      * Pass-through. Any paging or filter keys must already be in the caller's map.
      */
     @Override
-    public Request<PhotoListBean> getPhotoList(Map<String, String> params) {
-        return ApiClient.getInstance().getService().getPhotoList(params);
+    public Observable<PhotoListBean> getPhotoList(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().queryPhotos(params);
     }
 
     @Override
-    public Request<BillListBean> getBillList(String userId, String pageIndex, String descType) {
+    public Observable<BillListBean> getBillList(String userId, String pageIndex, String descType) {
         // Same "MID" and "pageIndex" keys as getBlackList, plus a descType chosen by the caller.
         Map<String, String> params = new HashMap<>();
         params.put("MID", userId);
         params.put("pageIndex", pageIndex);
         params.put("descType", descType);
-        return ApiClient.getInstance().getService().getBillList(params);
+        return app.api.ApiService.getInstance().getAppApi().queryOrders(params);
     }
 
     @Override
-    public Request<LiveAcceptChatBean> acceptLiveChat(String anchorId) {
-        return ApiClient.getInstance().getService().acceptLiveChat(anchorId);
+    public Observable<LiveAcceptChatBean> acceptLiveChat(String anchorId) {
+        return app.api.ApiService.getInstance().getAppApi().getAnchorMemberChat(anchorId);
     }
 
     @Override
-    public Request<BlackHasBean> verifyAuthCode(String phoneNum, String authCode) {
+    public Observable<BlackHasBean> verifyAuthCode(String phoneNum, String authCode) {
         // Sends the same "mobile" and "code" keys as loginByAuthCode. Only the service method and
         // the result type differ.
         Map<String, String> params = new HashMap<>();
         params.put("mobile", phoneNum);
         params.put("code", authCode);
-        return ApiClient.getInstance().getService().verifyAuthCode(params);
+        return app.api.ApiService.getInstance().getAppApi().bindMobile(params);
     }
 
     @Override
-    public Request<CommonBean> submitParams(Map<String, String> params) {
-        return ApiClient.getInstance().getService().submitParams(params);
+    public Observable<CommonBean> submitParams(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().createAlipayVipOrder(params);
     }
 
     @Override
-    public Request<VideoListBean> getVideoList(Map<String, String> params) {
-        return ApiClient.getInstance().getService().getVideoList(params);
+    public Observable<VideoListBean> getVideoList(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().queryMemberVideos(params);
     }
 
     @Override
-    public Request<CommonBean> updateParams(Map<String, String> params) {
-        return ApiClient.getInstance().getService().updateParams(params);
+    public Observable<CommonBean> updateParams(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().createWxGzhPay(params);
     }
 
     @Override
-    public Request<BlackHasBean> hasBlack(String blackMemberId, String operatorId) {
+    public Observable<BlackHasBean> hasBlack(String blackMemberId, String operatorId) {
         // Both sides of the check are sent. addBlack sends only blackMemberId, with no operator.
         Map<String, String> params = new HashMap<>();
         params.put("blackMemberId", blackMemberId);
         params.put("operatorId", operatorId);
-        return ApiClient.getInstance().getService().hasBlack(params);
+        return app.api.ApiService.getInstance().getAppApi().hasBlacklist(params);
     }
 
     @Override
-    public Request<VideoSubCommentBean> getVideoSubComments(String pageIndex, String rootCommentId) {
-        return ApiClient.getInstance().getService().getVideoSubComments(pageIndex, rootCommentId);
+    public Observable<VideoSubCommentBean> getVideoSubComments(String pageIndex, String rootCommentId) {
+        return app.api.ApiService.getInstance().getAppApi().querySubComments(pageIndex, rootCommentId);
     }
 
     @Override
-    public Request<LabelBean> getLabels(String type) {
-        return ApiClient.getInstance().getService().getLabels(type);
+    public Observable<LabelBean> getLabels(String type) {
+        return app.api.ApiService.getInstance().getAppApi().getDictByType(type);
     }
 
     @Override
-    public Request<VideoCommentReleaseBean> releaseVideoComment(String content, String videoId) {
-        return ApiClient.getInstance().getService().releaseVideoComment(content, videoId);
+    public Observable<VideoCommentReleaseBean> releaseVideoComment(String content, String videoId) {
+        return app.api.ApiService.getInstance().getAppApi().releaseComment(content, videoId);
     }
 
     @Override
-    public Request<PhotoListReleaseBean> releasePhotos(Map<String, String> params) {
-        return ApiClient.getInstance().getService().releasePhotos(params);
+    public Observable<PhotoListReleaseBean> releasePhotos(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().releasePhoto(params);
     }
 
     @Override
-    public Request<SignInBean> signIn() {
-        return ApiClient.getInstance().getService().signIn();
+    public Observable<SignInBean> signIn() {
+        return app.api.ApiService.getInstance().getAppApi().signIn();
     }
 
     @Override
-    public Request<WeChatPayBean> payVipByWeChat(String vipInfoId) {
+    public Observable<WeChatPayBean> payVipByWeChat(String vipInfoId) {
         Map<String, String> params = new HashMap<>();
         params.put("channel", "android");
         params.put("vipInfoId", vipInfoId);
-        return ApiClient.getInstance().getService().payVipByWeChat(params);
+        return app.api.ApiService.getInstance().getAppApi().createWxVipPay(params);
     }
 
     @Override
-    public Request<AccountBean> getAccount() {
-        return ApiClient.getInstance().getService().getAccount();
+    public Observable<AccountBean> getAccount() {
+        return app.api.ApiService.getInstance().getAppApi().getMemberAccount();
     }
 
     @Override
-    public Request<LoginByAuthCodeBean> loginByAuthCode(String phoneNum, String authCode) {
+    public Observable<LoginByAuthCodeBean> loginByAuthCode(String phoneNum, String authCode) {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", phoneNum);
         params.put("code", authCode);
-        return ApiClient.getInstance().getService().loginByAuthCode(params);
+        return app.api.ApiService.getInstance().getAppApi().login(params);
     }
 
     @Override
-    public Request<VersionBean> getVersion() {
-        return ApiClient.getInstance().getService().getVersion();
+    public Observable<VersionBean> getVersion() {
+        return app.api.ApiService.getInstance().getAppApi().getVersion();
     }
 
     @Override
-    public Request<HelloBean> getHello() {
-        return ApiClient.getInstance().getService().getHello();
+    public Observable<HelloBean> getHello() {
+        return app.api.ApiService.getInstance().getAppApi().getSayHelloMembers();
     }
 
     @Override
-    public Request<CommonBean> payExchangeForUser(String exchangeId, String userIdOrPhone) {
+    public Observable<CommonBean> payExchangeForUser(String exchangeId, String userIdOrPhone) {
         // Builds the same map as payExchangeForUserByWeChat and likewise adds no "channel" entry.
         Map<String, String> params = new HashMap<>();
         params.put("userIdOrMobile", userIdOrPhone);
         params.put("exchangeId", exchangeId);
-        return ApiClient.getInstance().getService().payExchangeForUser(params);
+        return app.api.ApiService.getInstance().getAppApi().createWxH5PayCommon(params);
     }
 
     @Override
-    public Request<VersionBean> checkVersion() {
-        return ApiClient.getInstance().getService().checkVersion();
+    public Observable<VersionBean> checkVersion() {
+        return app.api.ApiService.getInstance().getAppApi().getCurrentVersion();
     }
 
     @Override
-    public Request<AnchorGiftReceivedBean> getAnchorGiftReceived(String anchorId, String pageIndex) {
+    public Observable<AnchorGiftReceivedBean> getAnchorGiftReceived(String anchorId, String pageIndex) {
         Map<String, String> params = new HashMap<>();
         params.put("anchorId", anchorId);
         params.put("pageIndex", pageIndex);
-        return ApiClient.getInstance().getService().getAnchorGiftReceived(params);
+        return app.api.ApiService.getInstance().getAppApi().queryReceivedGifts(params);
     }
 
     @Override
-    public Request<IncomeChatBean> getIncomeChat(String pageIndex) {
-        return ApiClient.getInstance().getService().getIncomeChat(pageIndex);
+    public Observable<IncomeChatBean> getIncomeChat(String pageIndex) {
+        return app.api.ApiService.getInstance().getAppApi().queryIncomeChats(pageIndex);
     }
 
     @Override
-    public Request<CommonBean> saveParams(Map<String, String> params) {
-        return ApiClient.getInstance().getService().saveParams(params);
+    public Observable<CommonBean> saveParams(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().createAlipayH5Order(params);
     }
 
     @Override
-    public Request<CommonBean> uploadParams(Map<String, String> params) {
-        return ApiClient.getInstance().getService().uploadParams(params);
+    public Observable<CommonBean> uploadParams(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().deletePhoto(params);
     }
 
     @Override
-    public Request<CommonBean> addBlack(String blackMemberId) {
+    public Observable<CommonBean> addBlack(String blackMemberId) {
         Map<String, String> params = new HashMap<>();
         // Only the member to block is sent; who is blocking is not part of this map.
         params.put("blackMemberId", blackMemberId);
-        return ApiClient.getInstance().getService().addBlack(params);
+        return app.api.ApiService.getInstance().getAppApi().addBlacklist(params);
     }
 
     @Override
-    public Request<CommonBean> refreshStatus() {
-        return ApiClient.getInstance().getService().refreshStatus();
+    public Observable<CommonBean> refreshStatus() {
+        return app.api.ApiService.getInstance().getAppApi().removeAllOrders();
     }
 
     @Override
-    public Request<VideoPlayBean> getVideoPlayList(String pageIndex) {
+    public Observable<VideoPlayBean> getVideoPlayList(String pageIndex) {
         // pageIndex is the only key. getMemberVideoPlayList adds "memberId" to narrow the list to
         // one member.
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", pageIndex);
-        return ApiClient.getInstance().getService().getVideoPlayList(params);
+        return app.api.ApiService.getInstance().getAppApi().recommendVideos(params);
     }
 
     @Override
-    public Request<LatestVisitorNumBean> getLatestVisitorNum() {
-        return ApiClient.getInstance().getService().getLatestVisitorNum();
+    public Observable<LatestVisitorNumBean> getLatestVisitorNum() {
+        return app.api.ApiService.getInstance().getAppApi().getVisitorStats();
     }
 
     @Override
-    public Request<TaskAwardDailyBean> getTaskAwardDaily(String type, String pageIndex) {
+    public Observable<TaskAwardDailyBean> getTaskAwardDaily(String type, String pageIndex) {
         Map<String, String> params = new HashMap<>();
         // type is sent under "taskType", not "type".
         params.put("taskType", type);
         params.put("pageIndex", pageIndex);
-        return ApiClient.getInstance().getService().getTaskAwardDaily(params);
+        return app.api.ApiService.getInstance().getAppApi().queryTaskAwards(params);
     }
 
     @Override
-    public Request<ChatPeopleBean> getChatPeople() {
-        return ApiClient.getInstance().getService().getChatPeople();
+    public Observable<ChatPeopleBean> getChatPeople() {
+        return app.api.ApiService.getInstance().getAppApi().getRelatedChats();
     }
 
     @Override
-    public Request<CommonBean> endAnchorLiveChat(String userId, String anchorId) {
+    public Observable<CommonBean> endAnchorLiveChat(String userId, String anchorId) {
         // Same key pair as applyLiveChat ("MID" plus "anchorId"). endMemberLiveChat uses
         // "memberId" instead.
         HashMap<String, String> params = new HashMap<>();
         params.put("MID", userId);
         params.put("anchorId", anchorId);
-        return ApiClient.getInstance().getService().endAnchorLiveChat(params);
+        return app.api.ApiService.getInstance().getAppApi().cancelAnchorChat(params);
     }
 
     @Override
-    public Request<BlackHasBean> submitAuthPhoto(String authPhotoPath, String photoPath) {
-        return ApiClient.getInstance().getService().submitAuthPhoto(authPhotoPath, photoPath);
+    public Observable<BlackHasBean> submitAuthPhoto(String authPhotoPath, String photoPath) {
+        return app.api.ApiService.getInstance().getAppApi().authenticate(authPhotoPath, photoPath);
     }
 
     @Override
-    public Request<CommonBean> setAnchorOperation(String anchorId, String set) {
+    public Observable<CommonBean> setAnchorOperation(String anchorId, String set) {
         Map<String, String> params = new HashMap<>();
         params.put("anchorId", anchorId);
         // The set argument is sent under the key "op".
         params.put("op", set);
-        return ApiClient.getInstance().getService().setAnchorOperation(params);
+        return app.api.ApiService.getInstance().getAppApi().setFavorite(params);
     }
 
     @Override
-    public Request<CallRecordBean> getCallRecords(String pageIndex) {
-        return ApiClient.getInstance().getService().getCallRecords(pageIndex);
+    public Observable<CallRecordBean> getCallRecords(String pageIndex) {
+        return app.api.ApiService.getInstance().getAppApi().queryCallRecords(pageIndex);
     }
 
     @Override
-    public Request<CommonBean> endMemberLiveChat(String userId, String memberId) {
+    public Observable<CommonBean> endMemberLiveChat(String userId, String memberId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("MID", userId);
         params.put("memberId", memberId);
-        return ApiClient.getInstance().getService().endMemberLiveChat(params);
+        return app.api.ApiService.getInstance().getAppApi().cancelMemberChat(params);
     }
 
     @Override
-    public Request<CommonBean> joinRoom(String roomId) {
-        return ApiClient.getInstance().getService().joinRoom(roomId);
+    public Observable<CommonBean> joinRoom(String roomId) {
+        return app.api.ApiService.getInstance().getAppApi().stopAnchorChat(roomId);
     }
 
     @Override
-    public Request<VideoShowReleaseBean> releaseVideoShow(Map<String, String> params) {
-        return ApiClient.getInstance().getService().releaseVideoShow(params);
+    public Observable<VideoShowReleaseBean> releaseVideoShow(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().releaseVideo(params);
     }
 
     @Override
-    public Request<STSCertBean> getStsCert() {
-        return ApiClient.getInstance().getService().getStsCert();
+    public Observable<STSCertBean> getStsCert() {
+        return app.api.ApiService.getInstance().getAppApi().getStsCert();
     }
 
     @Override
-    public Request<CommonBean> report(String reportMemberId, String type, String reason, String operatorMobile) {
+    public Observable<CommonBean> report(String reportMemberId, String type, String reason, String operatorMobile) {
         // All four values are put in unchecked. A null in any of them becomes a null entry under
         // its key.
         Map<String, String> params = new HashMap<>();
@@ -525,243 +525,243 @@ public class ApiFacade implements ApiService {
         params.put("reason", reason);
         params.put("type", type);
         params.put("operatorMobile", operatorMobile);
-        return ApiClient.getInstance().getService().report(params);
+        return app.api.ApiService.getInstance().getAppApi().reportMember(params);
     }
 
     @Override
-    public Request<TalkRepositoryBean> getTalkRepository() {
-        return ApiClient.getInstance().getService().getTalkRepository();
+    public Observable<TalkRepositoryBean> getTalkRepository() {
+        return app.api.ApiService.getInstance().getAppApi().getTalkRepository();
     }
 
     @Override
-    public Request<AnchorDetailBean> getAnchorDetail(String targetId) {
+    public Observable<AnchorDetailBean> getAnchorDetail(String targetId) {
         Map<String, String> params = new HashMap<>();
         // A single "targetId" entry. The method name speaks of anchors, but the key does not.
         params.put("targetId", targetId);
-        return ApiClient.getInstance().getService().getAnchorDetail(params);
+        return app.api.ApiService.getInstance().getAppApi().getAnchorDetail(params);
     }
 
     @Override
-    public Request<BillBean> getBill(String pageIndex) {
-        return ApiClient.getInstance().getService().getBill(pageIndex);
+    public Observable<BillBean> getBill(String pageIndex) {
+        return app.api.ApiService.getInstance().getAppApi().queryBills(pageIndex);
     }
 
     @Override
-    public Request<BlackListBean> getBlackList(String userId, String pageIndex) {
+    public Observable<BlackListBean> getBlackList(String userId, String pageIndex) {
         Map<String, String> params = new HashMap<>();
         // "MID" identifies whose list is read; pageIndex selects the page.
         params.put("MID", userId);
         params.put("pageIndex", pageIndex);
-        return ApiClient.getInstance().getService().getBlackList(params);
+        return app.api.ApiService.getInstance().getAppApi().queryBlacklist(params);
     }
 
     @Override
-    public Request<CommonBean> likeComment(String likeFlag, String commentId) {
-        return ApiClient.getInstance().getService().likeComment(likeFlag, commentId);
+    public Observable<CommonBean> likeComment(String likeFlag, String commentId) {
+        return app.api.ApiService.getInstance().getAppApi().likeComment(likeFlag, commentId);
     }
 
     @Override
-    public Request<NearbyBean> getNearby(int pageIndex) {
-        return ApiClient.getInstance().getService().getNearby(pageIndex);
+    public Observable<NearbyBean> getNearby(int pageIndex) {
+        return app.api.ApiService.getInstance().getAppApi().queryNearbyAnchors(pageIndex);
     }
 
     @Override
-    public Request<CommonBean> updateMember(String memberId) {
-        return ApiClient.getInstance().getService().updateMember(memberId);
+    public Observable<CommonBean> updateMember(String memberId) {
+        return app.api.ApiService.getInstance().getAppApi().cancelChatByMember(memberId);
     }
 
     @Override
-    public Request<CommonBean> commitParams(Map<String, String> params) {
-        return ApiClient.getInstance().getService().commitParams(params);
+    public Observable<CommonBean> commitParams(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().createAlipayH5Pay(params);
     }
 
     @Override
-    public Request<TaskBean> getTasks() {
-        return ApiClient.getInstance().getService().getTasks();
+    public Observable<TaskBean> getTasks() {
+        return app.api.ApiService.getInstance().getAppApi().getTasks();
     }
 
     @Override
-    public Request<FansBean> getFans(String userId, String pageIndex, String type) {
+    public Observable<FansBean> getFans(String userId, String pageIndex, String type) {
         // Like getLatestVisitors, this takes a caller-given type, here alongside the "MID" user
         // id.
         Map<String, String> params = new HashMap<>();
         params.put("MID", userId);
         params.put("pageIndex", pageIndex);
         params.put("type", type);
-        return ApiClient.getInstance().getService().getFans(params);
+        return app.api.ApiService.getInstance().getAppApi().queryFavorites(params);
     }
 
     @Override
-    public Request<ChatGiftBean> getChatGifts() {
-        return ApiClient.getInstance().getService().getChatGifts();
+    public Observable<ChatGiftBean> getChatGifts() {
+        return app.api.ApiService.getInstance().getAppApi().getAllGifts();
     }
 
     @Override
-    public Request<VideoPlayBean> getMemberVideoPlayList(String memberId, String pageIndex) {
+    public Observable<VideoPlayBean> getMemberVideoPlayList(String memberId, String pageIndex) {
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", memberId);
         params.put("pageIndex", pageIndex);
-        return ApiClient.getInstance().getService().getMemberVideoPlayList(params);
+        return app.api.ApiService.getInstance().getAppApi().queryVideoPlayList(params);
     }
 
     @Override
-    public Request<CommonBean> checkAnchor(String anchorId) {
-        return ApiClient.getInstance().getService().checkAnchor(anchorId);
+    public Observable<CommonBean> checkAnchor(String anchorId) {
+        return app.api.ApiService.getInstance().getAppApi().cancelLoginPopup(anchorId);
     }
 
     @Override
-    public Request<LoginByAuthCodeBean> checkToken(String userID, String token) {
+    public Observable<LoginByAuthCodeBean> checkToken(String userID, String token) {
         // Builds the same map as loginByToken ("MID" and "token"); only the service method called
         // differs.
         Map<String, String> params = new HashMap<>();
         params.put("MID", userID);
         params.put("token", token);
-        return ApiClient.getInstance().getService().checkToken(params);
+        return app.api.ApiService.getInstance().getAppApi().quickLogin(params);
     }
 
     @Override
-    public Request<GiveGiftBean> giveGift(Map<String, String> params) {
-        return ApiClient.getInstance().getService().giveGift(params);
+    public Observable<GiveGiftBean> giveGift(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().giveGift(params);
     }
 
     @Override
-    public Request<BlackHasBean> getBlackHas() {
-        return ApiClient.getInstance().getService().getBlackHas();
+    public Observable<BlackHasBean> getBlackHas() {
+        return app.api.ApiService.getInstance().getAppApi().applyMember();
     }
 
     @Override
-    public Request<IncomeVideoChatBean> getIncomeVideoChat(String pageIndex) {
-        return ApiClient.getInstance().getService().getIncomeVideoChat(pageIndex);
+    public Observable<IncomeVideoChatBean> getIncomeVideoChat(String pageIndex) {
+        return app.api.ApiService.getInstance().getAppApi().queryConsumedCalls(pageIndex);
     }
 
     @Override
-    public Request<CommonBean> applyParams(Map<String, String> params) {
-        return ApiClient.getInstance().getService().applyParams(params);
+    public Observable<CommonBean> applyParams(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().createAlipayVipPay(params);
     }
 
     @Override
-    public Request<CommonBean> modifyParams(Map<String, String> params) {
-        return ApiClient.getInstance().getService().modifyParams(params);
+    public Observable<CommonBean> modifyParams(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().deleteVideo(params);
     }
 
     @Override
-    public Request<CommonBean> postParams(Map<String, String> params) {
-        return ApiClient.getInstance().getService().postParams(params);
+    public Observable<CommonBean> postParams(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().submitFeedback(params);
     }
 
     @Override
-    public Request<AccountMoneyBean> getAccountMoney(String userID) {
-        return ApiClient.getInstance().getService().getAccountMoney(userID);
+    public Observable<AccountMoneyBean> getAccountMoney(String userID) {
+        return app.api.ApiService.getInstance().getAppApi().getAccountInfo(userID);
     }
 
     @Override
-    public Request<CommonBean> submitById(String id) {
-        return ApiClient.getInstance().getService().submitById(id);
+    public Observable<CommonBean> submitById(String id) {
+        return app.api.ApiService.getInstance().getAppApi().removeOrder(id);
     }
 
     @Override
-    public Request<CommonBean> leaveRoom(String roomId) {
-        return ApiClient.getInstance().getService().leaveRoom(roomId);
+    public Observable<CommonBean> leaveRoom(String roomId) {
+        return app.api.ApiService.getInstance().getAppApi().stopMemberChat(roomId);
     }
 
     @Override
-    public Request<SignInBean> getSignInInfo() {
-        return ApiClient.getInstance().getService().getSignInInfo();
+    public Observable<SignInBean> getSignInInfo() {
+        return app.api.ApiService.getInstance().getAppApi().getSignInRecords();
     }
 
     @Override
-    public Request<CommonBean> likeVideo(String likeFlag, String videoId) {
-        return ApiClient.getInstance().getService().likeVideo(likeFlag, videoId);
+    public Observable<CommonBean> likeVideo(String likeFlag, String videoId) {
+        return app.api.ApiService.getInstance().getAppApi().likeVideo(likeFlag, videoId);
     }
 
     @Override
-    public Request<BlackHasBean> checkBlackAnchors(String anchorIdList) {
+    public Observable<BlackHasBean> checkBlackAnchors(String anchorIdList) {
         // anchorIdList is passed as a single string; how the ids are joined is left to the caller.
-        return ApiClient.getInstance().getService().checkBlackAnchors(anchorIdList);
+        return app.api.ApiService.getInstance().getAppApi().sayHello(anchorIdList);
     }
 
     @Override
-    public Request<LoginByAuthCodeBean> loginWithParams(Map<String, String> params) {
+    public Observable<LoginByAuthCodeBean> loginWithParams(Map<String, String> params) {
         // Pass-through login. The caller supplies every key, unlike loginByAuthCode and
         // loginByToken, which build their maps here.
-        return ApiClient.getInstance().getService().loginWithParams(params);
+        return app.api.ApiService.getInstance().getAppApi().loginByWeChat(params);
     }
 
     @Override
-    public Request<VideoSubCommentReleaseBean> releaseVideoSubComment(String content, String parentCommentId) {
-        return ApiClient.getInstance().getService().releaseVideoSubComment(content, parentCommentId);
+    public Observable<VideoSubCommentReleaseBean> releaseVideoSubComment(String content, String parentCommentId) {
+        return app.api.ApiService.getInstance().getAppApi().releaseSubComment(content, parentCommentId);
     }
 
     @Override
-    public Request<CommonBean> closeRoom(String roomId) {
-        return ApiClient.getInstance().getService().closeRoom(roomId);
+    public Observable<CommonBean> closeRoom(String roomId) {
+        return app.api.ApiService.getInstance().getAppApi().verifyAnchorOnline(roomId);
     }
 
     @Override
-    public Request<BlackHasBean> checkBlackByParams(Map<String, String> params) {
-        return ApiClient.getInstance().getService().checkBlackByParams(params);
+    public Observable<BlackHasBean> checkBlackByParams(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().applyWithdraw(params);
     }
 
     @Override
-    public Request<TaskAwardSignBean> getTaskAwardSign(String pageIndex) {
-        return ApiClient.getInstance().getService().getTaskAwardSign(pageIndex);
+    public Observable<TaskAwardSignBean> getTaskAwardSign(String pageIndex) {
+        return app.api.ApiService.getInstance().getAppApi().querySignInAwards(pageIndex);
     }
 
     @Override
-    public Request<CommonBean> notifyAnchor(String anchorId) {
-        return ApiClient.getInstance().getService().notifyAnchor(anchorId);
+    public Observable<CommonBean> notifyAnchor(String anchorId) {
+        return app.api.ApiService.getInstance().getAppApi().cancelChatByMember2(anchorId);
     }
 
     @Override
-    public Request<BlackHasBean> checkAnchorBlack(String anchorId, String userId) {
-        return ApiClient.getInstance().getService().checkAnchorBlack(anchorId, userId);
+    public Observable<BlackHasBean> checkAnchorBlack(String anchorId, String userId) {
+        return app.api.ApiService.getInstance().getAppApi().greetMember(anchorId, userId);
     }
 
     @Override
-    public Request<WeChatH5Bean> createWeChatH5Order(Map<String, String> params) {
+    public Observable<WeChatH5Bean> createWeChatH5Order(Map<String, String> params) {
         // Order creation and payment creation (createWeChatH5Payment) both take a caller-built
         // map; neither adds a "channel" entry.
-        return ApiClient.getInstance().getService().createWeChatH5Order(params);
+        return app.api.ApiService.getInstance().getAppApi().createWxH5PayFull(params);
     }
 
     @Override
-    public Request<IncomeGiftBean> getIncomeGift(String pageIndex) {
-        return ApiClient.getInstance().getService().getIncomeGift(pageIndex);
+    public Observable<IncomeGiftBean> getIncomeGift(String pageIndex) {
+        return app.api.ApiService.getInstance().getAppApi().queryIncomeGifts(pageIndex);
     }
 
     @Override
-    public Request<NewGiftBagBean> getNewGiftBag() {
-        return ApiClient.getInstance().getService().getNewGiftBag();
+    public Observable<NewGiftBagBean> getNewGiftBag() {
+        return app.api.ApiService.getInstance().getAppApi().getNewcomerGift();
     }
 
     @Override
-    public Request<CommonBean> sendParams(Map<String, String> params) {
-        return ApiClient.getInstance().getService().sendParams(params);
+    public Observable<CommonBean> sendParams(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().updateLocation(params);
     }
 
     @Override
-    public Request<WeChatH5Bean> createWeChatH5Payment(Map<String, String> params) {
-        return ApiClient.getInstance().getService().createWeChatH5Payment(params);
+    public Observable<WeChatH5Bean> createWeChatH5Payment(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().createWxH5PayAlt(params);
     }
 
     @Override
-    public Request<VideoCommentBean> getVideoComments(String pageIndex, String videoId) {
-        return ApiClient.getInstance().getService().getVideoComments(pageIndex, videoId);
+    public Observable<VideoCommentBean> getVideoComments(String pageIndex, String videoId) {
+        return app.api.ApiService.getInstance().getAppApi().queryComments(pageIndex, videoId);
     }
 
     @Override
-    public Request<CommonBean> putParams(Map<String, String> params) {
-        return ApiClient.getInstance().getService().putParams(params);
+    public Observable<CommonBean> putParams(Map<String, String> params) {
+        return app.api.ApiService.getInstance().getAppApi().createAlipayOrderAlt(params);
     }
 
     @Override
-    public Request<UserAuthBean> getUserAuth() {
-        return ApiClient.getInstance().getService().getUserAuth();
+    public Observable<UserAuthBean> getUserAuth() {
+        return app.api.ApiService.getInstance().getAppApi().checkUserAuth();
     }
 
     @Override
-    public Request<WeChatH5PayResultBean> getWeChatH5PayResult(String orderNo) {
+    public Observable<WeChatH5PayResultBean> getWeChatH5PayResult(String orderNo) {
         // The order number is passed as is to query the result of an H5 payment.
-        return ApiClient.getInstance().getService().getWeChatH5PayResult(orderNo);
+        return app.api.ApiService.getInstance().getAppApi().queryOrderInfo(orderNo);
     }
 }

@@ -10,23 +10,21 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import buffer.BasePresenter;
+import okio.Buffer;
 
 import app.message.PopupHelper;
 import app.message.ThemeUtils;
-import lib.util.LogUtil;
-import lib.util.AwardPresenter;
-import lib.util.SpUtils;
+import app.lib.common.utils.Logger;
+import app.data.local.prefs.SpUtils;
 
-import app.constants.AppConstants;
-import http.AwardAdapter2;
-import http.GENDER_KEY;
-import http.Interceptor;
-import http.LoggingInterceptor;
-import http.MediaType;
-import http.NICKNAME_KEY;
-import http.PHOTO_KEY;
-import http.RequestBody;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Interceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.RequestBody;
 
 /**
  * Http service
@@ -39,15 +37,13 @@ public class ApiService {
     private static int DEFAULT_TIMEOUT = 120;
     private static int connectTimeout = 20;
 
-    private static FooterCreator footerCreator = new FooterCreator();
-
     // Appends common form parameters to the request body and posts it again
     public class CommonParamsInterceptor implements Interceptor {
         @Override
-        public PHOTO_KEY intercept(Chain chain) throws IOException {
-            GENDER_KEY request = chain.request();
-            GENDER_KEY.RequestBuilder builder = request.newBuilder();
-            AwardAdapter2 body = new AwardAdapter2.Builder()
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            Request.Builder builder = request.newBuilder();
+            FormBody body = new FormBody.Builder()
                     .add("channel", "wdj")
                     .add("version", "4.0.2")
                     .add("uuid", "ffffffff-a90e-706a-63f7-ccf973aae5ee")
@@ -61,12 +57,12 @@ public class ApiService {
 
         public String bodyToString(final RequestBody request) {
             try {
-                final BasePresenter buffer = new BasePresenter();
+                final Buffer buffer = new Buffer();
                 if (request != null)
                     request.writeTo(buffer);
                 else
                     return "";
-                return buffer.readText();
+                return buffer.readUtf8();
             } catch (final IOException e) {
                 return "did not work";
             }
@@ -76,39 +72,40 @@ public class ApiService {
     /**
      * 添加网络拦截器
      */
-    private NICKNAME_KEY.OkHttpClientBuilder buildHeaderClient() {
-        NICKNAME_KEY.OkHttpClientBuilder httpClient = new NICKNAME_KEY.OkHttpClientBuilder();
-        httpClient.setSslSocketFactory(NonNull.getSslSocketFactory(), NonNull.getTrustManager())
-                .setHostnameVerifier(new NonNull.HostVerifier());
-        httpClient.setProxy(Proxy.NO_PROXY);
+    private OkHttpClient.Builder buildHeaderClient() {
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.sslSocketFactory(NonNull.getSslSocketFactory(), NonNull.getTrustManager())
+                .hostnameVerifier(new NonNull.HostVerifier());
+        httpClient.proxy(Proxy.NO_PROXY);
         //Header拦截器
         httpClient.addInterceptor(new Interceptor() {
             @Override
-            public PHOTO_KEY intercept(Chain chain) throws IOException {
-                GENDER_KEY original = chain.request();
+            public Response intercept(Chain chain) throws IOException {
+                Request original = chain.request();
                 original.url();
-                GENDER_KEY.RequestBuilder builder = original.newBuilder();
+                Request.Builder builder = original.newBuilder();
                 builder.addHeader("appId", BaseApplication.getAppContextInstance().getPackageName());
                 builder.addHeader("osType", "1");
                 builder.addHeader("macId", ThemeUtils.getMacId(BaseApplication.getAppContextInstance()));
                 builder.addHeader("version", String.valueOf(ThemeUtils.getVersionCode(BaseApplication.getAppContextInstance())));
                 builder.addHeader("Content-Type", "application/json");
                 String token = SpUtils.getInstance().getString("TOKEN","");
-                LogUtil.log("AppRetrofit","token="+(token.isEmpty() ? "" : "***"));
+                Logger.log("AppRetrofit","token="+(token.isEmpty() ? "" : "***"));
                 builder.addHeader("token",token);
                 builder.addHeader("market", PopupHelper.getMarket(BaseApplication.getAppContextInstance()));
                 builder.addHeader("MID", SpUtils.getInstance().getString("USERID",""));
-                builder.addHeader("deviceId", AwardPresenter.getDeviceId());
+                builder.addHeader("deviceId", ThemeUtils.getDeviceId());
                 return chain.proceed(builder.build());
             }
         });
         //Log信息拦截器
-        LoggingInterceptor.Logger loggingInterceptor = new LoggingInterceptor.Logger();
-        loggingInterceptor.setLevel(LoggingInterceptor.Logger.Level.HEADERS);//打印的等级
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);//打印的等级
+        loggingInterceptor.redactHeader("token");
         httpClient.addInterceptor(loggingInterceptor);
         //设置超时和重新连接
         httpClient.retryOnConnectionFailure(true);
-        httpClient.setConnectTimeout(20, TimeUnit.SECONDS);
+        httpClient.connectTimeout(20, TimeUnit.SECONDS);
         httpClient.readTimeout(60, TimeUnit.SECONDS);//读取的超时时间
         return httpClient;
     }
@@ -116,17 +113,17 @@ public class ApiService {
     /**
      * 添加网络拦截器
      */
-    private NICKNAME_KEY.OkHttpClientBuilder buildBodyClient() {
-        NICKNAME_KEY.OkHttpClientBuilder httpClient = new NICKNAME_KEY.OkHttpClientBuilder();
-        httpClient.setSslSocketFactory(NonNull.getSslSocketFactory(), NonNull.getTrustManager())
-                .setHostnameVerifier(new NonNull.HostVerifier());
+    private OkHttpClient.Builder buildBodyClient() {
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.sslSocketFactory(NonNull.getSslSocketFactory(), NonNull.getTrustManager())
+                .hostnameVerifier(new NonNull.HostVerifier());
         //Log信息拦截器
-        LoggingInterceptor.Logger loggingInterceptor = new LoggingInterceptor.Logger();
-        loggingInterceptor.setLevel(LoggingInterceptor.Logger.Level.BODY);//打印的等级
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);//打印的等级
         httpClient.addInterceptor(loggingInterceptor);
         //设置超时和重新连接
         httpClient.retryOnConnectionFailure(true);
-        httpClient.setConnectTimeout(20, TimeUnit.SECONDS);
+        httpClient.connectTimeout(20, TimeUnit.SECONDS);
         httpClient.readTimeout(60, TimeUnit.SECONDS);//读取的超时时间
         return httpClient;
     }
@@ -163,6 +160,7 @@ public class ApiService {
                 .client(buildHeaderClient().build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .baseUrl(BASE_URL)
                 .build();
     }
 
@@ -171,7 +169,7 @@ public class ApiService {
                 .client(buildHeaderClient().build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                .baseUrl(AppConstants.BASE_URL)
+                .baseUrl(BASE_URL)
                 .build();
     }
 

@@ -64,46 +64,46 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import u9ec4u6cb3u5165u6d77u6d41.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u6c5fu5357u53efu91c7u83b2.h;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface AppApi {
 
     // 上传个人信息
     @POST("member/update")
     @FormUrlEncoded
-    h<UserInfoUpdateBean> updateMember(@FieldMap Map<String, String> map);
+    Observable<UserInfoUpdateBean> updateMember(@FieldMap Map<String, String> map);
 
     /* 查询字典表
         type 字典类型
      */
     @POST("system-dict/type")
     @FormUrlEncoded
-    h<LabelBean> getDictByType(@Field("type") String type);
+    Observable<LabelBean> getDictByType(@Field("type") String type);
 
     @POST("member-online/keep")
-    h<CommonBean> keepOnline();
+    Observable<CommonBean> keepOnline();
 
     @POST("member/onlineMood")
     @FormUrlEncoded
-    h<CommonBean> setOnlineMood(@Field("onlineMood") String onlineMood);
+    Observable<CommonBean> setOnlineMood(@Field("onlineMood") String onlineMood);
 
     @POST("live/anchor-apply-chat")
     @FormUrlEncoded
-    h<LiveApplyChatBean> applyAnchorChat(@Field("memberId") String memberId);
+    Observable<LiveApplyChatBean> applyAnchorChat(@Field("memberId") String memberId);
 
     // 检验用户是否在线
     @POST("live/online-verifyMember")
     @FormUrlEncoded
-    h<CommonBean> verifyMemberOnline(@Field("roomId") String roomId);
+    Observable<CommonBean> verifyMemberOnline(@Field("roomId") String roomId);
 
     // 移出黑名单
     @POST("blacklist/remove")
     @FormUrlEncoded
-    h<CommonBean> removeBlacklist(@Field("blackId") String blackId);
+    Observable<CommonBean> removeBlacklist(@Field("blackId") String blackId);
 
     @POST("pay-order/wxGzhPay-generate")
     @FormUrlEncoded
-    h<CommonBean> createWxGzhPay(@FieldMap Map<String, String> map);
+    Observable<CommonBean> createWxGzhPay(@FieldMap Map<String, String> map);
 
     /**
      * This is the same root-relative path as queryVideoPlayList, but the response is parsed into
@@ -111,20 +111,20 @@ public interface AppApi {
      */
     @POST("/member-video/page-query")
     @FormUrlEncoded
-    h<VideoListBean> queryMemberVideos(@FieldMap Map<String, String> map);
+    Observable<VideoListBean> queryMemberVideos(@FieldMap Map<String, String> map);
 
     @POST("blacklist/has-black")
     @FormUrlEncoded
-    h<BlackHasBean> hasBlacklist(@FieldMap Map<String, String> map);
+    Observable<BlackHasBean> hasBlacklist(@FieldMap Map<String, String> map);
 
     @POST("memberVisitLog/pageQuery")
     @FormUrlEncoded
-    h<LatestVisitorBean> queryVisitLogs(@FieldMap Map<String, String> map);
+    Observable<LatestVisitorBean> queryVisitLogs(@FieldMap Map<String, String> map);
 
     // 检验是否已经关注
     @POST("member-favorite/check")
     @FormUrlEncoded
-    h<CommonBean> checkFavorite(@FieldMap Map<String, String> map);
+    Observable<CommonBean> checkFavorite(@FieldMap Map<String, String> map);
 
     /**
      * This path is root-relative, unlike recommendVideoShows, which posts to the relative
@@ -132,7 +132,7 @@ public interface AppApi {
      */
     @POST("/member-video/recommend")
     @FormUrlEncoded
-    h<VideoPlayBean> recommendVideos(@FieldMap Map<String, String> map);
+    Observable<VideoPlayBean> recommendVideos(@FieldMap Map<String, String> map);
 
     /**
      * This is the same endpoint as createWxVipPayCommon, and only the bean the response is parsed
@@ -140,11 +140,11 @@ public interface AppApi {
      */
     @POST("pay-order/wxPay-vip-generate")
     @FormUrlEncoded
-    h<WeChatPayBean> createWxVipPay(@FieldMap Map<String, String> map);
+    Observable<WeChatPayBean> createWxVipPay(@FieldMap Map<String, String> map);
 
     @POST("live/cancel-chat-anchor")
     @FormUrlEncoded
-    h<CommonBean> cancelAnchorChat(@FieldMap Map<String, String> map);
+    Observable<CommonBean> cancelAnchorChat(@FieldMap Map<String, String> map);
 
     /**
      * pageIndex is an int here, so it is always sent. The String pageIndex parameters elsewhere
@@ -152,70 +152,70 @@ public interface AppApi {
      */
     @POST("anchors/query-new")
     @FormUrlEncoded
-    h<NewestBean> queryNewAnchors(@Field("pageIndex") int pageIndex);
+    Observable<NewestBean> queryNewAnchors(@Field("pageIndex") int pageIndex);
 
     @POST("member/apply-status")
-    h<FaceAuthStatusBean> getFaceAuthStatus();
+    Observable<FaceAuthStatusBean> getFaceAuthStatus();
 
     @POST("member/show-detail")
     @FormUrlEncoded
-    h<AnchorDetailBean> getAnchorDetail(@FieldMap Map<String, String> map);
+    Observable<AnchorDetailBean> getAnchorDetail(@FieldMap Map<String, String> map);
 
     @POST("blacklist/page-query")
     @FormUrlEncoded
-    h<BlackListBean> queryBlacklist(@FieldMap Map<String, String> map);
+    Observable<BlackListBean> queryBlacklist(@FieldMap Map<String, String> map);
     /**
      * 创建微信订单
      */
     @POST("pay-order/wxH5Pay-generate")
     @FormUrlEncoded
-    h<WeChatPayBean> createWxH5Pay(@FieldMap Map<String, String> map);
+    Observable<WeChatPayBean> createWxH5Pay(@FieldMap Map<String, String> map);
 
     @POST("live/accept-chat")
     @FormUrlEncoded
-    h<LiveAcceptChatBean> acceptChat(@FieldMap Map<String, String> map);
+    Observable<LiveAcceptChatBean> acceptChat(@FieldMap Map<String, String> map);
 
     @POST("live/cancel-chat-member")
     @FormUrlEncoded
-    h<CommonBean> cancelMemberChat(@FieldMap Map<String, String> map);
+    Observable<CommonBean> cancelMemberChat(@FieldMap Map<String, String> map);
 
     @POST("member/token-login")
     @FormUrlEncoded
-    h<LoginByAuthCodeBean> loginByToken(@FieldMap Map<String, String> map);
+    Observable<LoginByAuthCodeBean> loginByToken(@FieldMap Map<String, String> map);
 
     @POST("live/apply-chat")
     @FormUrlEncoded
-    h<LiveApplyChatBean> applyChat(@FieldMap Map<String, String> map);
+    Observable<LiveApplyChatBean> applyChat(@FieldMap Map<String, String> map);
 
     @POST("member-favorite/page-query")
     @FormUrlEncoded
-    h<FansBean> queryFavorites(@FieldMap Map<String, String> map);
+    Observable<FansBean> queryFavorites(@FieldMap Map<String, String> map);
 
     @POST("/gift-log/page-query/received")
     @FormUrlEncoded
-    h<AnchorGiftReceivedBean> queryReceivedGifts(@FieldMap Map<String, String> map);
+    Observable<AnchorGiftReceivedBean> queryReceivedGifts(@FieldMap Map<String, String> map);
 
     /**
      * This takes an int pageIndex like queryNewAnchors, so page 0 is still sent as a value.
      */
     @POST("anchors/query-nearby")
     @FormUrlEncoded
-    h<NearbyBean> queryNearbyAnchors(@Field("pageIndex") int pageIndex);
+    Observable<NearbyBean> queryNearbyAnchors(@Field("pageIndex") int pageIndex);
 
     @POST("member/sking/chat/anchorMemberChat")
     @FormUrlEncoded
-    h<LiveAcceptChatBean> getAnchorMemberChat(@Field("anchorId") String anchorId);
+    Observable<LiveAcceptChatBean> getAnchorMemberChat(@Field("anchorId") String anchorId);
 
     @POST("member/quickLogin")
     @FormUrlEncoded
-    h<LoginByAuthCodeBean> quickLogin(@FieldMap Map<String, String> map);
+    Observable<LoginByAuthCodeBean> quickLogin(@FieldMap Map<String, String> map);
 
     /**
      * 创建微信订单
      */
     @POST("pay-order/wxH5Pay-generate")
     @FormUrlEncoded
-    h<CommonBean> createWxH5PayCommon(@FieldMap Map<String, String> map);
+    Observable<CommonBean> createWxH5PayCommon(@FieldMap Map<String, String> map);
 
     /**
      * This shares pay-order/alipay-vip-generate with createAlipayVipPay, and both parse into
@@ -223,11 +223,11 @@ public interface AppApi {
      */
     @POST("pay-order/alipay-vip-generate")
     @FormUrlEncoded
-    h<CommonBean> createAlipayVipOrder(@FieldMap Map<String, String> map);
+    Observable<CommonBean> createAlipayVipOrder(@FieldMap Map<String, String> map);
 
     @POST("pay-order/wxPay-vip-generate")
     @FormUrlEncoded
-    h<CommonBean> createWxVipPayCommon(@FieldMap Map<String, String> map);
+    Observable<CommonBean> createWxVipPayCommon(@FieldMap Map<String, String> map);
 
     /**
      * This is the same endpoint as createWxPayCommon, parsed as WeChatPayBean instead of
@@ -235,7 +235,7 @@ public interface AppApi {
      */
     @POST("pay-order/wxPay-generate")
     @FormUrlEncoded
-    h<WeChatPayBean> createWxPay(@FieldMap Map<String, String> map);
+    Observable<WeChatPayBean> createWxPay(@FieldMap Map<String, String> map);
 
     /**
      * Sub-comments are paged by rootCommentId, whereas releaseSubComment posts under
@@ -243,57 +243,57 @@ public interface AppApi {
      */
     @POST("member-video/comment/sub/page-query")
     @FormUrlEncoded
-    h<VideoSubCommentBean> querySubComments(@Field("pageIndex") String pageIndex, @Field("rootCommentId") String rootCommentId);
+    Observable<VideoSubCommentBean> querySubComments(@Field("pageIndex") String pageIndex, @Field("rootCommentId") String rootCommentId);
 
     @POST("member-video/release")
     @FormUrlEncoded
-    h<VideoShowReleaseBean> releaseVideo(@FieldMap Map<String, String> map);
+    Observable<VideoShowReleaseBean> releaseVideo(@FieldMap Map<String, String> map);
 
     @POST("member-video/comment/release")
     @FormUrlEncoded
-    h<VideoCommentReleaseBean> releaseComment(@Field("content") String content, @Field("videoId") String videoId);
+    Observable<VideoCommentReleaseBean> releaseComment(@Field("content") String content, @Field("videoId") String videoId);
 
     @POST("member-photo/release")
     @FormUrlEncoded
-    h<PhotoListReleaseBean> releasePhoto(@FieldMap Map<String, String> map);
+    Observable<PhotoListReleaseBean> releasePhoto(@FieldMap Map<String, String> map);
 
     @POST("/member/signIn")
-    h<SignInBean> signIn();
+    Observable<SignInBean> signIn();
 
     /**
      * This is the root-relative form of the checkApplyCertified path. checkUserAuth calls the
      * relative form and parses into UserAuthBean.
      */
     @POST("/member/checkApplyCertified")
-    h<CheckApplyFaceVerifyBean> checkFaceVerify();
+    Observable<CheckApplyFaceVerifyBean> checkFaceVerify();
 
     @POST("/member/queryMemberAccount")
-    h<AccountBean> getMemberAccount();
+    Observable<AccountBean> getMemberAccount();
 
     @POST("member-favorite/set")
     @FormUrlEncoded
-    h<CommonBean> setFavorite(@FieldMap Map<String, String> map);
+    Observable<CommonBean> setFavorite(@FieldMap Map<String, String> map);
 
     @POST("app/version")
-    h<VersionBean> getVersion();
+    Observable<VersionBean> getVersion();
 
     @POST("member/querySayHelloMember")
-    h<HelloBean> getSayHelloMembers();
+    Observable<HelloBean> getSayHelloMembers();
 
     @POST("anchor-cash/page-query")
     @FormUrlEncoded
-    h<WithdrawRecordBean> queryWithdrawRecords(@FieldMap Map<String, String> map);
+    Observable<WithdrawRecordBean> queryWithdrawRecords(@FieldMap Map<String, String> map);
 
     @POST("app/queryCurrentVersion")
-    h<VersionBean> getCurrentVersion();
+    Observable<VersionBean> getCurrentVersion();
 
     @POST("pay-order/exchange-list")
     @FormUrlEncoded
-    h<BalanceBean> getExchangeList(@Field("type") String type);
+    Observable<BalanceBean> getExchangeList(@Field("type") String type);
 
     @POST("im/pageQuery")
     @FormUrlEncoded
-    h<IncomeChatBean> queryIncomeChats(@Field("pageIndex") String pageIndex);
+    Observable<IncomeChatBean> queryIncomeChats(@Field("pageIndex") String pageIndex);
 
     /**
      * This is also parsed as VideoPlayBean, like recommendVideos, but it pages through the same
@@ -301,7 +301,7 @@ public interface AppApi {
      */
     @POST("/member-video/page-query")
     @FormUrlEncoded
-    h<VideoPlayBean> queryVideoPlayList(@FieldMap Map<String, String> map);
+    Observable<VideoPlayBean> queryVideoPlayList(@FieldMap Map<String, String> map);
 
     /**
      * The path segment is "alipay-H5" with a capital H, which differs from the "alipay-h5" used by
@@ -309,179 +309,179 @@ public interface AppApi {
      */
     @POST("pay-order/alipay-H5")
     @FormUrlEncoded
-    h<CommonBean> createAlipayH5Order(@FieldMap Map<String, String> map);
+    Observable<CommonBean> createAlipayH5Order(@FieldMap Map<String, String> map);
 
     @POST("member-photo/delete")
     @FormUrlEncoded
-    h<CommonBean> deletePhoto(@FieldMap Map<String, String> map);
+    Observable<CommonBean> deletePhoto(@FieldMap Map<String, String> map);
 
     @POST("pay-order/removeAll")
-    h<CommonBean> removeAllOrders();
+    Observable<CommonBean> removeAllOrders();
 
     @POST("member-video/delete")
     @FormUrlEncoded
-    h<CommonBean> deleteVideo(@FieldMap Map<String, String> map);
+    Observable<CommonBean> deleteVideo(@FieldMap Map<String, String> map);
 
     @POST("memberVisitLog/visitorStatic")
-    h<LatestVisitorNumBean> getVisitorStats();
+    Observable<LatestVisitorNumBean> getVisitorStats();
 
     @POST("blacklist")
     @FormUrlEncoded
-    h<CommonBean> addBlacklist(@FieldMap Map<String, String> map);
+    Observable<CommonBean> addBlacklist(@FieldMap Map<String, String> map);
 
     @POST("im/queryImRelated")
-    h<ChatPeopleBean> getRelatedChats();
+    Observable<ChatPeopleBean> getRelatedChats();
 
     /**
      * This is the same endpoint and bean as createAlipayOrderAlt.
      */
     @POST("pay-order/alipay-generate")
     @FormUrlEncoded
-    h<CommonBean> createAlipayOrder(@FieldMap Map<String, String> map);
+    Observable<CommonBean> createAlipayOrder(@FieldMap Map<String, String> map);
 
     /**
      * Annotation order does not matter to Retrofit, so this method is still form-encoded.
      */
     @FormUrlEncoded
     @POST("/member/authenticate")
-    h<BlackHasBean> authenticate(@Field("authPhotoPath") String authPhotoPath, @Field("photoPath") String photoPath);
+    Observable<BlackHasBean> authenticate(@Field("authPhotoPath") String authPhotoPath, @Field("photoPath") String photoPath);
 
     @POST("banner/all")
-    h<BannerBean> getBanners();
+    Observable<BannerBean> getBanners();
 
     @POST("live-room/page-query")
     @FormUrlEncoded
-    h<CallRecordBean> queryCallRecords(@Field("pageIndex") String pageIndex);
+    Observable<CallRecordBean> queryCallRecords(@Field("pageIndex") String pageIndex);
 
     @POST("sms-send")
     @FormUrlEncoded
-    h<AuthCodeBean> sendSmsCode(@FieldMap Map<String, String> map);
+    Observable<AuthCodeBean> sendSmsCode(@FieldMap Map<String, String> map);
 
     @POST("live/stop-chat-anchor")
     @FormUrlEncoded
-    h<CommonBean> stopAnchorChat(@Field("roomId") String roomId);
+    Observable<CommonBean> stopAnchorChat(@Field("roomId") String roomId);
 
     @POST("member/login")
     @FormUrlEncoded
-    h<LoginByAuthCodeBean> login(@FieldMap Map<String, String> map);
+    Observable<LoginByAuthCodeBean> login(@FieldMap Map<String, String> map);
 
     @POST("sts-cert")
-    h<STSCertBean> getStsCert();
+    Observable<STSCertBean> getStsCert();
 
     @POST("member/register-personal")
     @FormUrlEncoded
-    h<LoginByAuthCodeBean> registerPersonal(@FieldMap Map<String, String> map);
+    Observable<LoginByAuthCodeBean> registerPersonal(@FieldMap Map<String, String> map);
 
     @POST("im/talkRepository")
-    h<TalkRepositoryBean> getTalkRepository();
+    Observable<TalkRepositoryBean> getTalkRepository();
 
     @POST("member-video/recommend")
     @FormUrlEncoded
-    h<VideoShowRecommendBean> recommendVideoShows(@Field("pageIndex") String pageIndex);
+    Observable<VideoShowRecommendBean> recommendVideoShows(@Field("pageIndex") String pageIndex);
 
     @POST("member/pageQueryBill")
     @FormUrlEncoded
-    h<BillBean> queryBills(@Field("pageIndex") String pageIndex);
+    Observable<BillBean> queryBills(@Field("pageIndex") String pageIndex);
 
     @POST("member-report")
     @FormUrlEncoded
-    h<CommonBean> reportMember(@FieldMap Map<String, String> map);
+    Observable<CommonBean> reportMember(@FieldMap Map<String, String> map);
 
     /**
      * likeFlag is sent verbatim as a string, and this method does no mapping of it.
      */
     @POST("member-video/comment/like")
     @FormUrlEncoded
-    h<CommonBean> likeComment(@Field("likeFlag") String likeFlag, @Field("commentId") String commentId);
+    Observable<CommonBean> likeComment(@Field("likeFlag") String likeFlag, @Field("commentId") String commentId);
 
     @POST("member/pageQueryTask")
     @FormUrlEncoded
-    h<TaskAwardDailyBean> queryTaskAwards(@FieldMap Map<String, String> map);
+    Observable<TaskAwardDailyBean> queryTaskAwards(@FieldMap Map<String, String> map);
 
     /**
      * This posts memberId, whereas cancelChatByMember2 posts anchorId to a different path.
      */
     @POST("member/sking/chat/cancelChatMember")
     @FormUrlEncoded
-    h<CommonBean> cancelChatByMember(@Field("memberId") String memberId);
+    Observable<CommonBean> cancelChatByMember(@Field("memberId") String memberId);
 
     @POST("pay-order/alipay-h5")
     @FormUrlEncoded
-    h<CommonBean> createAlipayH5Pay(@FieldMap Map<String, String> map);
+    Observable<CommonBean> createAlipayH5Pay(@FieldMap Map<String, String> map);
 
     @POST("/member/queryTask")
-    h<TaskBean> getTasks();
+    Observable<TaskBean> getTasks();
 
     @POST("member/bind-mobile")
     @FormUrlEncoded
-    h<BlackHasBean> bindMobile(@FieldMap Map<String, String> map);
+    Observable<BlackHasBean> bindMobile(@FieldMap Map<String, String> map);
 
     @POST("gift/query-all")
-    h<ChatGiftBean> getAllGifts();
+    Observable<ChatGiftBean> getAllGifts();
 
     @POST("anchors/page-query")
     @FormUrlEncoded
-    h<RecommendAnchorsBean> queryAnchors(@FieldMap Map<String, String> map);
+    Observable<RecommendAnchorsBean> queryAnchors(@FieldMap Map<String, String> map);
 
     @POST("live/cancelLoginPopup")
     @FormUrlEncoded
-    h<CommonBean> cancelLoginPopup(@Field("anchorId") String anchorId);
+    Observable<CommonBean> cancelLoginPopup(@Field("anchorId") String anchorId);
 
     @POST("/member-photo/page-query")
     @FormUrlEncoded
-    h<PhotoListBean> queryPhotos(@FieldMap Map<String, String> map);
+    Observable<PhotoListBean> queryPhotos(@FieldMap Map<String, String> map);
 
     @POST("gift/give")
     @FormUrlEncoded
-    h<GiveGiftBean> giveGift(@FieldMap Map<String, String> map);
+    Observable<GiveGiftBean> giveGift(@FieldMap Map<String, String> map);
 
     @POST("pay-order/page-query")
     @FormUrlEncoded
-    h<BillListBean> queryOrders(@FieldMap Map<String, String> map);
+    Observable<BillListBean> queryOrders(@FieldMap Map<String, String> map);
 
     @POST("member/apply")
-    h<BlackHasBean> applyMember();
+    Observable<BlackHasBean> applyMember();
 
     @POST("live-room/page-query-consumed")
     @FormUrlEncoded
-    h<IncomeVideoChatBean> queryConsumedCalls(@Field("pageIndex") String pageIndex);
+    Observable<IncomeVideoChatBean> queryConsumedCalls(@Field("pageIndex") String pageIndex);
 
     @POST("pay-order/alipay-vip-generate")
     @FormUrlEncoded
-    h<CommonBean> createAlipayVipPay(@FieldMap Map<String, String> map);
+    Observable<CommonBean> createAlipayVipPay(@FieldMap Map<String, String> map);
 
     /**
      * This is the same endpoint as createWxPay, parsed as CommonBean.
      */
     @POST("pay-order/wxPay-generate")
     @FormUrlEncoded
-    h<CommonBean> createWxPayCommon(@FieldMap Map<String, String> map);
+    Observable<CommonBean> createWxPayCommon(@FieldMap Map<String, String> map);
 
     @POST("memberFeedback")
     @FormUrlEncoded
-    h<CommonBean> submitFeedback(@FieldMap Map<String, String> map);
+    Observable<CommonBean> submitFeedback(@FieldMap Map<String, String> map);
 
     /**
      * The field name is the literal "MID", and form keys are matched case-sensitively.
      */
     @POST("anchor-cash/account-info")
     @FormUrlEncoded
-    h<AccountMoneyBean> getAccountInfo(@Field("MID") String MID);
+    Observable<AccountMoneyBean> getAccountInfo(@Field("MID") String MID);
 
     @POST("pay-order/remove")
     @FormUrlEncoded
-    h<CommonBean> removeOrder(@Field("id") String id);
+    Observable<CommonBean> removeOrder(@Field("id") String id);
 
     @POST("live/stop-chat-member")
     @FormUrlEncoded
-    h<CommonBean> stopMemberChat(@Field("roomId") String roomId);
+    Observable<CommonBean> stopMemberChat(@Field("roomId") String roomId);
 
     @POST("member/querySignInRecord")
-    h<SignInBean> getSignInRecords();
+    Observable<SignInBean> getSignInRecords();
 
     @POST("member-video/like")
     @FormUrlEncoded
-    h<CommonBean> likeVideo(@Field("likeFlag") String likeFlag, @Field("videoId") String videoId);
+    Observable<CommonBean> likeVideo(@Field("likeFlag") String likeFlag, @Field("videoId") String videoId);
 
     /**
      * anchorIdList is a single form value, so any joining of several ids must happen before the
@@ -489,77 +489,77 @@ public interface AppApi {
      */
     @POST("member/sayHello")
     @FormUrlEncoded
-    h<BlackHasBean> sayHello(@Field("anchorIdList") String anchorIdList);
+    Observable<BlackHasBean> sayHello(@Field("anchorIdList") String anchorIdList);
 
     @POST("member/weChat-login")
     @FormUrlEncoded
-    h<LoginByAuthCodeBean> loginByWeChat(@FieldMap Map<String, String> map);
+    Observable<LoginByAuthCodeBean> loginByWeChat(@FieldMap Map<String, String> map);
 
     @POST("member-video/comment/sub/release")
     @FormUrlEncoded
-    h<VideoSubCommentReleaseBean> releaseSubComment(@Field("content") String content, @Field("parentCommentId") String parentCommentId);
+    Observable<VideoSubCommentReleaseBean> releaseSubComment(@Field("content") String content, @Field("parentCommentId") String parentCommentId);
 
     @POST("live/online-verifyAnchor")
     @FormUrlEncoded
-    h<CommonBean> verifyAnchorOnline(@Field("roomId") String roomId);
+    Observable<CommonBean> verifyAnchorOnline(@Field("roomId") String roomId);
 
     @POST("anchor-cash/apply")
     @FormUrlEncoded
-    h<BlackHasBean> applyWithdraw(@FieldMap Map<String, String> map);
+    Observable<BlackHasBean> applyWithdraw(@FieldMap Map<String, String> map);
 
     @POST("member/pageQuerySignIn")
     @FormUrlEncoded
-    h<TaskAwardSignBean> querySignInAwards(@Field("pageIndex") String pageIndex);
+    Observable<TaskAwardSignBean> querySignInAwards(@Field("pageIndex") String pageIndex);
 
     @POST("member/sking/chat/cancelChatByToMember")
     @FormUrlEncoded
-    h<CommonBean> cancelChatByMember2(@Field("anchorId") String anchorId);
+    Observable<CommonBean> cancelChatByMember2(@Field("anchorId") String anchorId);
 
     /**
      * This sends both anchorId and the literal "MID" key, each as one form value.
      */
     @POST("member/greeted")
     @FormUrlEncoded
-    h<BlackHasBean> greetMember(@Field("anchorId") String anchorId, @Field("MID") String MID);
+    Observable<BlackHasBean> greetMember(@Field("anchorId") String anchorId, @Field("MID") String MID);
 
     /**
      * 创建微信订单
      */
     @POST("https://app.payhost-one.example/pay-order/wxH5Pay-generate")
     @FormUrlEncoded
-    h<WeChatH5Bean> createWxH5PayFull(@FieldMap Map<String, String> map);
+    Observable<WeChatH5Bean> createWxH5PayFull(@FieldMap Map<String, String> map);
 
     @POST("gift-log/page-query")
     @FormUrlEncoded
-    h<IncomeGiftBean> queryIncomeGifts(@Field("pageIndex") String pageIndex);
+    Observable<IncomeGiftBean> queryIncomeGifts(@Field("pageIndex") String pageIndex);
 
     @POST("member/newcomerGift")
-    h<NewGiftBagBean> getNewcomerGift();
+    Observable<NewGiftBagBean> getNewcomerGift();
 
     @POST("member/update-location")
     @FormUrlEncoded
-    h<CommonBean> updateLocation(@FieldMap Map<String, String> map);
+    Observable<CommonBean> updateLocation(@FieldMap Map<String, String> map);
 
     /**
      * 创建微信订单
      */
     @POST("https://www.payhost-two.example/pay-order/wxH5Pay-generate")
     @FormUrlEncoded
-    h<WeChatH5Bean> createWxH5PayAlt(@FieldMap Map<String, String> map);
+    Observable<WeChatH5Bean> createWxH5PayAlt(@FieldMap Map<String, String> map);
 
     @POST("member-video/comment/page-query")
     @FormUrlEncoded
-    h<VideoCommentBean> queryComments(@Field("pageIndex") String pageIndex, @Field("videoId") String videoId);
+    Observable<VideoCommentBean> queryComments(@Field("pageIndex") String pageIndex, @Field("videoId") String videoId);
 
     @POST("pay-order/alipay-generate")
     @FormUrlEncoded
-    h<CommonBean> createAlipayOrderAlt(@FieldMap Map<String, String> map);
+    Observable<CommonBean> createAlipayOrderAlt(@FieldMap Map<String, String> map);
 
     // 用户是否认证
     @POST("member/checkApplyCertified")
-    h<UserAuthBean> checkUserAuth();
+    Observable<UserAuthBean> checkUserAuth();
 
     @POST("pay-order/queryOrderInfo")
     @FormUrlEncoded
-    h<WeChatH5PayResultBean> queryOrderInfo(@Field("orderNo") String orderNo);
+    Observable<WeChatH5PayResultBean> queryOrderInfo(@Field("orderNo") String orderNo);
 }

@@ -22,7 +22,7 @@ public class CacheControlInterceptor implements Interceptor {
 
         // When offline, the request is forced to be answered from cache. OkHttp returns a 504
         // response when nothing suitable is stored.
-        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
             request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
         }
 
@@ -30,7 +30,7 @@ public class CacheControlInterceptor implements Interceptor {
 
         // Connectivity is checked again after the call, so the header rewrite follows the state at
         // response time.
-        if (NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
+        if (NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
             int maxAge = 0; // 有网络时 设置缓存超时时间为0 , 意思就是不读取缓存数据
             originalResponse = originalResponse.newBuilder()
                     .header("Cache-Control", "public, max-age=" + maxAge)

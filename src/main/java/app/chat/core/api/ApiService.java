@@ -58,10 +58,10 @@ import com.spring.happy.bean.WithdrawRecordBean;
 
 import java.util.Map;
 
-import u9ec4u6cb3u5165u6d77u6d41.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u6c5fu5357u53efu91c7u83b2.h;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Every method returns an h typed by its response bean. AnchorPresenter passes these to subscribe
+ * Every method returns an Observable typed by its response bean. AnchorPresenter passes these to subscribe
  * with a ResultCallback of the same bean type, so changing a return type breaks those callbacks at
  * compile time.
  */
@@ -70,245 +70,245 @@ public interface ApiService {
      * For the methods that take a Map, the caller builds every parameter. The signature fixes
      * neither the keys nor which ones are required.
      */
-    h<UserInfoUpdateBean> updateUserInfo(Map<String, String> params);
+    Observable<UserInfoUpdateBean> updateUserInfo(Map<String, String> params);
 
-    h<CommonBean> logout();
+    Observable<CommonBean> submitAction();
 
-    h<CommonBean> unblockUser(String userId);
+    Observable<CommonBean> updateOnlineStatus(String onlineStatusID);
 
-    h<LiveApplyChatBean> getLiveApplyChat(String anchorId);
+    Observable<LiveApplyChatBean> getLiveApplyChat(String id);
 
-    h<CommonBean> cancelLiveApply(String roomId);
+    Observable<CommonBean> cancelLiveApply(String roomId);
 
     /**
      * userId comes before anchorId. Both are Strings, so swapped arguments still compile and send
      * the wrong ids.
      */
-    h<LiveApplyChatBean> applyLiveChat(String userId, String anchorId);
+    Observable<LiveApplyChatBean> applyLiveChat(String userId, String anchorId);
 
-    h<LiveAcceptChatBean> acceptLiveChat(String userId, String anchorId);
+    Observable<LiveAcceptChatBean> acceptMemberLiveChat(String userId, String memberId);
 
-    h<CommonBean> deleteChatHistory(String userId);
+    Observable<CommonBean> deleteBlack(String blackId);
 
     /**
      * All four login calls answer with LoginByAuthCodeBean, so one handler can read any login
      * result.
      */
-    h<LoginByAuthCodeBean> loginByPassword(String account, String password);
+    Observable<LoginByAuthCodeBean> loginByToken(String userID, String token);
 
-    h<CommonBean> reportUser(String userId);
+    Observable<CommonBean> payVip(String vipInfoId);
 
     /**
      * Here page is a String, while getNewest, getRecommendAnchors and getNearby take an int, so
      * convert at the call site.
      */
-    h<WithdrawRecordBean> getWithdrawRecords(String page);
+    Observable<WithdrawRecordBean> getWithdrawRecords(String pageIndex);
 
-    h<CommonBean> cancelFollow(String userId);
+    Observable<CommonBean> postAnchor(String anchorId);
 
-    h<FaceAuthStatusBean> getFaceAuthStatus();
+    Observable<FaceAuthStatusBean> getFaceAuthStatus();
 
-    h<LoginByAuthCodeBean> loginByAuthCode(String phone, String authCode, String type);
+    Observable<LoginByAuthCodeBean> registerUserInfo(String gender, String hobby, String nickname);
 
-    h<WeChatPayBean> createWeChatPay(String amount, String orderId);
+    Observable<WeChatPayBean> payExchangeForUserByWeChat(String exchangeId, String userIdOrPhone);
 
-    h<BalanceBean> getBalance(String userId);
+    Observable<BalanceBean> getBalance(String type);
 
-    h<WeChatPayBean> getWeChatPayParams(String payId);
+    Observable<WeChatPayBean> payExchangeByWeChat(String exchangeId);
 
-    h<AuthCodeBean> requestAuthCode(String action, String account);
+    Observable<AuthCodeBean> getAuthCode(String phoneNum, String type);
 
-    h<CheckApplyFaceVerifyBean> checkFaceVerify();
+    Observable<CheckApplyFaceVerifyBean> checkApplyFaceVerify();
 
-    h<BannerBean> getBanners();
+    Observable<BannerBean> getBanner();
 
-    h<NewestBean> getNewest(int page);
+    Observable<NewestBean> getNewest(int pageIndex);
 
-    h<RecommendAnchorsBean> getRecommendAnchors(int page, String tag);
+    Observable<RecommendAnchorsBean> getRecommendAnchors(int pageIndex, String labelId);
 
-    h<CommonBean> clearUnread(String userId);
+    Observable<CommonBean> payExchange(String exchangeId);
 
-    h<LatestVisitorBean> getLatestVisitors(String page, String userId);
+    Observable<LatestVisitorBean> getLatestVisitors(String pageIndex, String type);
 
-    h<PhotoListBean> getPhotoList(Map<String, String> params);
+    Observable<PhotoListBean> getPhotoList(Map<String, String> params);
 
-    h<BillListBean> getBillList(String type, String page, String status);
+    Observable<BillListBean> getBillList(String userId, String pageIndex, String descType);
 
     /**
-     * Keep this and acceptLiveChat on the same response type, because AnchorPresenter.acceptChat
-     * assigns either one to a single h<LiveAcceptChatBean>.
+     * Keep this and acceptMemberLiveChat on the same response type, because AnchorPresenter.acceptChat
+     * assigns either one to a single Observable<LiveAcceptChatBean>.
      */
-    h<LiveAcceptChatBean> getLiveAcceptChat(String anchorId);
+    Observable<LiveAcceptChatBean> acceptLiveChat(String anchorId);
 
     /**
-     * Keep the fromId, toId order. The same holds for isBlacklisted and checkBlacklistPair, and a
+     * Keep the argument order. The same holds for hasBlack and checkAnchorBlack, and a
      * swap still compiles.
      */
-    h<BlackHasBean> checkBlocked(String fromId, String toId);
+    Observable<BlackHasBean> verifyAuthCode(String phoneNum, String authCode);
 
-    h<CommonBean> saveSettings(Map<String, String> params);
+    Observable<CommonBean> submitParams(Map<String, String> params);
 
-    h<VideoListBean> getVideoList(Map<String, String> params);
+    Observable<VideoListBean> getVideoList(Map<String, String> params);
 
-    h<CommonBean> updateProfile(Map<String, String> params);
+    Observable<CommonBean> updateParams(Map<String, String> params);
 
-    h<BlackHasBean> isBlacklisted(String fromId, String toId);
+    Observable<BlackHasBean> hasBlack(String blackMemberId, String operatorId);
 
-    h<VideoSubCommentBean> getVideoSubComments(String commentId, String page);
+    Observable<VideoSubCommentBean> getVideoSubComments(String pageIndex, String rootCommentId);
 
-    h<LabelBean> getLabels(String type);
+    Observable<LabelBean> getLabels(String type);
 
-    h<VideoCommentReleaseBean> releaseVideoComment(String videoId, String content);
+    Observable<VideoCommentReleaseBean> releaseVideoComment(String content, String videoId);
 
-    h<PhotoListReleaseBean> releasePhoto(Map<String, String> params);
+    Observable<PhotoListReleaseBean> releasePhotos(Map<String, String> params);
 
-    h<SignInBean> getSignIn();
+    Observable<SignInBean> signIn();
 
-    h<WeChatPayBean> getWeChatPay(String id);
+    Observable<WeChatPayBean> payVipByWeChat(String vipInfoId);
 
-    h<AccountBean> getAccount();
+    Observable<AccountBean> getAccount();
 
-    h<LoginByAuthCodeBean> loginBySms(String phone, String code);
+    Observable<LoginByAuthCodeBean> loginByAuthCode(String phoneNum, String authCode);
 
-    h<VersionBean> getVersion();
+    Observable<VersionBean> getVersion();
 
-    h<HelloBean> getHello();
+    Observable<HelloBean> getHello();
 
-    h<CommonBean> submitFeedback(String content, String contact);
+    Observable<CommonBean> payExchangeForUser(String exchangeId, String userIdOrPhone);
 
-    h<VersionBean> getVersionInfo();
+    Observable<VersionBean> checkVersion();
 
-    h<AnchorGiftReceivedBean> getGiftReceived(String userId, String page);
+    Observable<AnchorGiftReceivedBean> getAnchorGiftReceived(String anchorId, String pageIndex);
 
-    h<IncomeChatBean> getIncomeChat(String page);
+    Observable<IncomeChatBean> getIncomeChat(String pageIndex);
 
-    h<CommonBean> saveProfile(Map<String, String> params);
+    Observable<CommonBean> saveParams(Map<String, String> params);
 
-    h<CommonBean> updateSettings(Map<String, String> params);
+    Observable<CommonBean> uploadParams(Map<String, String> params);
 
-    h<CommonBean> deleteFan(String userId);
+    Observable<CommonBean> addBlack(String blackMemberId);
 
-    h<CommonBean> clearCache();
+    Observable<CommonBean> refreshStatus();
 
-    h<VideoPlayBean> getVideoPlay(String videoId);
+    Observable<VideoPlayBean> getVideoPlayList(String pageIndex);
 
-    h<LatestVisitorNumBean> getVisitorNum();
+    Observable<LatestVisitorNumBean> getLatestVisitorNum();
 
-    h<TaskAwardDailyBean> getDailyAward(String taskId, String type);
+    Observable<TaskAwardDailyBean> getTaskAwardDaily(String type, String pageIndex);
 
-    h<ChatPeopleBean> getChatPeople();
+    Observable<ChatPeopleBean> getChatPeople();
 
-    h<CommonBean> followUser(String userId, String anchorId);
+    Observable<CommonBean> endAnchorLiveChat(String userId, String anchorId);
 
-    h<BlackHasBean> checkFollowed(String userId, String otherId);
+    Observable<BlackHasBean> submitAuthPhoto(String authPhotoPath, String photoPath);
 
-    h<CommonBean> unfollowUser(String type, String id);
+    Observable<CommonBean> setAnchorOperation(String anchorId, String set);
 
-    h<CallRecordBean> getCallRecords(String page);
+    Observable<CallRecordBean> getCallRecords(String pageIndex);
 
-    h<CommonBean> followAnchor(String userId, String anchorId);
+    Observable<CommonBean> endMemberLiveChat(String userId, String memberId);
 
     /**
-     * This, cancelCallRequest, cancelLiveApply, getAnchorStatus, cancelLive and followUser must
+     * This, leaveRoom, cancelLiveApply, closeRoom, updateMember and endAnchorLiveChat must
      * stay CommonBean. AnchorPresenter picks between them in pairs by the stored GENDER and holds
-     * either result in one h<CommonBean>.
+     * either result in one Observable<CommonBean>.
      */
-    h<CommonBean> cancelVideoRequest(String roomId);
+    Observable<CommonBean> joinRoom(String roomId);
 
-    h<VideoShowReleaseBean> releaseVideoShow(Map<String, String> params);
+    Observable<VideoShowReleaseBean> releaseVideoShow(Map<String, String> params);
 
-    h<STSCertBean> getStsCert();
+    Observable<STSCertBean> getStsCert();
 
     /**
      * Four String parameters in a fixed order, so a swap compiles without complaint.
      */
-    h<CommonBean> submitRealName(String name, String idCard, String idCardFront, String idCardBack);
+    Observable<CommonBean> report(String reportMemberId, String type, String reason, String operatorMobile);
 
-    h<TalkRepositoryBean> getTalkRepository();
+    Observable<TalkRepositoryBean> getTalkRepository();
 
-    h<AnchorDetailBean> getAnchorDetail(String userId);
+    Observable<AnchorDetailBean> getAnchorDetail(String targetId);
 
-    h<BillBean> getBill(String id);
+    Observable<BillBean> getBill(String pageIndex);
 
-    h<BlackListBean> getBlackList(String userId, String page);
+    Observable<BlackListBean> getBlackList(String userId, String pageIndex);
 
-    h<CommonBean> getCommentList(String id, String page);
+    Observable<CommonBean> likeComment(String likeFlag, String commentId);
 
-    h<NearbyBean> getNearby(int page);
+    Observable<NearbyBean> getNearby(int pageIndex);
 
-    h<CommonBean> cancelLive(String anchorId);
+    Observable<CommonBean> updateMember(String memberId);
 
-    h<CommonBean> updateAlbum(Map<String, String> params);
+    Observable<CommonBean> commitParams(Map<String, String> params);
 
-    h<TaskBean> getTasks();
+    Observable<TaskBean> getTasks();
 
-    h<FansBean> getFans(String type, String page, String userId);
+    Observable<FansBean> getFans(String userId, String pageIndex, String type);
 
-    h<ChatGiftBean> getChatGifts();
+    Observable<ChatGiftBean> getChatGifts();
 
-    h<VideoPlayBean> getGiftById(String id, String type);
+    Observable<VideoPlayBean> getMemberVideoPlayList(String memberId, String pageIndex);
 
-    h<CommonBean> leaveRoomRequest(String roomId);
+    Observable<CommonBean> checkAnchor(String anchorId);
 
-    h<LoginByAuthCodeBean> loginByPhone(String phone, String password);
+    Observable<LoginByAuthCodeBean> checkToken(String userID, String token);
 
-    h<GiveGiftBean> giveGift(Map<String, String> params);
+    Observable<GiveGiftBean> giveGift(Map<String, String> params);
 
-    h<BlackHasBean> hasBlacklist();
+    Observable<BlackHasBean> getBlackHas();
 
-    h<IncomeVideoChatBean> getIncomeVideoChat(String page);
+    Observable<IncomeVideoChatBean> getIncomeVideoChat(String pageIndex);
 
-    h<CommonBean> submitReport(Map<String, String> params);
+    Observable<CommonBean> applyParams(Map<String, String> params);
 
-    h<CommonBean> submitLiveSettings(Map<String, String> params);
+    Observable<CommonBean> modifyParams(Map<String, String> params);
 
-    h<CommonBean> saveLiveMode(Map<String, String> params);
+    Observable<CommonBean> postParams(Map<String, String> params);
 
-    h<AccountMoneyBean> getAccountMoney(String userId);
+    Observable<AccountMoneyBean> getAccountMoney(String userID);
 
-    h<CommonBean> requestRefund(String id);
+    Observable<CommonBean> submitById(String id);
 
-    h<CommonBean> cancelCallRequest(String roomId);
+    Observable<CommonBean> leaveRoom(String roomId);
 
-    h<SignInBean> getSignInStatus();
+    Observable<SignInBean> getSignInInfo();
 
-    h<CommonBean> sendPrivateMessage(String phone, String code);
+    Observable<CommonBean> likeVideo(String likeFlag, String videoId);
 
-    h<BlackHasBean> hasBlacklistOf(String userId);
+    Observable<BlackHasBean> checkBlackAnchors(String anchorIdList);
 
-    h<LoginByAuthCodeBean> searchUsers(Map<String, String> params);
+    Observable<LoginByAuthCodeBean> loginWithParams(Map<String, String> params);
 
-    h<VideoSubCommentReleaseBean> releaseVideoSubComment(String commentId, String content);
+    Observable<VideoSubCommentReleaseBean> releaseVideoSubComment(String content, String parentCommentId);
 
-    h<CommonBean> getAnchorStatus(String roomId);
+    Observable<CommonBean> closeRoom(String roomId);
 
-    h<BlackHasBean> queryBlacklist(Map<String, String> params);
+    Observable<BlackHasBean> checkBlackByParams(Map<String, String> params);
 
-    h<TaskAwardSignBean> claimSignAward(String day);
+    Observable<TaskAwardSignBean> getTaskAwardSign(String pageIndex);
 
     /**
-     * Returns CommonBean like followAnchor, which AnchorPresenter.followAnchor needs because it
+     * Returns CommonBean like endMemberLiveChat, which AnchorPresenter.followAnchor needs because it
      * chooses between the two by the stored GENDER.
      */
-    h<CommonBean> getLiveStatus(String anchorId);
+    Observable<CommonBean> notifyAnchor(String anchorId);
 
-    h<BlackHasBean> checkBlacklistPair(String fromId, String toId);
+    Observable<BlackHasBean> checkAnchorBlack(String anchorId, String userId);
 
-    h<WeChatH5Bean> createWeChatH5Pay(Map<String, String> params);
+    Observable<WeChatH5Bean> createWeChatH5Order(Map<String, String> params);
 
-    h<IncomeGiftBean> getIncomeGift(String page);
+    Observable<IncomeGiftBean> getIncomeGift(String pageIndex);
 
-    h<NewGiftBagBean> getNewGiftBag();
+    Observable<NewGiftBagBean> getNewGiftBag();
 
-    h<CommonBean> saveProfileImage(Map<String, String> params);
+    Observable<CommonBean> sendParams(Map<String, String> params);
 
-    h<WeChatH5Bean> createWeChatH5Order(Map<String, String> params);
+    Observable<WeChatH5Bean> createWeChatH5Payment(Map<String, String> params);
 
-    h<VideoCommentBean> getVideoComments(String videoId, String page);
+    Observable<VideoCommentBean> getVideoComments(String pageIndex, String videoId);
 
-    h<CommonBean> updateVideoSettings(Map<String, String> params);
+    Observable<CommonBean> putParams(Map<String, String> params);
 
-    h<UserAuthBean> getUserAuth();
+    Observable<UserAuthBean> getUserAuth();
 
-    h<WeChatH5PayResultBean> getWeChatH5PayResult(String orderId);
+    Observable<WeChatH5PayResultBean> getWeChatH5PayResult(String orderNo);
 }

@@ -3,7 +3,7 @@ package app.chat.adapter.util.download;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.chat.adapter.util.network.NetworkUtils;
+import app.message.NetworkUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
