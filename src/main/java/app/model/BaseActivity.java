@@ -169,7 +169,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends ApiService i
                 .selectionMode(PictureConfig.SINGLE)
                 .videoMaxSecond(30)
                 .videoMinSecond(6)
-                .isCamera(true)
+                .isCamera(enableCamera)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
