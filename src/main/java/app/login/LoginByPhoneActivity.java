@@ -39,7 +39,7 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter>
     @Override
     public void openAuthCodeLogin() {
         // The base implementation runs before this screen starts the code-entry screen.
-        super.openAuthCodeLogin();
+        DisplayUtils.AuthCodeLoginView.super.openAuthCodeLogin();
         Intent intent = new Intent(this, LoginByAuthCodeActivity.class);
         String phoneNum = etPhoneNum.getText().toString().trim();
         // Uses the same "phoneNum" extra key as the next-step click, and also sends the trimmed
@@ -61,7 +61,7 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter>
     }
 
     @Override
-    public void openPrivacyAgreement() {
+    public void openPrivacyPolicy() {
         Intent intent = new Intent(this, WebViewActivity.class);
         String ss = "隐私协议";
         intent.putExtra("webView_title", ss);
@@ -104,9 +104,9 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter>
                 logVerbose("sss="+s.toString());
                 // 输入满11位时高亮下一步按钮
                 if (s.toString().length() == 11){
-                    getNextButton(LoginByPhoneActivity.this).setTextColor(getResColor(R.color.white));
+                    getNextButton(LoginByPhoneActivity.this).setTextColor(resolveColor(R.color.white));
                 }else {
-                    getNextButton(LoginByPhoneActivity.this).setTextColor(getResColor(R.color.white_alpha_50));
+                    getNextButton(LoginByPhoneActivity.this).setTextColor(resolveColor(R.color.white_alpha_50));
                 }
             }
         });
@@ -115,13 +115,13 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter>
     @Override
     public void onClick(View v) {
         // While isDebugEnabled() is true, every click on this screen is ignored.
-        if (isDebugEnabled()) return;
+        if (isDebuggable()) return;
         switch (v.getId()) {
             case R.id.tvAgreement:
                 openUserAgreement();
                 break;
             case R.id.tvPrivateAgreement:
-                openPrivacyAgreement();
+                openPrivacyPolicy();
                 break;
             case R.id.ll_next_step_container:
                 // Checks run in this order: empty input, unchecked agreement, then exactly 11
@@ -137,9 +137,8 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter>
                     return;
                 }
                 if (phoneNum.length()==11&& FooterCreator.isMobileNumber(phoneNum)) {
-                    Intent intent = new Intent(this, LoginByAuthCodeActivity.class);
-                    intent.putExtra("phoneNum", phoneNum);
-                    startActivity(intent);
+                    // The code is sent first; openAuthCodeLogin then opens the code screen.
+                    presenter.requestAuthCode(phoneNum, "0");
                 } else {
                     showLongToast("请输入正确手机号");
                 }

@@ -6,20 +6,19 @@ import com.spring.happy.bean.VersionBean;
 
 import java.util.Map;
 
-import app.message.Logger2;
+import app.lib.common.utils.Logger;
 import app.model.BasePresenter;
-import app.model.BaseView;
-import app.model.ResultCallback;
+import app.model.DataCallback;
 
 /**
  * Drives the login screens. Each request saves the returned user data and reports to the view.
- * isAutoLoginEnabled receives failures and isLoading receives successes.
+ * onFailure receives failures and onSuccess receives successes.
  */
-public class LoginPresenter extends BasePresenter {
+public class LoginPresenter extends BasePresenter<DisplayUtils.AuthCodeLoginView> {
     private String tag = "LoginByAuthCodePresenter";
     private DisplayUtils.AuthCodeLoginView IS_FROM_HELP_KEY;
 
-    public LoginPresenter(BaseView view) {
+    public LoginPresenter(DisplayUtils.AuthCodeLoginView view) {
         super(view);
     }
 
@@ -30,15 +29,15 @@ public class LoginPresenter extends BasePresenter {
         // Token, auto and parameter logins share one shape. A failure goes to onRequestError. A
         // success hides loading, saves the user and passes the account type to onLoginSuccess.
         subscribe(
-                LoginApi.loginByToken(userID, token),
-                new ResultCallback<LoginByAuthCodeBean>(view) {
+                repository.loginByToken(userID, token),
+                new DataCallback<LoginByAuthCodeBean>(view) {
                     @Override
-                    public void isAutoLoginEnabled(int errorCode, String message) {
+                    public void onFailure(int errorCode, String message) {
                         view.onRequestError(errorCode, message);
                     }
 
                     @Override
-                    public void isLoading(LoginByAuthCodeBean loginByAuthCodeBean) {
+                    public void onSuccess(LoginByAuthCodeBean loginByAuthCodeBean) {
                         view.hideLoading();
                         LoginByAuthCodeBean.DatasBean userInfo = loginByAuthCodeBean.getDatas();
                         String s = saveUserInfo(userInfo);
@@ -56,7 +55,7 @@ public class LoginPresenter extends BasePresenter {
         String token = userInfo.getToken();
         String sex = userInfo.getSex();
         String sig = userInfo.getSig(); //签名
-        Logger2.logger.debug("MainActivity","sig========"+sig);
+        Logger.logger.debug("MainActivity","sig========"+(sig == null || sig.isEmpty() ? "" : "***"));
         String nickname = userInfo.getNickname();
         String type = userInfo.getType();
         String id = userInfo.getId();
@@ -84,15 +83,15 @@ public class LoginPresenter extends BasePresenter {
      */
     public void autoLogin(String userID, String token){
         subscribe(
-                LoginApi.autoLogin(userID, token),
-                new ResultCallback<LoginByAuthCodeBean>(view) {
+                repository.checkToken(userID, token),
+                new DataCallback<LoginByAuthCodeBean>(view) {
                     @Override
-                    public void isAutoLoginEnabled(int errorCode, String message) {
+                    public void onFailure(int errorCode, String message) {
                         view.onRequestError(errorCode, message);
                     }
 
                     @Override
-                    public void isLoading(LoginByAuthCodeBean loginByAuthCodeBean) {
+                    public void onSuccess(LoginByAuthCodeBean loginByAuthCodeBean) {
                         view.hideLoading();
                         LoginByAuthCodeBean.DatasBean userInfo = loginByAuthCodeBean.getDatas();
                         String s = saveUserInfo(userInfo);
@@ -106,22 +105,22 @@ public class LoginPresenter extends BasePresenter {
      * 获取更新版本号
      */
     public void getVersion() {
-        subscribe(LoginApi.getVersion(),
-                new ResultCallback<VersionBean>(view) {
+        subscribe(repository.getVersion(),
+                new DataCallback<VersionBean>(view) {
                     @Override
-                    public void isLoading(VersionBean versionBean) {
+                    public void onSuccess(VersionBean versionBean) {
                         // A response without datas means there is no update info, reported through
                         // onNoVersionInfo rather than as an error.
                         VersionBean.DatasBean data = versionBean.getDatas();
                         if (data != null)
-                            view.onVersionInfo(data);
+                            view.showVersion(data);
                         else
                             view.onNoVersionInfo();
                     }
 
                     // Failures are dropped, so the view gets neither version callback.
                     @Override
-                    public void isAutoLoginEnabled(int errorCode, String message) {
+                    public void onFailure(int errorCode, String message) {
                     }
                 });
     }
@@ -131,20 +130,20 @@ public class LoginPresenter extends BasePresenter {
      */
     public void checkVersion() {
         subscribe(
-                LoginApi.checkVersion(),
-                new ResultCallback<VersionBean>(view) {
+                repository.checkVersion(),
+                new DataCallback<VersionBean>(view) {
                     @Override
-                    public void isLoading(VersionBean versionBean) {
+                    public void onSuccess(VersionBean versionBean) {
                         VersionBean.DatasBean data = versionBean.getDatas();
                         if (data != null)
-                            view.onVersionInfo(data);
+                            view.showVersion(data);
                         else
                             view.onNoVersionInfo();
                     }
 
                     // Failures are dropped here too, so the view gets neither version callback.
                     @Override
-                    public void isAutoLoginEnabled(int errorCode, String message) {
+                    public void onFailure(int errorCode, String message) {
                     }
                 });
     }
@@ -154,15 +153,15 @@ public class LoginPresenter extends BasePresenter {
      */
     public void requestAuthCode(String phoneNum,String phoneType) {
         subscribe(
-                LoginApi.getAuthCode(phoneNum,phoneType),
-                new ResultCallback<AuthCodeBean>() {
+                repository.getAuthCode(phoneNum,phoneType),
+                new DataCallback<AuthCodeBean>() {
                     @Override
-                    public void isAutoLoginEnabled(int errorCode, String message) {
+                    public void onFailure(int errorCode, String message) {
                         view.onRequestError(errorCode, message);
                     }
 
                     @Override
-                    public void isLoading(AuthCodeBean AuthCodeBean) {
+                    public void onSuccess(AuthCodeBean AuthCodeBean) {
                         // Loading is hidden before the view moves on to the code-entry screen.
                         view.hideLoading();
                         view.openAuthCodeLogin();
@@ -177,15 +176,15 @@ public class LoginPresenter extends BasePresenter {
      */
     public void loginWithParams(Map<String, String> map) {
         subscribe(
-                LoginApi.loginWithParams(map),
-                new ResultCallback<LoginByAuthCodeBean>(view) {
+                repository.loginWithParams(map),
+                new DataCallback<LoginByAuthCodeBean>(view) {
                     @Override
-                    public void isAutoLoginEnabled(int errorCode, String message) {
+                    public void onFailure(int errorCode, String message) {
                         view.onRequestError(errorCode, message);
                     }
 
                     @Override
-                    public void isLoading(LoginByAuthCodeBean loginByAuthCodeBean) {
+                    public void onSuccess(LoginByAuthCodeBean loginByAuthCodeBean) {
                         view.hideLoading();
                         LoginByAuthCodeBean.DatasBean userInfo = loginByAuthCodeBean.getDatas();
                         String s = saveUserInfo(userInfo);
@@ -200,17 +199,17 @@ public class LoginPresenter extends BasePresenter {
      */
     public void loginByAuthCode(String phoneNum, String authCode) {
         subscribe(
-                LoginApi.loginByAuthCode(phoneNum, authCode),
-                new ResultCallback<LoginByAuthCodeBean>(view) {
+                repository.loginByAuthCode(phoneNum, authCode),
+                new DataCallback<LoginByAuthCodeBean>(view) {
                     @Override
-                    public void isAutoLoginEnabled(int errorCode, String message) {
+                    public void onFailure(int errorCode, String message) {
                         // Unlike the other logins, a failure reaches onLoginError with the message
                         // only, and the error code is discarded.
                         view.onLoginError(message);
                     }
 
                     @Override
-                    public void isLoading(LoginByAuthCodeBean loginByAuthCodeBean) {
+                    public void onSuccess(LoginByAuthCodeBean loginByAuthCodeBean) {
                         view.hideLoading();
                         LoginByAuthCodeBean.DatasBean userInfo = loginByAuthCodeBean.getDatas();
                         // The register nicknames are stored only on this path, before the shared

@@ -14,7 +14,7 @@ import auth.shanyan.sdk.listener.LoginListener;
 import auth.shanyan.sdk.listener.PhoneResultListener;
 import auth.shanyan.sdk.listener.PreLoginListener;
 import auth.shanyan.sdk.listener.TokenCallback;
-import app.device.network.LogUtil;
+import app.lib.common.utils.Logger;
 import app.device.network.PermissionUtil;
 
 /**
@@ -109,7 +109,7 @@ public class ShanYanAuthSdk {
         // A landscape config is only applied together with a portrait one
         if (portraitConfig == null) {
             // With no portrait config nothing is applied, even when a landscape config is given.
-            LogUtil.log("UIShanYanTask", "shanPortraitYanUIConfig is not found");
+            Logger.log("UIShanYanTask", "shanPortraitYanUIConfig is not found");
         } else if (landscapeConfig != null && portraitConfig != null) {
             auth.shanyan.sdk.core.AuthCore.getInstance()
                     .configure(portraitConfig, landscapeConfig, null);

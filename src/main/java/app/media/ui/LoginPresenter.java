@@ -3,8 +3,8 @@ package app.media.ui;
 import com.spring.happy.bean.LabelBean;
 import com.spring.happy.bean.LoginByAuthCodeBean;
 
-import app.model.ResultCallback;
-import app.media.common.model.BasePresenter;
+import app.model.DataCallback;
+import app.model.BasePresenter;
 import app.fans.ui.ViewContracts;
 
 /**
@@ -20,7 +20,7 @@ public class LoginPresenter extends BasePresenter<ViewContracts.RecordView>{
     public void loadVisualizeLabel(){
         // "visualizeLabel" selects the label set. showLoading is called before the labels are
         // handed over.
-        subscribe(repository.getLabels("visualizeLabel"), new ResultCallback<LabelBean>(view) {
+        subscribe(repository.getLabels("visualizeLabel"), new DataCallback<LabelBean>(view) {
             @Override
             public void onSuccess(LabelBean data) {
                 view.showLoading();
@@ -28,13 +28,13 @@ public class LoginPresenter extends BasePresenter<ViewContracts.RecordView>{
             }
 
             @Override
-            public void onError(int errorId, String message) {
+            public void onFailure(int errorId, String message) {
             }
         });
     }
     //获取用户信息
     public void loginByAuthCode(String gender,String hobby,String nickname){
-        subscribe(repository.loginByAuthCode(gender,hobby,nickname), new ResultCallback<LoginByAuthCodeBean>(view) {
+        subscribe(repository.registerUserInfo(gender,hobby,nickname), new DataCallback<LoginByAuthCodeBean>(view) {
             @Override
             public void onSuccess(LoginByAuthCodeBean data) {
                 view.showLoading();
@@ -74,7 +74,7 @@ public class LoginPresenter extends BasePresenter<ViewContracts.RecordView>{
             }
 
             @Override
-            public void onError(int errorId, String message) {
+            public void onFailure(int errorId, String message) {
                 // Login errors pass both errorId and message to showRecordAt.
                 view.showRecordAt(errorId,message);
             }

@@ -12,10 +12,10 @@ import com.spring.happy.R;
 
 import java.util.List;
 
-import u6c5fu5357u53efu91c7u83b2.u606fu3057.u827au672fu6b4cu66f2u6240u5177u6709.u606fu3057;
-import u6c5fu5357u53efu91c7u83b2.u9c7cu620fu83b2u53f6u5357u9c7cu620fu83b2u53f6u5317.u767du65e5u4f9du5c71u5c3d.u83b2u53f6u4f55u7530u7530_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.core.content.ContextCompat;
 
-public class TabPagerAdapter extends u606fu3057 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private List<String> titles;
     private Context context;
     private List<Fragment> fragments;
@@ -52,7 +52,7 @@ public class TabPagerAdapter extends u606fu3057 {
     }
 
     @Override
-    public Fragment 中国古诗词(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -70,11 +70,11 @@ public class TabPagerAdapter extends u606fu3057 {
         // Tab 0 starts in the selected look, full white at 1.5x scale. Every other tab is white at
         // half opacity, unscaled.
         if (position == 0) {
-            tabTextView.setTextColor(u83b2u53f6u4f55u7530u7530_2.白日依山尽(context, R.color.white));
+            tabTextView.setTextColor(ContextCompat.getColor(context, R.color.white));
             tabTextView.setScaleX(1.5F);
             tabTextView.setScaleY(1.5F);
         } else {
-            tabTextView.setTextColor(u83b2u53f6u4f55u7530u7530_2.白日依山尽(context, R.color.white_alpha_50));
+            tabTextView.setTextColor(ContextCompat.getColor(context, R.color.white_alpha_50));
         }
         return view;
     }

@@ -16,13 +16,13 @@ import com.spring.happy.R;
 
 import java.util.List;
 
-import u6c5fu5357u53efu91c7u83b2.u606fu3057.u827au672fu6b4cu66f2u6240u5177u6709.u606fu3057;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager adapter whose fragments, tabTitles, tabImages and tabImageFills share one index. getCount
  * follows tabTitles, so the other three need at least that many entries.
  */
-public class TabPagerAdapter2 extends u606fu3057 {
+public class TabPagerAdapter2 extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> tabTitles;
     private int[] tabImages;  // 普通图标
@@ -56,7 +56,7 @@ public class TabPagerAdapter2 extends u606fu3057 {
      * Returns the fragment at the same index as its tab title.
      */
     @Override
-    public Fragment 中国古诗词(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -115,6 +115,6 @@ public class TabPagerAdapter2 extends u606fu3057 {
     // 加载第二页
     public void loadSecondFragment() {
         // 获取第二个 Fragment
-        中国古诗词(1); // 索引为 1 的 Fragment
+        getItem(1); // 索引为 1 的 Fragment
     }
 }

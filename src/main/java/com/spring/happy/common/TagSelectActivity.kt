@@ -4,13 +4,13 @@ import android.Manifest
 import android.content.Intent
 import android.widget.GridView
 import android.widget.TextView
-import app.dialog.PermissionCallback
+import app.dialog.ActionListener
 import app.fans.ui.TagSelectAdapter
 import app.fans.ui.ViewContracts
 import app.media.ui.LoginPresenter
 import app.model.BaseActivity
-import app.permission.BaseRecyclerAdapter
-import app.permission.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.spring.happy.R
 import com.spring.happy.bean.LabelBean
 import com.spring.happy.dialog.PermissionIntroDialog
@@ -34,7 +34,7 @@ class TagSelectActivity : BaseActivity<LoginPresenter>(), ViewContracts.RecordVi
     override fun getLayoutId(): Int = R.layout.activity_tag_select
 
     override fun initView() {
-        SAY_HELLO_KEY.text = "选择标签"
+        titleView.text = "选择标签"
         genderType = intent.getStringExtra("gender_type")
         // Both nicknames are read once here and captured by the next-step listener, so later
         // changes to the stored values are not seen.
@@ -99,14 +99,14 @@ class TagSelectActivity : BaseActivity<LoginPresenter>(), ViewContracts.RecordVi
      * the location permission changes only whether the request is shown.
      */
     override fun clearRecords() {
-        if (!PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!XXPermissions.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             val dialog = PermissionIntroDialog(
                 this, R.layout.dialog_permission_intro_location,
-                object : PermissionCallback {
+                object : ActionListener {
                     override fun onConfirm() {
-                        PermissionUtils.request(this@TagSelectActivity)
+                        XXPermissions.with(this@TagSelectActivity)
                             .permission(Manifest.permission.ACCESS_FINE_LOCATION)
-                            .callback(object : BaseRecyclerAdapter {
+                            .request(object : OnPermissionCallback {
                                 override fun onGranted(permissions: List<String>, all: Boolean) {
                                     startActivity(
                                         Intent(
@@ -129,7 +129,7 @@ class TagSelectActivity : BaseActivity<LoginPresenter>(), ViewContracts.RecordVi
                             })
                     }
 
-                    override fun onSkip() {
+                    override fun onCancel() {
                         startActivity(Intent(this@TagSelectActivity, LocationActivity::class.java))
                         finish()
                     }
@@ -159,7 +159,7 @@ class TagSelectActivity : BaseActivity<LoginPresenter>(), ViewContracts.RecordVi
             mTempData.add(bean)
         }
 
-        mAdapter?.setData(infos)
+        mAdapter?.updateData(infos)
     }
 
     override fun showRecordAt(status: Int, msg: String?) {

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.data.common.BlackListApi.Logger2
-import app.data.common.BlackListApi.SpUtils
+import app.data.local.prefs.SpUtils
+import app.lib.common.utils.Logger
 import app.message.ClickFilter
 import com.lxj.xpopup.core.CenterPopupView
 import com.spring.happy.R
@@ -99,11 +99,11 @@ class EnvironmentChoiceDialog(context: Context, var listener: ApiService?) : Cen
         return R.layout.dialog_environment_choice
     }
 
-    override fun f() {
-        super.f()
+    override fun onCreate() {
+        super.onCreate()
         containerLayout = findViewById(R.id.llContainer)
         okButton = findViewById(R.id.tvOK)
-        cancelButton = findViewById(com.ciyymtl.android.R.id.tvCancel)
+        cancelButton = findViewById(R.id.tvCancel)
         titleView = findViewById(R.id.tv)
         productButton = this.findViewById(R.id.tvProduct)
         testButton = findViewById(R.id.tvTest)
@@ -154,19 +154,19 @@ class EnvironmentChoiceDialog(context: Context, var listener: ApiService?) : Cen
                 val localUrl: String = localUrlEdit?.text.toString().trim()
                 if (TextUtils.isEmpty(localUrl)) {
                     listener?.onConfirm("http://192.168.0.108:8088/")
-                    Logger2.log("使用默认:http://192.168.0.108:8088/")
+                    Logger.log("使用默认:http://192.168.0.108:8088/")
                 } else {
                     listener?.onConfirm(localUrl)
                 }
             } else {
                 listener?.onConfirm(selectedEnvironment)
             }
-            ているね()
+            dismiss()
         }
 
         cancelButton?.setOnClickListener {
             listener?.onCancel()
-            ているね()
+            dismiss()
         }
 
         productButton?.setOnClickListener {

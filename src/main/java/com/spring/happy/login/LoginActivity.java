@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.spring.happy.MainActivity;
 import com.spring.happy.R;
 import com.spring.happy.dialog.EnvironmentChoiceDialog;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.spring.happy.userinfo.GenderSelectActivity;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -23,22 +25,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import auth.shanyan.ShanYanAuthSdk;
-import app.auth.sdk.config.AuthPageConfig;
-import app.auth.sdk.listener.AuthPageListener;
-import app.auth.sdk.listener.LoginResultListener;
-import app.auth.sdk.listener.PrefetchListener;
-import app.common.core.cache.SessionCache;
+import auth.shanyan.sdk.config.UiConfig;
+import auth.shanyan.sdk.listener.DisplayUtils;
+import auth.shanyan.sdk.listener.PhoneResultListener;
+import auth.shanyan.sdk.listener.LoginListener;
+import app.api.ApiService;
+import app.login.LoginByPhoneActivity;
 import app.login.LoginPresenter;
-import app.common.core.mvp.BaseMvpActivity;
-import app.model.BaseView;
-import app.common.core.net.ApiConfig;
+import app.model.BaseActivity;
 import app.message.PopupHelper;
 import app.message.StatusBarUtils;
 import app.message.ThemeUtils;
-import app.popup.core.DialogConfig;
-import app.popup.core.enums.FooterCreator;
 
-public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements BaseView, View.OnClickListener {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements app.login.DisplayUtils.AuthCodeLoginView, View.OnClickListener {
 
     private CheckBox agreeCheckBox;
 
@@ -89,7 +88,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Ba
             param.put("nickname", nickName);
             param.put("unionid", unionid);
             param.put("sex", gender);
-            cachedToken.loginWithParams(param);
+            presenter.loginWithParams(param);
         }
 
         @Override
@@ -103,9 +102,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Ba
         }
     };
 
-    private AuthPageConfig buildAuthPageConfig() {
+    private UiConfig buildAuthPageConfig() {
         // 自定义授权页UI控件
-        AuthPageConfig.DialogBuilder dialogBuilder = new AuthPageConfig.DialogBuilder();
+        UiConfig.DialogBuilder dialogBuilder = new UiConfig.DialogBuilder();
 
         dialogBuilder
                 .setLoginButtonBackground(getResources().getDrawable(R.drawable.ic_btn_bg_click_enable_shanyan))
@@ -117,31 +116,31 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Ba
                 .setCheckBoxMargin(0, 0, 0, 2)
                 .setBackImage(getResources().getDrawable(R.drawable.ic_back_material_dark))
                 .setBackImageOffset(10)
-                .setStatusBarColor(getColorById(R.color.white))
-                .setNavigationBarColor(getColorById(R.color.white))
-                .setNavigationTextColor(getColorById(R.color.colorPrimary))
+                .setStatusBarColor(resolveColor(R.color.white))
+                .setNavigationBarColor(resolveColor(R.color.white))
+                .setNavigationTextColor(resolveColor(R.color.colorPrimary))
                 .setNavigationBackImage(getResources().getDrawable(R.drawable.ic_back_material_dark))
                 .setNavigationBackOffset(10)
-                .setPrivacyColors(getColorById(R.color.gray_4), getColorById(R.color.mainColor))
+                .setPrivacyColors(resolveColor(R.color.gray_4), resolveColor(R.color.mainColor))
                 .setPrivacyChecked(false);
 
         return dialogBuilder.build();
     }
 
     private void showEnvironmentDialog() {
-        environmentDialog = new EnvironmentChoiceDialog(this, new EnvironmentChoiceDialog.OnChoiceListener() {
+        environmentDialog = new EnvironmentChoiceDialog(this, new EnvironmentChoiceDialog.ApiService() {
             @Override
-            public void onEnvironmentSelected(String environment) {
-                SessionCache.clear();
+            public void onConfirm(String environment) {
+                ApiService.release();
                 clickCount = 0;
                 if (environment.equals("ENVIRONMENT_PRODUCT")) {
-                    ApiConfig.baseUrl = "http://app.example/";
+                    ApiService.BASE_URL = "http://app.example/";
                     saveString("KEY_ENVIRONMENT", environment);
                 } else if (environment.equals("ENVIRONMENT_TEST")) {
-                    ApiConfig.baseUrl = "http://203.0.113.10:8088/";
+                    ApiService.BASE_URL = "http://203.0.113.10:8088/";
                     saveString("KEY_ENVIRONMENT", environment);
                 } else {
-                    ApiConfig.baseUrl = environment;
+                    ApiService.BASE_URL = environment;
                     saveString("KEY_ENVIRONMENT_LOCAL", environment);
                     saveString("KEY_ENVIRONMENT", "ENVIRONMENT_LOCAL_TEST");
                 }
@@ -154,20 +153,20 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Ba
             }
 
             @Override
-            public void onDismiss() {
+            public void onCancel() {
                 clickCount = 0;
             }
         });
-        new DialogConfig.Builder(this)
-                .setAnimation(FooterCreator.ScaleAlphaFromCenter)
-                .setCancelable(false)
-                .setCustomView(environmentDialog)
+        new XPopup.Builder(this)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .dismissOnBackPressed(false)
+                .asCustom(environmentDialog)
                 .show();
     }
 
     @Override
     public void onLoginSuccess(String data) {
-        super.onLoginSuccess(data);
+        app.login.DisplayUtils.AuthCodeLoginView.super.onLoginSuccess(data);
         if ("0".equals(data)) {
             startActivity(new Intent(LoginActivity.this, GenderSelectActivity.class));
         } else {
@@ -231,27 +230,27 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Ba
         ThemeUtils.applyTheme(this);
         ThemeUtils.applyWindowStyle(this);
 
-        ShanYanAuthSdk.getInstance().prefetchPhoneInfo(new PrefetchListener() {
+        ShanYanAuthSdk.getInstance().requestAuthWithCallback(new LoginListener() {
             @Override
             public void onResult(int code, String result) {
             }
         });
 
         // 设置授权页UI
-        ShanYanAuthSdk.getInstance().setAuthPageConfig(buildAuthPageConfig());
+        ShanYanAuthSdk.getInstance().setUiConfig(buildAuthPageConfig());
 
         if (environment.equals("ENVIRONMENT_PRODUCT")) {
-            ApiConfig.baseUrl = "http://app.example/";
+            ApiService.BASE_URL = "http://app.example/";
             saveString("KEY_ENVIRONMENT", environment);
         } else if (environment.equals("ENVIRONMENT_TEST")) {
-            ApiConfig.baseUrl = "http://203.0.113.10:8088/";
+            ApiService.BASE_URL = "http://203.0.113.10:8088/";
             saveString("KEY_ENVIRONMENT", environment);
         } else {
             String localIp = getStringValue("KEY_ENVIRONMENT_LOCAL", "");
             if (TextUtils.isEmpty(localIp)) {
-                ApiConfig.baseUrl = "http://192.168.0.108:8088/";
+                ApiService.BASE_URL = "http://192.168.0.108:8088/";
             } else {
-                ApiConfig.baseUrl = localIp;
+                ApiService.BASE_URL = localIp;
             }
             saveString("KEY_ENVIRONMENT", "ENVIRONMENT_LOCAL_TEST");
         }
@@ -270,7 +269,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Ba
     @Override
     public void onClick(View v) {
 
-        if (isFastClick()) {
+        if (isDebuggable()) {
             return;
         }
 
@@ -280,7 +279,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Ba
                     showLongToast("请勾选同意协议");
                     return;
                 }
-                ShanYanAuthSdk.getInstance().openLoginAuth(true, new AuthPageListener() {
+                ShanYanAuthSdk.getInstance().preGetPhone(true, new DisplayUtils() {
                     @Override
                     public void onResult(int code, String result) {
                         logVerbose("getOpenLoginAuthStatuscode=" + code + ",result=" + result);
@@ -288,7 +287,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Ba
                             showInnerDesc(result);
                         }
                     }
-                }, new LoginResultListener() {
+                }, new PhoneResultListener() {
                     @Override
                     public void onResult(int code, String result) {
                         logVerbose("getOneKeyLoginStatuscode=" + code + ",result=" + result);
@@ -299,7 +298,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Ba
                                 JSONObject objResult = new JSONObject(result);
                                 if (objResult.has("token")) {
                                     String token = objResult.getString("token");
-                                    cachedToken.loginByToken(userId, token);
+                                    presenter.loginByToken(userId, token);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -326,10 +325,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Ba
                 UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
                 break;
             case R.id.tvAgreement:
-                showUserAgreement();
+                openUserAgreement();
                 break;
             case R.id.tvPrivateAgreement:
-                showPrivacyAgreement();
+                openPrivacyPolicy();
                 break;
         }
     }

@@ -12,10 +12,11 @@ import com.spring.happy.R;
 import com.spring.happy.userinfo.GenderSelectActivity;
 import com.spring.happy.widget.CodeEditText;
 
+import app.login.DisplayUtils;
 import app.login.LoginPresenter;
-import app.common.core.mvp.BaseMvpActivity;
+import app.model.BaseActivity;
 
-public class LoginByAuthCodeActivity extends BaseMvpActivity<LoginPresenter> implements CodeEditText.OnTextFinishListener, View.OnClickListener {
+public class LoginByAuthCodeActivity extends BaseActivity<LoginPresenter> implements DisplayUtils.AuthCodeLoginView, CodeEditText.OnTextFinishListener, View.OnClickListener {
 
     private String phoneNum;
     private CodeEditText authCodeEditText;
@@ -28,7 +29,7 @@ public class LoginByAuthCodeActivity extends BaseMvpActivity<LoginPresenter> imp
 
     @Override
     public void onLoginSuccess(String data) {
-        super.onLoginSuccess(data);
+        DisplayUtils.AuthCodeLoginView.super.onLoginSuccess(data);
         if ("0".equals(data)) {
             startActivity(new Intent(LoginByAuthCodeActivity.this, GenderSelectActivity.class));
         } else {
@@ -66,7 +67,7 @@ public class LoginByAuthCodeActivity extends BaseMvpActivity<LoginPresenter> imp
     {
         canResend = true;
         secondsText.setVisibility(View.VISIBLE);
-        reSendText.setTextColor(getColorById(R.color.white_alpha_50));
+        reSendText.setTextColor(resolveColor(R.color.white_alpha_50));
         countDownTimer = new CountDownTimer(60 * 1000, 1000)
         {
             @Override
@@ -96,7 +97,7 @@ public class LoginByAuthCodeActivity extends BaseMvpActivity<LoginPresenter> imp
         {
             case R.id.ll_next_step_container:
                 if(!canResend){
-                    cachedToken.requestAuthCode(phoneNum, "0");
+                    presenter.requestAuthCode(phoneNum, "0");
                     startCountDown();
                 }
                 break;
@@ -116,6 +117,6 @@ public class LoginByAuthCodeActivity extends BaseMvpActivity<LoginPresenter> imp
 
     @Override
     public void onTextFinish(CharSequence input, int lastInputLength) {
-        cachedToken.loginByAuthCode(phoneNum, input.toString());
+        presenter.loginByAuthCode(phoneNum, input.toString());
     }
 }

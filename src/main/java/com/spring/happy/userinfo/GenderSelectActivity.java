@@ -15,11 +15,12 @@ import android.widget.TextView;
 import com.spring.happy.R;
 import com.spring.happy.common.TagSelectActivity;
 
-import app.core.common.util.DisplayUtils;
+import androidx.core.content.ContextCompat;
+
+import app.message.DimensionUtils;
 import app.message.ThemeUtils;
 import app.model.GalleryPickerActivity;
-import app.support.common.log.Logger2;
-import compat.res.content.ColorResolver;
+import app.lib.common.utils.Logger;
 
 /**
  * Swiping on the container or tapping a radio picks a gender. Both images then slide toward the
@@ -40,7 +41,7 @@ public class GenderSelectActivity extends GalleryPickerActivity implements View.
     private int slideDistance;
 
     @Override
-    public int layoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_gender_select;
     }
 
@@ -50,7 +51,7 @@ public class GenderSelectActivity extends GalleryPickerActivity implements View.
      */
     private void slideNextStepUp() {
         nextStepText.animate()
-                .translationY(DisplayUtils.dp2px(this,-58)).setInterpolator(new DecelerateInterpolator())
+                .translationY(DimensionUtils.dp2px(this,-58)).setInterpolator(new DecelerateInterpolator())
                 .setDuration(500).setStartDelay(0).start();
     }
 
@@ -137,14 +138,14 @@ public class GenderSelectActivity extends GalleryPickerActivity implements View.
                     genderType = "1";
                     bgLayout.setBackgroundResource(R.color.colorPrimary);
                     toggleFemaleSlide();
-                    nextStepText.setTextColor(ColorResolver.getColor(GenderSelectActivity.this, R.color.colorPrimary));
+                    nextStepText.setTextColor(ContextCompat.getColor(GenderSelectActivity.this, R.color.colorPrimary));
                     tipText.setText(R.string.tip_gender_select_male);
                 }else{
                     genderType = "2";
                     bgLayout.setBackgroundResource(R.color.red_1);
-                    Logger2.show("谨慎选择，拒绝虚假资料");
+                    Logger.show("谨慎选择，拒绝虚假资料");
                     toggleMaleSlide();
-                    nextStepText.setTextColor(ColorResolver.getColor(GenderSelectActivity.this, R.color.red_1));
+                    nextStepText.setTextColor(ContextCompat.getColor(GenderSelectActivity.this, R.color.red_1));
                     tipText.setText(R.string.tip_gender_select_female);
                 }
             }
@@ -152,9 +153,9 @@ public class GenderSelectActivity extends GalleryPickerActivity implements View.
 
         // For a 300px-wide drawable, imageOffset is 300, the hiding margin is -150 and the nudge
         // is 60px.
-        imageOffset = ColorResolver.getDrawable(this, R.drawable.ic_gender_select_male).getMinimumWidth();
+        imageOffset = ContextCompat.getDrawable(this, R.drawable.ic_gender_select_male).getMinimumWidth();
         slideDistance = ThemeUtils.getScreenWidth(this);
-        swipeThreshold = DisplayUtils.dp2px(this,50);
+        swipeThreshold = DimensionUtils.dp2px(this,50);
 
 
         // These negative margins push each image half its width past its screen edge, male past

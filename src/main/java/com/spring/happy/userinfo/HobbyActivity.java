@@ -16,12 +16,12 @@ import com.spring.happy.bean.LabelBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import lint.annotations.nullness.Nullable;
-import compat.annotation.NonNull;
-import compat.res.content.ColorResolver;
-import app.widget.common.adapter.base.listener.OnItemClickListener;
-import app.widget.common.adapter.base.BaseRecyclerAdapter;
-import app.core.common.login.LabelAdapter;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.media.ui.LabelAdapter;
 import app.media.ui.LoginPresenter;
 import app.model.BaseActivity;
 import app.fans.ui.ViewContracts;
@@ -54,7 +54,7 @@ public class HobbyActivity extends BaseActivity<LoginPresenter> implements ViewC
         // handler chooses which one to send.
         String phone = getStringValue("REGISTER_NICKNAME_FEMALE", "");
         String code = getStringValue("REGISTER_NICKNAME", "");
-        SAY_HELLO_KEY.setText("个性爱好");
+        titleView.setText("个性爱好");
 
         labelList = findViewById(R.id.rvRecyclerView);
         doneText = findViewById(R.id.tvDone);
@@ -64,7 +64,7 @@ public class HobbyActivity extends BaseActivity<LoginPresenter> implements ViewC
         labelAdapter = new LabelAdapter(R.layout.adapter_item_hobby, labels);
         labelList.setAdapter(labelAdapter);
 
-        cachedToken.loadVisualizeLabel();
+        presenter.loadVisualizeLabel();
         labelAdapter.setOnItemClickListener(this);
 
         doneText.setOnClickListener(new View.OnClickListener() {
@@ -75,9 +75,9 @@ public class HobbyActivity extends BaseActivity<LoginPresenter> implements ViewC
                 if(selectedIds.size() > 0) {
                     String ids = joinSelectedIds();
                     if("1".equals(genderType))
-                        cachedToken.loginByAuthCode(genderType, ids, code);
+                        presenter.loginByAuthCode(genderType, ids, code);
                     else
-                        cachedToken.loginByAuthCode(genderType, ids, phone);
+                        presenter.loginByAuthCode(genderType, ids, phone);
                 }
             }
         });
@@ -123,7 +123,7 @@ public class HobbyActivity extends BaseActivity<LoginPresenter> implements ViewC
     }
 
     @Override
-    public void onItemClick(@Nullable @NonNull BaseRecyclerAdapter<?, ?> baseRecyclerAdapter, @Nullable @NonNull View view, int i) {
+    public void onItemClick(@Nullable @NonNull BaseQuickAdapter<?, ?> baseRecyclerAdapter, @Nullable @NonNull View view, int i) {
         // The label view's enabled flag doubles as its selection state. Turning it on colors the
         // label and adds its id, and turning it off greys it and removes the id.
         TextView labelText=(TextView) baseRecyclerAdapter.getViewByPosition(i, R.id.tvLabel);
@@ -137,7 +137,7 @@ public class HobbyActivity extends BaseActivity<LoginPresenter> implements ViewC
             drawable.setColor(Color.parseColor("#" + datasBean.getColor()));
             selectedIds.add(datasBean.getId());
         }else{
-            drawable.setColor(ColorResolver.getColor(this, R.color.gray_4));
+            drawable.setColor(ContextCompat.getColor(this, R.color.gray_4));
             int index = selectedIds.indexOf(datasBean.getId());
             if(index != -1){
                 selectedIds.remove(index);

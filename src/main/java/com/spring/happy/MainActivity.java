@@ -1,0 +1,185 @@
+package com.spring.happy;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.spring.happy.event.NewMessageComeEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.api.ApiService;
+import app.login.DisplayUtils;
+import app.login.LoginPresenter;
+import app.model.BaseActivity;
+import app.ui.adapter.TabPagerAdapter;
+import app.ui.adapter.TabPagerAdapter2;
+
+/**
+ * The main screen: bottom tabs Home (sub-tabs Recommend, Lively, Nearby, Newest), Message and Me.
+ * The "switch2Index" extra picks the tab shown first. On start it renews the saved session
+ * (member/quickLogin); without one the server answers -1 and the login expiry leads to LoginActivity.
+ */
+public class MainActivity extends BaseActivity<LoginPresenter> implements DisplayUtils.AuthCodeLoginView {
+
+    private ViewPager viewPager;
+    private View messageDot;
+
+    /**
+     * The bottom tabs, in order. A tab whose screen is not in the build yet is an empty Fragment.
+     */
+    private static List<Fragment> mainTabs() {
+        return Arrays.asList(new HomeFragment(), new Fragment(), new Fragment());
+    }
+
+    /**
+     * The home sub-tabs, in order: Recommend, Lively, Nearby, Newest.
+     */
+    private static List<Fragment> homeTabs() {
+        return Arrays.asList(new Fragment(), new Fragment(), new Fragment(), new Fragment());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public LoginPresenter createPresenter() {
+        return new LoginPresenter(this);
+    }
+
+    @Override
+    public void initView() {
+        // The server KEY_ENVIRONMENT names, set as LoginActivity does, before the first request.
+        String environment = getStringValue("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
+        if (environment.equals("ENVIRONMENT_PRODUCT")) {
+            ApiService.BASE_URL = "http://app.example/";
+        } else if (environment.equals("ENVIRONMENT_TEST")) {
+            ApiService.BASE_URL = "http://203.0.113.10:8088/";
+        } else {
+            String localIp = getStringValue("KEY_ENVIRONMENT_LOCAL", "");
+            ApiService.BASE_URL = TextUtils.isEmpty(localIp) ? "http://192.168.0.108:8088/" : localIp;
+        }
+
+        viewPager = findViewById(R.id.viewPager);
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
+        TabPagerAdapter2 adapter = new TabPagerAdapter2(getSupportFragmentManager(), this, mainTabs(),
+                Arrays.asList("首页", "消息", "我的"),
+                new int[]{R.drawable.ic_tab_home, R.drawable.ic_tab_message, R.drawable.ic_tab_me},
+                new int[]{R.drawable.ic_tab_home_fill, R.drawable.ic_tab_message_fill, R.drawable.ic_tab_me_fill});
+        viewPager.setOffscreenPageLimit(2);
+        viewPager.setAdapter(adapter);
+        tabLayout.setupWithViewPager(viewPager);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            tabLayout.getTabAt(i).setCustomView(adapter.createTabView(i));
+        }
+        messageDot = tabLayout.getTabAt(1).getCustomView().findViewById(R.id.v_tab_dot);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showTabSelected(tab.getCustomView(), true);
+                if (tab.getPosition() == 1) {
+                    messageDot.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+                showTabSelected(tab.getCustomView(), false);
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        viewPager.setCurrentItem(getIntent().getIntExtra("switch2Index", 0));
+
+        presenter.autoLogin(getStringValue("USERID", ""), getStringValue("TOKEN", ""));
+    }
+
+    /**
+     * The look TabPagerAdapter2 gives tab 0 at first: filled icon and text in tabSelectedTextColor.
+     */
+    private void showTabSelected(View tabView, boolean selected) {
+        int color = selected ? resolveThemeColor(R.attr.tabSelectedTextColor) : resolveColor(R.color.gray_4);
+        ((TextView) tabView.findViewById(R.id.tv_tab_text)).setTextColor(color);
+        tabView.findViewById(R.id.iv_tab_icon).setAlpha(selected ? 0.0f : 1.0f);
+        ImageView fill = tabView.findViewById(R.id.iv_tab_icon_fill);
+        fill.setAlpha(selected ? 1.0f : 0.0f);
+        fill.setColorFilter(color);
+    }
+
+    /**
+     * MessageFragment posts this when conversations change: a dot on the Message tab until it is opened.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNewMessageCome(NewMessageComeEvent event) {
+        if (viewPager.getCurrentItem() != 1) {
+            messageDot.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public boolean isStatusBarTransparent() {
+        return true;
+    }
+
+    /**
+     * The Home tab: its sub-tabs on TabPagerAdapter (white titles, the selected one larger).
+     */
+    public static class HomeFragment extends Fragment {
+
+        @Nullable
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+            View view = inflater.inflate(R.layout.fragment_main_home, container, false);
+            ViewPager homePager = view.findViewById(R.id.vpHome);
+            TabLayout homeTabLayout = view.findViewById(R.id.tlHome);
+            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), getContext(), homeTabs(),
+                    Arrays.asList("推荐", "活跃", "附近", "最新"));
+            homePager.setAdapter(adapter);
+            homeTabLayout.setupWithViewPager(homePager);
+            for (int i = 0; i < adapter.getCount(); i++) {
+                homeTabLayout.getTabAt(i).setCustomView(adapter.createTabView(i));
+            }
+            homeTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                @Override
+                public void onTabSelected(TabLayout.Tab tab) {
+                    showSubTabSelected((TextView) tab.getCustomView(), true);
+                }
+
+                @Override
+                public void onTabUnselected(TabLayout.Tab tab) {
+                    showSubTabSelected((TextView) tab.getCustomView(), false);
+                }
+
+                @Override
+                public void onTabReselected(TabLayout.Tab tab) {
+                }
+            });
+            return view;
+        }
+
+        private void showSubTabSelected(TextView tabText, boolean selected) {
+            tabText.setTextColor(ContextCompat.getColor(requireContext(), selected ? R.color.white : R.color.white_alpha_50));
+            tabText.setScaleX(selected ? 1.5f : 1.0f);
+            tabText.setScaleY(selected ? 1.5f : 1.0f);
+        }
+    }
+}
