@@ -1,0 +1,28 @@
+// Stand-in for the app's server (not reachable here): one incoming request as the handlers see it.
+package backend;
+
+import java.util.Map;
+
+/**
+ * The endpoint path, the form (or JSON) fields, the "token" header and the member it belongs to
+ * (null without a valid session).
+ */
+final class Call {
+    final String path;
+    final Map<String, String> params;
+    final String token;
+    final Member member;
+
+    Call(String path, Map<String, String> params, String token, Member member) {
+        this.path = path;
+        this.params = params;
+        this.token = token;
+        this.member = member;
+    }
+
+    /** The field's value, "" when absent. */
+    String param(String name) {
+        String value = params.get(name);
+        return value == null ? "" : value;
+    }
+}
