@@ -57,13 +57,14 @@ final class Account {
         return signIn(memberForMobile(System.getProperty("backend.phone", DEFAULT_PHONE)));
     }
 
-    /** {MID, token}: the session saved by an earlier login, renewed. */
+    /** {MID, token}: the session saved by an earlier login, still valid: answered with the same token. */
     private static Object loginBySession(Call call) {
         Member member = Backend.state().memberByToken(call.param("token"));
         if (member == null || !member.id.equals(call.param("MID"))) {
             return Reply.expired();
         }
-        return signIn(member);
+        // The app checks the session at start while its screens already send requests with the saved token.
+        return Reply.ok("登录成功", loginData(member, call.param("token")));
     }
 
     /** {openid, unionid, nickname, photo, sex, city}: the WeChat identity's member (made on first use). */

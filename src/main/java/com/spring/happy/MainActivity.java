@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.spring.happy.event.NewMessageComeEvent;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -24,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.api.ApiService;
+import app.chat.adapter.ConversationUtils;
 import app.login.DisplayUtils;
 import app.login.LoginPresenter;
 import app.model.BaseActivity;
@@ -33,7 +35,8 @@ import app.ui.adapter.TabPagerAdapter2;
 /**
  * The main screen: bottom tabs Home (sub-tabs Recommend, Lively, Nearby, Newest), Message and Me.
  * The "switch2Index" extra picks the tab shown first. On start it renews the saved session
- * (member/quickLogin); without one the server answers -1 and the login expiry leads to LoginActivity.
+ * (member/quickLogin) and then signs in to IM; without a session the server answers -1 and the
+ * login expiry leads to LoginActivity.
  */
 public class MainActivity extends BaseActivity<LoginPresenter> implements DisplayUtils.AuthCodeLoginView {
 
@@ -111,6 +114,15 @@ public class MainActivity extends BaseActivity<LoginPresenter> implements Displa
         viewPager.setCurrentItem(getIntent().getIntExtra("switch2Index", 0));
 
         presenter.autoLogin(getStringValue("USERID", ""), getStringValue("TOKEN", ""));
+    }
+
+    /**
+     * The saved session is renewed: sign in to IM with the saved id and sig.
+     */
+    @Override
+    public void onLoginSuccess(String type) {
+        ConversationUtils.initSdk(this);
+        V2TIMManager.getInstance().login(getStringValue("USERID", ""), getStringValue("SIGNATURE", ""), null);
     }
 
     /**
