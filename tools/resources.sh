@@ -15,7 +15,11 @@ for aar in target/aars/*.aar; do
   dir="$out/$name"
   mkdir -p "$dir"
   unzip -qo "$aar" -d "$dir"
-  if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d target/classes; fi
+  if [ -f "$dir/classes.jar" ]; then
+    unzip -qo "$dir/classes.jar" -d "$dir/classes"
+    grep -rlZ --include='*.class' 'android/support/' "$dir/classes" | xargs -0 -r python3 tools/jetify.py || true
+    cp -r "$dir/classes/." target/classes/
+  fi
   for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d target/classes; done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_dirs+=("$dir/res")
