@@ -19,14 +19,14 @@ public class AnchorDetailPresenter extends BasePresenter<NearbyContract.ItemList
         Logger.debug("BasePresenter", "targetId=" + targetId);
         subscribe(repository.getAnchorDetail(targetId), new DataCallback<AnchorDetailBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int status, String msg) {
+            public void onFailure(int status, String msg) {
                 // This path only logs, so the view is not told anything and hideLoading is not
                 // called.
                 Logger.log(isLoading, "onSuccess=" + status + "====msg");
             }
 
             @Override
-            public void isLoading(AnchorDetailBean bean) {
+            public void onSuccess(AnchorDetailBean bean) {
                 // toString on a null bean throws before hideLoading, unlike the Gson logging used
                 // elsewhere.
                 Logger.log(isLoading, "onSuccess=" + bean.toString());
@@ -39,14 +39,14 @@ public class AnchorDetailPresenter extends BasePresenter<NearbyContract.ItemList
 
     public void loadBanners() {
         // Neither path here calls hideLoading.
-        subscribe(repository.getBanners(), new DataCallback<BannerBean>() {
+        subscribe(repository.getBanner(), new DataCallback<BannerBean>() {
             @Override
-            public void isAutoLoginEnabled(int status, String msg) {
+            public void onFailure(int status, String msg) {
                 view.showError(msg);
             }
 
             @Override
-            public void isLoading(BannerBean bannerBean) {
+            public void onSuccess(BannerBean bannerBean) {
                 view.showBanners(bannerBean.getDatas());
             }
         });

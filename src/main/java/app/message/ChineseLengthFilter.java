@@ -7,7 +7,7 @@ import android.text.Spanned;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.base.util.Logger2;
+import app.lib.common.utils.Logger;
 
 /**
  * Limits input by weighted length. Characters in U+4E00–U+9FA5 count twice and everything else
@@ -32,7 +32,7 @@ public class ChineseLengthFilter implements InputFilter {
         int inputLength = countChineseChars(source.toString()) + source.toString().length();
         // 如果当前长度加上输入长度超过最大长度，则返回空字符串，表示不允许输入
         if (currentLength + inputLength > maxLength) {
-            Logger2.show("最多输入16个英文字母或者8个汉字");
+            Logger.show("最多输入16个英文字母或者8个汉字");
             return "";
         }
         // 否则，返回输入内容，表示允许输入

@@ -11,17 +11,17 @@ import com.spring.happy.photoview.PhotoView;
 
 import java.util.List;
 
-import support.viewpager.widget.BasePagerAdapter;
-import support.annotation.NonNull;
-import app.image.loader.ImageLoader;
-import app.ui.widget.photo.OnOutsidePhotoTapListener;
-import app.ui.widget.photo.BaseRecyclerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.Glide;
+import com.spring.happy.photoview.OnOutsidePhotoTapListener;
+import com.spring.happy.photoview.OnPhotoTapListener;
 
 /**
  * Pager adapter that shows one zoomable image per string in items, in list order. Each page is a
  * plain View, so the view itself is the page key.
  */
-public class PhotoPagerAdapter extends BasePagerAdapter {
+public class PhotoPagerAdapter extends PagerAdapter {
     private ItemListener listener = null;
     public void setListener(ItemListener listener) {
         this.listener = listener;
@@ -74,10 +74,10 @@ public class PhotoPagerAdapter extends BasePagerAdapter {
     public Object instantiateItem(@NonNull final ViewGroup container, final int position) {//实例化一个条目
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.adapter_item_photo_viewer, null);
         final PhotoView iv_photo_view = (PhotoView) view.findViewById(R.id.pv_photo_view);
-        ImageLoader.with(context).load(items.get(position)).placeholder(R.drawable.ic_placeholder).into(iv_photo_view);
+        Glide.with(context).load(items.get(position)).placeholder(R.drawable.ic_placeholder).into(iv_photo_view);
         // A tap on the image and a tap outside it both report onItemClick. The listener field is
         // read at tap time, so setListener still applies to pages already built.
-        iv_photo_view.setOnPhotoTapListener(new BaseRecyclerAdapter() {
+        iv_photo_view.setOnPhotoTapListener(new OnPhotoTapListener() {
             @Override
             public void onPhotoTap(ImageView view, float x, float y) {
                 if (null != listener) listener.onItemClick(position);

@@ -73,6 +73,12 @@ public class ViewContracts {
         void hideLabels();
     }
 
+    public interface HobbyView extends app.model.BaseView{
+        void showHobbies(List<LabelBean.DatasBean> list);
+        void showHobbyDone();
+        void showHobbyError();
+    }
+
     public interface UserView extends app.model.BaseView{
         void showUserLabels(List<LabelBean.DatasBean> list);
         void showUserInfo(UserInfoUpdateBean.DatasBean bean);

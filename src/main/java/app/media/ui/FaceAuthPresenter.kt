@@ -2,7 +2,7 @@ package app.media.ui
 
 import app.fans.ui.ViewContracts
 import app.model.BasePresenter
-import app.model.ResultCallback
+import app.model.DataCallback
 import com.spring.happy.bean.BlackHasBean
 import com.spring.happy.bean.CheckApplyFaceVerifyBean
 import com.spring.happy.bean.FaceAuthStatusBean
@@ -12,7 +12,7 @@ class FaceAuthPresenter(view: ViewContracts.FaceAuthView) :
     /** Gọi api lấy trạng thái face */
     fun loadFaceAuthStatus() {
         // Failures are dropped silently, so the view keeps whatever status it showed before.
-        subscribe(repository.faceAuthStatus, object : ResultCallback<FaceAuthStatusBean>() {
+        subscribe(repository.getFaceAuthStatus(), object : DataCallback<FaceAuthStatusBean>() {
             override fun onSuccess(bean: FaceAuthStatusBean) {
                 view.showFaceAuthStatus(bean.datas)
             }
@@ -26,7 +26,7 @@ class FaceAuthPresenter(view: ViewContracts.FaceAuthView) :
     fun checkFaceVerify() {
         // As with the status call, only a successful response reaches the view.
         subscribe(repository.checkApplyFaceVerify(),
-            object : ResultCallback<CheckApplyFaceVerifyBean>() {
+            object : DataCallback<CheckApplyFaceVerifyBean>() {
                 override fun onSuccess(bean: CheckApplyFaceVerifyBean) {
                     view.showFaceVerifyCheck(bean.datas)
                 }
@@ -40,7 +40,7 @@ class FaceAuthPresenter(view: ViewContracts.FaceAuthView) :
     fun loadBeautyAuth() {
         // The bean's content is ignored, so any success hides the face-auth UI, even with a null
         // bean.
-        subscribe(repository.beautyAuth(), object : ResultCallback<BlackHasBean>(view) {
+        subscribe(repository.getBlackHas(), object : DataCallback<BlackHasBean>(view) {
             override fun onSuccess(bean: BlackHasBean?) {
                 view.hideFaceAuth()
             }

@@ -2,7 +2,7 @@ package app.media.ui
 
 import app.fans.ui.ViewContracts
 import app.model.BasePresenter
-import app.model.ResultCallback
+import app.model.DataCallback
 import com.spring.happy.bean.BlackHasBean
 import com.spring.happy.bean.STSCertBean
 
@@ -13,8 +13,8 @@ class FileUtils(view: ViewContracts.ItemHolderView) :
     fun submitRealAuth(authPhotoPath: String, photoPath: String) {
         // Either outcome updates the view: failure calls refresh() and success calls load().
         subscribe(
-            repository.realAuth(authPhotoPath, photoPath),
-            object : ResultCallback<BlackHasBean>(view) {
+            repository.submitAuthPhoto(authPhotoPath, photoPath),
+            object : DataCallback<BlackHasBean>(view) {
                 override fun onFailure(code: Int, msg: String) {
                     view.refresh()
                 }
@@ -26,7 +26,7 @@ class FileUtils(view: ViewContracts.ItemHolderView) :
     }
 
     fun loadStsCert() {
-        subscribe(repository.stsCert, object : ResultCallback<STSCertBean>(view) {
+        subscribe(repository.getStsCert(), object : DataCallback<STSCertBean>(view) {
             override fun onSuccess(bean: STSCertBean?) {
                 // A null bean on success throws NullPointerException here. Failures leave the item
                 // view untouched.

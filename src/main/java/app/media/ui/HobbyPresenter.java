@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.fans.ui.ViewContracts;
 import app.model.BasePresenter;
-import app.model.ResultCallback;
+import app.model.DataCallback;
 
 public class HobbyPresenter extends BasePresenter<ViewContracts.HobbyView> {
     public HobbyPresenter(ViewContracts.HobbyView hobbyView) {
@@ -20,14 +20,14 @@ public class HobbyPresenter extends BasePresenter<ViewContracts.HobbyView> {
      */
     public void updateInfo(Map<String, String> params) {
         subscribe(repository.updateUserInfo(params),
-                new ResultCallback<UserInfoUpdateBean>(view) {
+                new DataCallback<UserInfoUpdateBean>(view) {
                     @Override
                     public void onSuccess(UserInfoUpdateBean result) {
                         view.showHobbyDone();
                     }
 
                     @Override
-                    public void onError(int errorCode, String errorMsg) {
+                    public void onFailure(int errorCode, String errorMsg) {
                         view.showHobbyError();
                     }
                 });
@@ -37,7 +37,7 @@ public class HobbyPresenter extends BasePresenter<ViewContracts.HobbyView> {
      */
     public void loadHobbies() {
         subscribe(repository.getLabels("hobbies"),
-                new ResultCallback<LabelBean>(view) {
+                new DataCallback<LabelBean>(view) {
                     @Override
                     public void onSuccess(LabelBean result) {
                         // The loading indicator is hidden only on this path. The list is then
@@ -48,7 +48,7 @@ public class HobbyPresenter extends BasePresenter<ViewContracts.HobbyView> {
                     }
 
                     @Override
-                    public void onError(int errorCode, String errorMsg) {
+                    public void onFailure(int errorCode, String errorMsg) {
 
                     }
                 });

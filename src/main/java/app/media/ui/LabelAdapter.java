@@ -10,20 +10,20 @@ import com.spring.happy.bean.LabelBean;
 
 import java.util.List;
 
-import common.annotations.nullness.NotNullParam;
-import common.annotations.nullness.NullableParam;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.recycler.adapter.base.core.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class LabelAdapter extends BaseListAdapter<LabelBean.DatasBean,BaseViewHolder> {
+public class LabelAdapter extends BaseQuickAdapter<LabelBean.DatasBean,BaseViewHolder> {
 
 
-    public LabelAdapter(int layoutResId, @NotNullParam List<LabelBean.DatasBean> data) {
+    public LabelAdapter(int layoutResId, @NonNull List<LabelBean.DatasBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@NullableParam BaseViewHolder helper, LabelBean.DatasBean item) {
+    public void convert(@Nullable BaseViewHolder helper, LabelBean.DatasBean item) {
         TextView tvLabel = helper.getView(R.id.tvLabel);
         // The label background must be a GradientDrawable, or this cast throws.
         GradientDrawable drawable = (GradientDrawable) tvLabel.getBackground();//获取shape

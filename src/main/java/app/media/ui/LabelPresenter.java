@@ -6,8 +6,8 @@ import com.spring.happy.bean.UserInfoUpdateBean;
 
 import java.util.Map;
 
-import app.model.ResultCallback;
-import app.media.common.model.BasePresenter;
+import app.model.DataCallback;
+import app.model.BasePresenter;
 import app.fans.ui.ViewContracts;
 
 public class LabelPresenter extends BasePresenter<ViewContracts.UserView>{
@@ -19,7 +19,7 @@ public class LabelPresenter extends BasePresenter<ViewContracts.UserView>{
     //签名标签加载
     public void loadLabelSignature(){
         // "voiceSignatureTxtInfo" selects which label set the repository returns.
-        subscribe(repository.getLabels("voiceSignatureTxtInfo"), new ResultCallback<LabelBean>(view) {
+        subscribe(repository.getLabels("voiceSignatureTxtInfo"), new DataCallback<LabelBean>(view) {
             @Override
             public void onSuccess(LabelBean data) {
                 // showLoading runs before the labels are passed on, and only on success.
@@ -29,28 +29,28 @@ public class LabelPresenter extends BasePresenter<ViewContracts.UserView>{
 
             // Errors are ignored, so the view receives no labels and no call.
             @Override
-            public void onError(int errorId, String message) {
+            public void onFailure(int errorId, String message) {
             }
         });
     }
     //获取STS凭证
     public void loadCertificate(){
-        subscribe(repository.getCertificate(), new ResultCallback<STSCertBean>(view) {
+        subscribe(repository.getStsCert(), new DataCallback<STSCertBean>(view) {
             @Override
             public void onSuccess(STSCertBean data) {
                 STSCertBean.DatasBean datas = data.getDatas();
                 //向View层传递秘钥信息
-                view.showCert(datas);
+                view.showUserCert(datas);
             }
 
             @Override
-            public void onError(int errorId, String message) {
+            public void onFailure(int errorId, String message) {
             }
         });
     }
     //异步更新用户信息
     public void updateUserInfo(Map<String,String> map){
-        subscribe(repository.updateUserInfo(map), new ResultCallback<UserInfoUpdateBean>(view) {
+        subscribe(repository.updateUserInfo(map), new DataCallback<UserInfoUpdateBean>(view) {
             @Override
             public void onSuccess(UserInfoUpdateBean data) {
                 // Success passes the updated datas. Any failure calls showEmpty and drops the
@@ -58,7 +58,7 @@ public class LabelPresenter extends BasePresenter<ViewContracts.UserView>{
                 view.showUserInfo(data.getDatas());
             }
             @Override
-            public void onError(int errorId, String message) {
+            public void onFailure(int errorId, String message) {
                 view.showEmpty();
             }
         });

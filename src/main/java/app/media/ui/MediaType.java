@@ -8,7 +8,7 @@ import com.spring.happy.bean.UserInfoUpdateBean;
 
 import java.util.Map;
 
-import app.base.util.Logger;
+import app.lib.common.utils.Logger;
 import app.fans.ui.ViewContracts;
 import app.model.BasePresenter;
 import app.model.DataCallback;
@@ -34,7 +34,7 @@ public class MediaType extends BasePresenter<ViewContracts.ProfileView> {
             // Failures are dropped here. The view gets no callback, and unlike onSuccess,
             // hideLoading is not called.
             @Override
-            public void onError(int flag, String errorMsg) {}
+            public void onFailure(int flag, String errorMsg) {}
         });
     }
 
@@ -43,7 +43,7 @@ public class MediaType extends BasePresenter<ViewContracts.ProfileView> {
             // This sends the same request as updateUserInfoWithFlag. Both report failure through
             // showProfileArt and differ only in the success callback.
             @Override
-            public void onError(int state, String errorMsg) {
+            public void onFailure(int state, String errorMsg) {
                 view.showProfileArt();
             }
             @Override
@@ -65,7 +65,7 @@ public class MediaType extends BasePresenter<ViewContracts.ProfileView> {
             }
 
             @Override
-            public void onError(int flag, String errorMsg) {}
+            public void onFailure(int flag, String errorMsg) {}
         });
     }
 
@@ -86,7 +86,7 @@ public class MediaType extends BasePresenter<ViewContracts.ProfileView> {
             }
 
             @Override
-            public void onError(int flag, String errorMsg) {}
+            public void onFailure(int flag, String errorMsg) {}
         });
     }
 
@@ -97,7 +97,7 @@ public class MediaType extends BasePresenter<ViewContracts.ProfileView> {
     public void updateUserInfoWithFlag(Map<String, String> params, boolean flag) {
         subscribe(repository.updateUserInfo(params), new DataCallback<UserInfoUpdateBean>(view) {
             @Override
-            public void onError(int state, String errorMsg) {
+            public void onFailure(int state, String errorMsg) {
                 view.showProfileArt();
             }
 
@@ -120,7 +120,7 @@ public class MediaType extends BasePresenter<ViewContracts.ProfileView> {
             }
 
             @Override
-            public void onError(int flag, String errorMsg) {}
+            public void onFailure(int flag, String errorMsg) {}
 
         });
     }

@@ -13,24 +13,24 @@ import com.spring.happy.bean.PhotoListBean;
 
 import java.util.List;
 
-import common.annotations.nullness.NotNullParam;
-import common.annotations.nullness.NullableParam;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.recycler.adapter.base.core.BaseListAdapter;
-import app.image.loader.ImageLoader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bumptech.glide.Glide;
 import app.message.DimensionUtils;
 
 /**
  * Binds photo tiles in a four-column grid. A placeholder item shows the add icon.
  */
-public class PhotoAdapter extends BaseListAdapter<PhotoListBean.DatasBean,BaseViewHolder> {
+public class PhotoAdapter extends BaseQuickAdapter<PhotoListBean.DatasBean,BaseViewHolder> {
 
-    public PhotoAdapter(int layoutResId, @NotNullParam List<PhotoListBean.DatasBean> data) {
+    public PhotoAdapter(int layoutResId, @NonNull List<PhotoListBean.DatasBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@NullableParam BaseViewHolder helper, PhotoListBean.DatasBean item) {
+    public void convert(@Nullable BaseViewHolder helper, PhotoListBean.DatasBean item) {
         RoundedImageView rivImage = helper.getView(R.id.rivImage);
         TextView tvChecking = helper.getView(R.id.tvChecking);
         int width = DimensionUtils.getScreenWidth(getContext());
@@ -40,8 +40,8 @@ public class PhotoAdapter extends BaseListAdapter<PhotoListBean.DatasBean,BaseVi
         params.width = params.height = (width - DimensionUtils.dp2px(getContext(), 60)) / 4;
         rivImage.setLayoutParams(params);
         if (!item.isPlaceHolder()) {
-            ImageLoader.with(getContext())
-                    .loadUrl(item.getPhotoPath())
+            Glide.with(getContext())
+                    .load(item.getPhotoPath())
                     .into(rivImage);
             // isVerify must be non-null. "1" hides the badge, and only "0" and "2" set text, so
             // other values keep the text from an earlier bind.
@@ -52,8 +52,8 @@ public class PhotoAdapter extends BaseListAdapter<PhotoListBean.DatasBean,BaseVi
                 tvChecking.setText("拒绝");
             }
         } else {
-            ImageLoader.with(getContext())
-                    .loadResource(R.drawable.ic_add)
+            Glide.with(getContext())
+                    .load(R.drawable.ic_add)
                     .into(rivImage);
             // The badge is hidden for the placeholder because a reused holder may still show it.
             tvChecking.setVisibility(View.GONE);

@@ -13,9 +13,9 @@ import com.spring.happy.bean.AnchorDetailBean;
 
 import java.util.List;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.message.DimensionUtils;
-import app.ui.listlayout.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class PhotoAdapter2 extends BaseQuickAdapter<AnchorDetailBean.DatasBean.PhotoVOListBean, BaseViewHolder> {
     public PhotoAdapter2(int layoutResId, @NonNull List<AnchorDetailBean.DatasBean.PhotoVOListBean> data) {
@@ -33,9 +33,9 @@ public class PhotoAdapter2 extends BaseQuickAdapter<AnchorDetailBean.DatasBean.P
         // Placeholder items get only the add drawable, with no URL loaded. Other items load their
         // photo path.
         if (item.isPlaceHolder()) {
-            ImageLoader.with(getContext()).placeholder(R.drawable.ic_add).into(rivImage);
+            Glide.with(getContext()).load(R.drawable.ic_add).into(rivImage);
         } else {
-            ImageLoader.with(getContext()).load(item.getPhotoPath()).into(rivImage);
+            Glide.with(getContext()).load(item.getPhotoPath()).into(rivImage);
         }
         RoundedImageView rivDelete = baseViewHolder.getView(R.id.rivDelete);
     }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.fans.ui.ViewContracts;
 import app.model.BasePresenter;
-import app.model.ResultCallback;
+import app.model.DataCallback;
 
 public class ProfilePresenter extends BasePresenter<ViewContracts.PhotoListView> {
     public ProfilePresenter(ViewContracts.PhotoListView authView) {
@@ -20,10 +20,10 @@ public class ProfilePresenter extends BasePresenter<ViewContracts.PhotoListView>
      */
     public void submitRelease(Map<String, String> params) {
         subscribe(repository.releasePhotos(params),
-                new ResultCallback<PhotoListReleaseBean>(view) {
+                new DataCallback<PhotoListReleaseBean>(view) {
                     @Override
-                    public void onError(int errorCode, String errorMsg) {
-                        view.showHobbyError();
+                    public void onFailure(int errorCode, String errorMsg) {
+                        view.showPhotoArt();
                     }
 
                     @Override
@@ -36,7 +36,7 @@ public class ProfilePresenter extends BasePresenter<ViewContracts.PhotoListView>
      * Fetches an STS credential and passes its data object to the view as is.
      */
     public void loadCert() {
-        subscribe(repository.getStsCert(), new ResultCallback<STSCertBean>(view) {
+        subscribe(repository.getStsCert(), new DataCallback<STSCertBean>(view) {
             @Override
             public void onSuccess(STSCertBean result) {
                 STSCertBean.DatasBean datas = result.getDatas();
@@ -44,7 +44,7 @@ public class ProfilePresenter extends BasePresenter<ViewContracts.PhotoListView>
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailure(int errorCode, String errorMsg) {
 
             }
         });
@@ -55,14 +55,14 @@ public class ProfilePresenter extends BasePresenter<ViewContracts.PhotoListView>
      */
     public void submitPhoto(Map<String, String> params, int requestCode) {
 
-        subscribe(repository.uploadPhoto(params), new ResultCallback<CommonBean>(view) {
+        subscribe(repository.uploadParams(params), new DataCallback<CommonBean>(view) {
             @Override
             public void onSuccess(CommonBean result) {
                 view.showPhotoError(requestCode);
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailure(int errorCode, String errorMsg) {
                 view.showPhotoEmpty();
             }
         });
@@ -72,14 +72,14 @@ public class ProfilePresenter extends BasePresenter<ViewContracts.PhotoListView>
      * called, with no data.
      */
     public void loadPhotoList(Map<String, String> params) {
-        subscribe(repository.getPhotoList(params), new ResultCallback<PhotoListBean>(view) {
+        subscribe(repository.getPhotoList(params), new DataCallback<PhotoListBean>(view) {
             @Override
             public void onSuccess(PhotoListBean result) {
                 view.showPhotoListAlt(result.getDatas());
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailure(int errorCode, String errorMsg) {
                 view.showPhotoLyricsAlt();
             }
         });

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import app.fans.ui.ViewContracts;
 import app.model.BasePresenter;
-import app.model.ResultCallback;
+import app.model.DataCallback;
 
 public class UserInfoPresenter extends BasePresenter<ViewContracts.SendView> {
     public UserInfoPresenter(ViewContracts.SendView sendView) {
@@ -18,15 +18,15 @@ public class UserInfoPresenter extends BasePresenter<ViewContracts.SendView> {
      */
     public void updateNickname(Map<String, String> params){
         subscribe(repository.updateUserInfo(params),
-                new ResultCallback<UserInfoUpdateBean>(view) {
+                new DataCallback<UserInfoUpdateBean>(view) {
                     @Override
-                    public void onError(int errorCode, String errorMsg) {
-                        view.showHobbyError();
+                    public void onFailure(int errorCode, String errorMsg) {
+                        view.showSendArt();
                     }
 
                     @Override
                     public void onSuccess(UserInfoUpdateBean result) {
-                        view.showHobbyDone();
+                        view.showSendEnd();
                     }
                 });
     }

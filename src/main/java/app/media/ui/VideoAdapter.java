@@ -15,10 +15,10 @@ import com.spring.happy.bean.AnchorDetailBean;
 
 import java.util.List;
 
-import app.image.ImageLoader;
-import app.image.options.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.message.DimensionUtils;
-import app.ui.listlayout.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class VideoAdapter extends BaseQuickAdapter<AnchorDetailBean.DatasBean.VideoDetailVOListBean, BaseViewHolder> {
     public VideoAdapter(int layoutResId, @NonNull List<AnchorDetailBean.DatasBean.VideoDetailVOListBean> data) {
@@ -39,10 +39,10 @@ public class VideoAdapter extends BaseQuickAdapter<AnchorDetailBean.DatasBean.Vi
         // Play-icon visibility is set on both branches because view holders are reused. A
         // placeholder tile shows the add drawable with no play button.
         if (item.isPlaceHolder()){
-            ImageLoader.with(getContext()).apply(new ImageOptions().createOptions()).placeholder(R.drawable.ic_add).into(rivImage);
+            Glide.with(getContext()).load(R.drawable.ic_add).apply(new RequestOptions()).into(rivImage);
             ivPlay.setVisibility(View.GONE);
         }else {
-            ImageLoader.with(getContext()).load(item.getVideoFirstPhotoUrl()).into(rivImage);
+            Glide.with(getContext()).load(item.getVideoFirstPhotoUrl()).into(rivImage);
             ivPlay.setVisibility(View.VISIBLE);
         }
     }

@@ -14,26 +14,26 @@ import com.spring.happy.bean.VideoListBean;
 
 import java.util.List;
 
-import common.annotations.nullness.NotNullParam;
-import common.annotations.nullness.NullableParam;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.recycler.adapter.base.core.BaseListAdapter;
-import app.image.loader.ImageLoader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bumptech.glide.Glide;
 import app.message.DimensionUtils;
 
 /**
  * Binds video thumbnails in a three-column grid. An item flagged as a placeholder is drawn as the
  * add tile instead of a video.
  */
-public class VideoListAdapter extends BaseListAdapter<VideoListBean.DatasBean,BaseViewHolder> {
+public class VideoListAdapter extends BaseQuickAdapter<VideoListBean.DatasBean,BaseViewHolder> {
 
 
-    public VideoListAdapter(int layoutResId, @NotNullParam List<VideoListBean.DatasBean> data) {
+    public VideoListAdapter(int layoutResId, @NonNull List<VideoListBean.DatasBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@NullableParam BaseViewHolder helper, VideoListBean.DatasBean item) {
+    public void convert(@Nullable BaseViewHolder helper, VideoListBean.DatasBean item) {
         RoundedImageView rivImage = helper.getView(R.id.rivImage);
         ImageView ivPlay = helper.getView(R.id.ivPlay);
         TextView tvChecking = helper.getView(R.id.tvChecking);
@@ -45,8 +45,8 @@ public class VideoListAdapter extends BaseListAdapter<VideoListBean.DatasBean,Ba
         params.height = params.width * 3 / 2;
         rivImage.setLayoutParams(params);
         if (!item.isPlaceHolder()) {
-            ImageLoader.with(getContext())
-                    .loadUrl(item.getVideoFirstPhotoUrl())
+            Glide.with(getContext())
+                    .load(item.getVideoFirstPhotoUrl())
                     .into(rivImage);
             // Every visibility is set on both branches because holders are reused for other items.
             ivPlay.setVisibility(View.VISIBLE);
@@ -59,8 +59,8 @@ public class VideoListAdapter extends BaseListAdapter<VideoListBean.DatasBean,Ba
                 tvChecking.setText("拒绝");
             }
         } else {
-            ImageLoader.with(getContext())
-                    .loadResource(R.drawable.ic_add)
+            Glide.with(getContext())
+                    .load(R.drawable.ic_add)
                     .into(rivImage);
             ivPlay.setVisibility(View.GONE);
             tvChecking.setVisibility(View.GONE);

@@ -7,8 +7,8 @@ import com.spring.happy.bean.VideoShowReleaseBean;
 
 import java.util.Map;
 
-import app.model.ResultCallback;
-import app.media.common.model.BasePresenter;
+import app.model.DataCallback;
+import app.model.BasePresenter;
 import app.fans.ui.ViewContracts;
 
 /**
@@ -24,14 +24,14 @@ public class VideoPresenter extends BasePresenter<ViewContracts.MusicListView> {
     }
     //获取视频列表数据
     public void loadVideoList(Map<String,String> map){
-        subscribe(repository.getVideoList(map), new ResultCallback<VideoListBean>(view) {
+        subscribe(repository.getVideoList(map), new DataCallback<VideoListBean>(view) {
             @Override
             public void onSuccess(VideoListBean data) {
                 view.showMusicList(data.getDatas());
             }
 
             @Override
-            public void onError(int errorId, String message) {
+            public void onFailure(int errorId, String message) {
                 // Any failure to load the list goes to showMusicLyrics, and the error message is
                 // dropped.
                 view.showMusicLyrics();
@@ -40,17 +40,17 @@ public class VideoPresenter extends BasePresenter<ViewContracts.MusicListView> {
     }
     //获取STS凭证
     public void loadCertificate(){
-        subscribe(repository.getCertificate(), new ResultCallback<STSCertBean>(view) {
+        subscribe(repository.getStsCert(), new DataCallback<STSCertBean>(view) {
             @Override
             public void onSuccess(STSCertBean data) {
                 STSCertBean.DatasBean datas = data.getDatas();
                 //向View层传递秘钥信息
-                view.showCert(datas);
+                view.showMusicCert(datas);
             }
 
             // Failure is ignored, so showCert is never called and the view gets no signal.
             @Override
-            public void onError(int errorId, String message) {
+            public void onFailure(int errorId, String message) {
             }
         });
     }
@@ -59,14 +59,14 @@ public class VideoPresenter extends BasePresenter<ViewContracts.MusicListView> {
 
         // The errorId argument is handed to showMusicError on success. Inside onError, the
         // callback's own errorId shadows it.
-        subscribe(repository.submitVideoInfo(map), new ResultCallback<CommonBean>(view) {
+        subscribe(repository.modifyParams(map), new DataCallback<CommonBean>(view) {
             @Override
             public void onSuccess(CommonBean data) {
                 view.showMusicError(errorId);
             }
 
             @Override
-            public void onError(int errorId, String message) {
+            public void onFailure(int errorId, String message) {
                 view.showMusicEmpty();
             }
         });
@@ -74,14 +74,14 @@ public class VideoPresenter extends BasePresenter<ViewContracts.MusicListView> {
     //视频发布接口
     public void releaseVideo(Map<String,String> map){
 
-        subscribe(repository.releaseVideoInfo(map), new ResultCallback<VideoShowReleaseBean>(view) {
+        subscribe(repository.releaseVideoShow(map), new DataCallback<VideoShowReleaseBean>(view) {
             @Override
             public void onSuccess(VideoShowReleaseBean data) {
                 view.showVideoRelease(data.getDatas());
             }
 
             @Override
-            public void onError(int errorId, String message) {
+            public void onFailure(int errorId, String message) {
                 // A release failure only calls showEmpty, with no error detail.
                 view.showEmpty();
             }

@@ -12,8 +12,8 @@ class PhotoViewerActivity : GalleryPickerActivity() {
     private var viewPager: FixViewPager? = null
     private var adapter: PhotoPagerAdapter? = null
 
-    override fun onCreate2() {
-        super.onCreate2()
+    override fun beforeCreate() {
+        super.beforeCreate()
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN

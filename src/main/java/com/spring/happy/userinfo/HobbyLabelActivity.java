@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.BaseActivity;
 import app.fans.ui.ViewContracts;
-import app.main.ui.profile.HobbyPresenter;
-import app.main.ui.profile.LabelAdapter;
-import app.widget.recycler.adapter.base.BaseListAdapter;
-import app.widget.recycler.adapter.base.listener.ItemClickListener;
+import app.media.ui.HobbyPresenter;
+import app.media.ui.LabelAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.spring.happy.R;
 import com.spring.happy.bean.AnchorDetailBean;
@@ -26,15 +26,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import compat.annotation.nullness.NullableValue;
-import lang.annotations.NonNullValue;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Screen for choosing hobby labels: at most 5 can be checked, and saving needs at least 2.
  * selectedIds and selectedLabels are removed from by the same index, so they are expected to stay
  * in step.
  */
-public class HobbyLabelActivity extends BaseActivity<HobbyPresenter> implements ViewContracts.LabelView, ItemClickListener {
+public class HobbyLabelActivity extends BaseActivity<HobbyPresenter> implements ViewContracts.HobbyView, OnItemClickListener {
 
     private RecyclerView recyclerView;
     private List<LabelBean.DatasBean> labels = new ArrayList<>();
@@ -47,8 +47,8 @@ public class HobbyLabelActivity extends BaseActivity<HobbyPresenter> implements 
     private List<AnchorDetailBean.DatasBean.HobbiesListBean> selectedHobbies;
 
     @Override
-    public void onItemClick(@NullableValue @NonNullValue BaseListAdapter<?, ?> adapter, @NullableValue @NonNullValue View view, int position) {
-        TextView tvLabel = (TextView) adapter.getItemView(position, R.id.tvLabel);
+    public void onItemClick(@NotNull @NonNull BaseQuickAdapter<?, ?> adapter, @NotNull @NonNull View view, int position) {
+        TextView tvLabel = (TextView) adapter.getViewByPosition(position, R.id.tvLabel);
         tvLabel.setEnabled(!tvLabel.isEnabled());
         LabelBean.DatasBean labelBean = labels.get(position);
         GradientDrawable drawable = (GradientDrawable) tvLabel.getBackground();
@@ -87,7 +87,7 @@ public class HobbyLabelActivity extends BaseActivity<HobbyPresenter> implements 
     /**
      * Joins ids with commas, e.g. ["3","7"] gives "3,7"; an empty list gives "".
      */
-    @NullableValue
+    @NotNull
     private String joinSelectedIds() {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < selectedIds.size(); i++) {
@@ -111,7 +111,7 @@ public class HobbyLabelActivity extends BaseActivity<HobbyPresenter> implements 
         adapter = new LabelAdapter(R.layout.adapter_item_hobby, labels);
         recyclerView.setAdapter(adapter);
         // Results arrive in onLabelsLoaded, which also restores the incoming selection.
-        presenter.loadLabels();
+        presenter.loadHobbies();
         adapter.setOnItemClickListener(this);
 
         doneBackground = (GradientDrawable) doneView.getBackground();
@@ -139,7 +139,7 @@ public class HobbyLabelActivity extends BaseActivity<HobbyPresenter> implements 
                     }
                     Map<String, String> params = new HashMap<>();
                     params.put("hobbies", sb.toString());
-                    presenter.saveHobbies(params);
+                    presenter.updateInfo(params);
                 }
             }
         });
@@ -151,7 +151,7 @@ public class HobbyLabelActivity extends BaseActivity<HobbyPresenter> implements 
     }
 
     @Override
-    public void returnResult() {
+    public void showHobbyDone() {
         Intent intent = new Intent(this, UserInfoEditActivity.class);
         // Returns LabelBean.DatasBean items under the same key that carried HobbiesListBean items
         // in.
@@ -161,7 +161,8 @@ public class HobbyLabelActivity extends BaseActivity<HobbyPresenter> implements 
     }
 
     @Override
-    public void onLabelsLoaded(List<LabelBean.DatasBean> labels) {
+    public void showHobbies(List<LabelBean.DatasBean> labels) {
+        this.labels = labels;
         // The parameter shadows the labels field, and the field is not assigned here. An id is
         // recorded for every incoming hobby, even if no loaded label matches it; only matching
         // labels go into selectedLabels.
@@ -186,7 +187,7 @@ public class HobbyLabelActivity extends BaseActivity<HobbyPresenter> implements 
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showHobbyError() {
 
     }
 

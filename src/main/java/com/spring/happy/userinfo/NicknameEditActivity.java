@@ -35,7 +35,7 @@ public class NicknameEditActivity extends BaseActivity<UserInfoPresenter> implem
     public void initView() {
         String userNickname = getIntent().getStringExtra("userNickname");
         titleView.setText("编辑昵称");
-        saveView.setText("保存");
+        functionView.setText("保存");
         nicknameView = (EditText) findViewById(R.id.etNickname);
         nicknameView.setText(userNickname);
         // Puts the cursor after the prefilled name.
@@ -75,7 +75,7 @@ public class NicknameEditActivity extends BaseActivity<UserInfoPresenter> implem
                 nicknameView.setText("");
             }
         });
-        saveView.setOnClickListener(new View.OnClickListener() {
+        functionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Trimmed, so a name of only spaces counts as empty and is not sent.
@@ -86,7 +86,7 @@ public class NicknameEditActivity extends BaseActivity<UserInfoPresenter> implem
                 }
                 Map<String, String> params = new HashMap<>();
                 params.put("nickname", nickname);
-                presenter.saveNickname(params);
+                presenter.updateNickname(params);
             }
         });
     }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.song.PutObjectRequest;
-import app.ui.listlayout.BaseQuickAdapter;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
@@ -40,7 +40,7 @@ import app.media.ui.ProfilePresenter;
 import app.message.FileUtils;
 import app.message.OssUploader;
 import app.fans.ui.ViewContracts;
-import app.fans.ui.ResultCallback;
+import app.fans.ui.UploadCallback;
 
 /**
  * Shows the member's photos in a four-column grid, at most eight. While fewer than eight exist,
@@ -66,11 +66,11 @@ public class PhotoWallActivity extends BaseActivity<ProfilePresenter> implements
         // If any of the three credentials is missing, new ones are requested. ossClient stays null
         // until showPhotoCert builds it.
         if (TextUtils.isEmpty(accessKeyId) || TextUtils.isEmpty(accessKeySecret) || TextUtils.isEmpty(securityToken)) {
-            cachedToken.requestSts();
+            presenter.loadCert();
         } else {
-            ossClient = OssUploader.newInstance(accessKeyId, accessKeySecret, securityToken);
+            ossClient = new OssUploader(accessKeyId, accessKeySecret, securityToken);
         }
-        SAY_HELLO_KEY.setText("照片墙");
+        titleView.setText("照片墙");
         recyclerView = findViewById(R.id.rvRecyclerView);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         recyclerView.setLayoutManager(layoutManager);
@@ -90,7 +90,7 @@ public class PhotoWallActivity extends BaseActivity<ProfilePresenter> implements
                     }
                 }
                 if (dataDTO.isPlaceHolder()) {
-                    openGalleryPicker(PhotoWallActivity.this, true);
+                    requestImagePicker(PhotoWallActivity.this, true);
                 } else {
                     Intent intent = new Intent(PhotoWallActivity.this, PhotoViewerActivity.class);
                     intent.putStringArrayListExtra("photoListViewer", photoListViewer);
@@ -122,7 +122,7 @@ public class PhotoWallActivity extends BaseActivity<ProfilePresenter> implements
                 PhotoListBean.DatasBean dataDTO = photoList.get(position);
                 Map<String, String> params = new HashMap<>();
                 params.put("id", dataDTO.getId());
-                cachedToken.deletePhoto(params, position);
+                presenter.submitPhoto(params, position);
             }
         });
         loadPhotos();
@@ -133,7 +133,7 @@ public class PhotoWallActivity extends BaseActivity<ProfilePresenter> implements
         Map<String, String> params = new HashMap<>();
         params.put("memberId", userId);
         params.put("pageIndex", "1");
-        cachedToken.requestPhotoList(params);
+        presenter.loadPhotoList(params);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class PhotoWallActivity extends BaseActivity<ProfilePresenter> implements
         accessKeyId = stsDataBean.getAccessKeyId();
         accessKeySecret = stsDataBean.getAccessKeySecret();
         securityToken = stsDataBean.getSecurityToken();
-        ossClient = OssUploader.newInstance(accessKeyId, accessKeySecret, securityToken);
+        ossClient = new OssUploader(accessKeyId, accessKeySecret, securityToken);
     }
 
     @Override
@@ -245,14 +245,14 @@ public class PhotoWallActivity extends BaseActivity<ProfilePresenter> implements
                     if (media.isCut()) {
                         path = media.getCutPath();
                     }
-                    ossClient.upload(path, new ResultCallback() {
+                    ossClient.uploadFile(path, new UploadCallback() {
                         @Override
                         public void execute(Object request, String paramRequestString) {
                             Map<String, String> params = new HashMap<>();
                             params.put("photoPath", paramRequestString);
                             params.put("width", String.valueOf(media.getWidth()));
                             params.put("height", String.valueOf(media.getHeight()));
-                            cachedToken.submitPhoto(params);
+                            presenter.submitRelease(params);
                         }
 
                         @Override

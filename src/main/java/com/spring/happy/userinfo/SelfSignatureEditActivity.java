@@ -32,8 +32,8 @@ public class SelfSignatureEditActivity extends BaseActivity<UserInfoPresenter> i
         Intent intent = getIntent();
         // The extra must be present, because its length is read right away.
         String userSignature = intent.getStringExtra("userSignature");
-        SAY_HELLO_KEY.setText("交友心声");
-        NEWER_GIFT_KEY.setText("保存");
+        titleView.setText("交友心声");
+        functionView.setText("保存");
 
         signatureEdit = findViewById(R.id.etSignature);
         signatureEdit.setText(userSignature);
@@ -62,14 +62,14 @@ public class SelfSignatureEditActivity extends BaseActivity<UserInfoPresenter> i
                 int length = signatureEdit.getText().toString().trim().length();
                 textNum.setText(length + "/40");
                 if (length > 40) {
-                    textNum.setTextColor(getColorValue(R.color.red_2));
+                    textNum.setTextColor(resolveColor(R.color.red_2));
                 } else {
-                    textNum.setTextColor(getColorValue(R.color.gray_6));
+                    textNum.setTextColor(resolveColor(R.color.gray_6));
                 }
             }
         });
 
-        NEWER_GIFT_KEY.setOnClickListener(new View.OnClickListener() {
+        functionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String signatureText = signatureEdit.getText().toString().trim();
@@ -81,7 +81,7 @@ public class SelfSignatureEditActivity extends BaseActivity<UserInfoPresenter> i
                 } else {
                     Map<String, String> params = new HashMap<>();
                     params.put("signature", signatureText);
-                    cachedToken.saveSignature(params);
+                    presenter.updateNickname(params);
                 }
             }
         });

@@ -23,20 +23,20 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.song.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import app.model.BaseActivity;
-import com.app.common.callback.ProfileContract;
-import com.app.common.callback.UploadCallback;
+import app.fans.ui.UploadCallback;
+import app.fans.ui.ViewContracts;
 import com.app.common.listener.Interceptor;
-import com.app.common.user.PhotoAdapter;
-import app.media.ui.UserPresenter;
+import app.media.ui.MediaType;
+import app.media.ui.PhotoAdapter2;
 import app.media.ui.VideoAdapter;
 import app.message.AudioPlayer;
-import com.app.common.utils.DisplayUtils;
-import com.app.common.utils.FileUtils;
+import app.message.DimensionUtils;
+import app.message.FileUtils;
 import app.message.OssUploader;
 import com.bumptech.glide.Glide;
-import app.ui.listlayout.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
@@ -78,7 +78,7 @@ import org.json.JSONObject;
 /**
  * 资料编辑页面
  */
-public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements ProfileContract.ProfileView,
+public class UserInfoEditActivity extends BaseActivity<MediaType> implements ViewContracts.ProfileView,
         View.OnClickListener {
 
     public List<String> heightOptions = new ArrayList<>();
@@ -147,7 +147,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
     private FlexboxLayout hobbyFlexbox;
 
     private VideoAdapter videoAdapter;
-    private PhotoAdapter photoAdapter;
+    private PhotoAdapter2 photoAdapter;
     private OssUploader ossUploader;
     private AudioPlayer voicePlayer;
 
@@ -204,7 +204,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
     }
 
     @Override
-    public void onStsCertLoaded(STSCertBean.DatasBean bean) {
+    public void showProfileCert(STSCertBean.DatasBean bean) {
         accessKeyId = bean.getAccessKeyId();
         accessKeySecret = bean.getAccessKeySecret();
         securityToken = bean.getSecurityToken();
@@ -251,7 +251,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
         // is an approved recording on the detail itself. The third is no recording at all.
         // voiceUrl ends up holding the URL the play button falls back on.
         if (!TextUtils.isEmpty(voiceUrl) && voiceSignatureHasVerify) {
-            voicePlayButton.setColorFilter(getDefaultColor());
+            voicePlayButton.setColorFilter(getPrimaryColor());
             voiceProgress.setProgress(100);
             voiceDuration = verifyVO.getVoiceSignatureDuration();
             // Seconds are shown with two apostrophes, so "15" appears as 15''.
@@ -260,17 +260,17 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
             // In this branch voiceSignatureHasVerify is already true. The label is therefore
             // always "审核中" in red, which the record click handler treats as under review.
             voiceRecordText.setText(voiceSignatureHasVerify ? "审核中" : "重新录制");
-            voiceRecordText.setTextColor(voiceSignatureHasVerify ? getResColor(R.color.red_1) :
-                    getDefaultColor());
+            voiceRecordText.setTextColor(voiceSignatureHasVerify ? resolveColor(R.color.red_1) :
+                    getPrimaryColor());
         } else if (!voiceSignatureHasVerify && !TextUtils.isEmpty(dataBean.getVoiceSignature())) {
             voiceUrl = dataBean.getVoiceSignature();
-            voicePlayButton.setColorFilter(getDefaultColor());
+            voicePlayButton.setColorFilter(getPrimaryColor());
             voiceProgress.setProgress(100);
             voiceDuration = verifyVO.getVoiceSignatureDuration();
             voiceSecondsText.setText(dataBean.getVoiceSignatureDuration() + "'" + "'");
             voiceSecondsText.setVisibility(View.VISIBLE);
             voiceRecordText.setText("重新录制");
-            voiceRecordText.setTextColor(getDefaultColor());
+            voiceRecordText.setTextColor(getPrimaryColor());
         } else {
             voiceSecondsText.setVisibility(View.INVISIBLE);
         }
@@ -341,7 +341,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
         }
         if (dataBean.getHobbiesList().size() > 0) {
             labelText.setText("编辑");
-            labelText.setTextColor(getResColor(R.color.gray_6));
+            labelText.setTextColor(resolveColor(R.color.gray_6));
         } else {
             setIncompleteText(labelText);
         }
@@ -350,7 +350,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
                 dataBean.getPhotoVOList();
         // Reverses the list in place, so the detail's own list is reordered as well.
         Collections.reverse(photoVOList);
-        photoAdapter.洛阳亲友如相问(photoVOList);
+        photoAdapter.addData(photoVOList);
         // With fewer than 8 items, one placeholder tile is appended after the real ones. In the
         // 4-column grid set up in initView, 7 items plus the placeholder fill exactly two rows. At
         // 8 or more items no placeholder is added.
@@ -364,7 +364,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
         List<AnchorDetailBean.DatasBean.VideoDetailVOListBean> videoDetailList =
                 dataBean.getVideoDetailVOList();
         Collections.reverse(videoDetailList);
-        videoAdapter.洛阳亲友如相问(videoDetailList);
+        videoAdapter.addData(videoDetailList);
         // Same rule as photos: with fewer than 8 videos, one placeholder tile is appended last.
         if (videoDetailList.size() < 8) {
             AnchorDetailBean.DatasBean.VideoDetailVOListBean video2 =
@@ -375,14 +375,14 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
 
         // 设置标签
         hobbyLabels = dataBean.getHobbiesList();
-        hobbyPaddingH = DisplayUtils.dp2px(UserInfoEditActivity.this, 10);
-        hobbyPaddingV = DisplayUtils.dp2px(UserInfoEditActivity.this, 3);
+        hobbyPaddingH = DimensionUtils.dp2px(UserInfoEditActivity.this, 10);
+        hobbyPaddingV = DimensionUtils.dp2px(UserInfoEditActivity.this, 3);
         // Each tag gets a 10dp left margin as spacing and 10dp by 3dp padding. Tapping any tag
         // opens the hobby editor. Views are added to whatever the flexbox already holds; the 10003
         // result clears it before rebuilding.
         for (int i = 0; i < hobbyLabels.size(); i++) {
             TextView tv = new TextView(UserInfoEditActivity.this);
-            tv.setTextColor(getResColor(R.color.white));
+            tv.setTextColor(resolveColor(R.color.white));
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(hobbyPaddingH, 0, 0, 0);
             tv.setLayoutParams(lp);
@@ -459,8 +459,8 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
     }
 
     @Override
-    public UserPresenter createPresenter() {
-        return new UserPresenter(UserInfoEditActivity.this);
+    public MediaType createPresenter() {
+        return new MediaType(UserInfoEditActivity.this);
     }
 
     @Override
@@ -498,7 +498,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
      */
     private void pickOption(List<LabelBean.DatasBean> options, List<String> names, String key) {
         if (options == null) {
-            userPresenter.loadOptions(key);
+            presenter.loadLabels(key);
         } else {
             createOptionDialog(options, names, key).show();
         }
@@ -515,7 +515,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
     private void setFieldTextWithSuffix(String bean, TextView tv, String suffix) {
         if (!TextUtils.isEmpty(bean) && !"0".equals(bean)) {
             tv.setText(bean + suffix);
-            tv.setTextColor(getResColor(R.color.gray_6));
+            tv.setTextColor(resolveColor(R.color.gray_6));
         } else {
             setIncompleteText(tv);
         }
@@ -523,7 +523,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
 
     private void setIncompleteText(TextView tv) {
         tv.setText("待完善");
-        tv.setTextColor(getDefaultColor());
+        tv.setTextColor(getPrimaryColor());
     }
 
     private void playVoiceSign(String voiceSignatureUrl) {
@@ -598,7 +598,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
         // The label shows the new choice before the server answers. showProfileArt puts back the
         // value from anchorDetail if the update fails.
         tv.setText(optionsItem2);
-        tv.setTextColor(getResColor(R.color.gray_6));
+        tv.setTextColor(resolveColor(R.color.gray_6));
 
         // optionsItem1 is the picked position as text and indexes into options. Picking "2" sends
         // options.get(2).getId(), not the displayed name. A non-numeric value throws
@@ -606,7 +606,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
         String optionsItem1OrderId = options.get(Integer.valueOf(optionsItem1)).getId();
         HashMap<String, String> valueMap = new HashMap<>();
         valueMap.put(type, optionsItem1OrderId);
-        userPresenter.updateUserInfo(valueMap);
+        presenter.updateUserInfo(valueMap);
 
         // Set after the request is sent, so showProfileArt knows which single field to restore.
         currentOptionType = type;
@@ -659,7 +659,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
 
     @Override
     public void initView() {
-        pageTitle.setText("个人资料");
+        titleView.setText("个人资料");
         avatarLayout = findViewById(R.id.rlAvatar);
         avatarCheckingText = findViewById(R.id.tvAvatarChecking);
         avatarImage = findViewById(R.id.ivAvatar);
@@ -726,11 +726,11 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
 
         userId = getStringValue("USERID", "");
 
-        userPresenter.showLongToast(userId);
+        presenter.loadAnchorDetail(userId);
         // showAnchorDetail uses photoAdapter, videoAdapter and the views bound above, so it must
         // not run before initView finishes.
-        userPresenter.loadUserAuth();
-        userPresenter.loadStsCert();
+        presenter.loadUserAuth();
+        presenter.loadStsCert();
 
         // Fifty entries from 150cm (i = 0) to 199cm (i = 49). The height click handler relies on
         // each entry having exactly three digits before "cm".
@@ -770,7 +770,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
         pictureRecycler.setLayoutManager(gridLayoutManager1);
 
         photoAdapter =
-                new PhotoAdapter(R.layout.adapter_item_photo_list, photoList);
+                new PhotoAdapter2(R.layout.adapter_item_photo_list, photoList);
         pictureRecycler.setAdapter(photoAdapter);
 
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(UserInfoEditActivity.this,
@@ -837,7 +837,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
     }
 
     @Override
-    public void showOptions(List<LabelBean.DatasBean> options, String type) {
+    public void showProfileLabels(List<LabelBean.DatasBean> options, String type) {
 
         List<String> names = new ArrayList<>();
 
@@ -920,7 +920,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             // 解析图片的真实地址
                             picPath =
-                                    FileUtils.getFilePathFromUri(UserInfoEditActivity.this,
+                                    FileUtils.getFilePath(UserInfoEditActivity.this,
                                             Uri.parse(mediaPath));
                         } else {
                             picPath = mediaPath;
@@ -931,7 +931,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
                         // ossUploader exists only after onStsCertLoaded. Before that, the picked
                         // image is dropped without an upload or a message.
                         if (ossUploader != null) {
-                            ossUploader.upload(picPath, new UploadCallback() {
+                            ossUploader.uploadFile(picPath, new UploadCallback() {
                                 @Override
                                 public void onProgress(PutObjectRequest request, long currentSize,
                                         long totalSize) {
@@ -944,12 +944,12 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
                                     HashMap<String, String> valueMap =
                                             new HashMap<>();
                                     valueMap.put("photo", filePath);
-                                    userPresenter.updateUserInfoWithFlag(valueMap, true);
+                                    presenter.updateUserInfoWithFlag(valueMap, true);
                                 }
 
                                 @Override
                                 public void onFailure(String message) {
-                                    dismissLoading();
+                                    hideLoading();
                                     showToast(message);
                                 }
                             });
@@ -981,7 +981,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
                         hobbyLabels.clear();
                         for (int i = 0; i < serializableExtra.size(); i++) {
                             TextView tv = new TextView(UserInfoEditActivity.this);
-                            tv.setTextColor(getResColor(R.color.white));
+                            tv.setTextColor(resolveColor(R.color.white));
                             RelativeLayout.LayoutParams lp =
                                     new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             lp.setMargins(hobbyPaddingH, 0, 0, 0);
@@ -1038,7 +1038,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
                             newBean.setPlaceHolder(bean.isPlaceHolder());
                             list.add(newBean);
                         }
-                        photoAdapter.W0(list);
+                        photoAdapter.setList(list);
                     }
 
                     break;
@@ -1065,7 +1065,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
                             newBean.setVideoPath(bean.getVideoPath());
                             list.add(newBean);
                         }
-                        videoAdapter.W0(list);
+                        videoAdapter.setList(list);
                     }
 
                     break;
@@ -1075,7 +1075,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
                         // progress timer, and the play button prefers voiceSignInfo over voiceUrl.
                         voiceSignInfo =
                                 (UserInfoUpdateBean.DatasBean) data.getSerializableExtra("userVoiceSign");
-                        voicePlayButton.setColorFilter(getDefaultColor());
+                        voicePlayButton.setColorFilter(getPrimaryColor());
                         voiceProgress.setProgress(100);
                         voiceDuration = voiceSignInfo.getVoiceSignatureDuration();
                         voiceSecondsText.setText(voiceDuration + "'" + "'");
@@ -1085,7 +1085,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
                         voiceRecordText.setText(voiceSignatureHasVerify ? "审核中" :
                                 "重新录制");
                         voiceRecordText.setTextColor(voiceSignatureHasVerify ?
-                                getResColor(R.color.red_1) : getDefaultColor());
+                                resolveColor(R.color.red_1) : getPrimaryColor());
                     }
 
                     break;
@@ -1106,7 +1106,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
                 }
                 stopVoicePlayback();
 
-                showPicker(UserInfoEditActivity.this, true);
+                requestImagePicker(UserInfoEditActivity.this, true);
                 break;
             case R.id.tvNickname:
                 Intent nicknameIntent = new Intent(UserInfoEditActivity.this,
@@ -1117,7 +1117,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
             case R.id.tvAge:
                 // The birthday dialog yields the date text and the constellation. Both are shown
                 // and sent together in one update.
-                new XPopup.Builder(UserInfoEditActivity.this).m(true).asCustom(new UserInfoBirthdayDialog(UserInfoEditActivity.this,
+                new XPopup.Builder(UserInfoEditActivity.this).isDestroyOnDismiss(true).asCustom(new UserInfoBirthdayDialog(UserInfoEditActivity.this,
                                 new Interceptor() {
                                     @Override
                                     public void onSelect(String optionsItem1, String optionsItem2) {
@@ -1129,7 +1129,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
                                                 new HashMap<>();
                                         valueMap.put("birthday", optionsItem1);
                                         valueMap.put("constellation", optionsItem2);
-                                        userPresenter.updateUserInfo(valueMap);
+                                        presenter.updateUserInfo(valueMap);
                                     }
                                 }))
                         .show();
@@ -1150,7 +1150,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
                                         HashMap<String, String> valueMap =
                                                 new HashMap<>();
                                         valueMap.put("height", resultValue);
-                                        userPresenter.updateUserInfo(valueMap);
+                                        presenter.updateUserInfo(valueMap);
                                     }
                                 }))
                         .show();
@@ -1171,7 +1171,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
                                         HashMap<String, String> valueMap =
                                                 new HashMap<>();
                                         valueMap.put("weight", resultValue);
-                                        userPresenter.updateUserInfo(valueMap);
+                                        presenter.updateUserInfo(valueMap);
                                     }
                                 }))
                         .show();
@@ -1191,7 +1191,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
                                 valueMap.put("nativeProvince", optionsItem1);
                                 valueMap.put("nativeCity", optionsItem2);
 
-                                userPresenter.updateUserInfo(valueMap);
+                                presenter.updateUserInfo(valueMap);
                             }
                         })).show();
                 break;
@@ -1231,7 +1231,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
             case R.id.ivArrowVoice:
                 // Playback stops before the record screen opens or the review toast shows.
                 if (voicePlaying) {
-                    voicePlayer.stop();
+                    voicePlayer.stopPlayer();
                     voicePlaying = false;
                     voicePlayButton.setImageResource(R.drawable.ic_icon_play);
                     voiceTimer.cancel();
@@ -1248,7 +1248,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
                 break;
             case R.id.ivVoicePlay:
                 if (voicePlaying) {
-                    voicePlayer.stop();
+                    voicePlayer.stopPlayer();
                     voicePlaying = false;
                     voicePlayButton.setImageResource(R.drawable.ic_icon_play);
                     voiceTimer.cancel();
@@ -1265,7 +1265,7 @@ public class UserInfoEditActivity extends BaseActivity<UserPresenter> implements
                 }
                 break;
             case R.id.tvAuthStatus:
-                startActivity(AuthRealActivity.class);
+                openActivity(AuthRealActivity.class);
                 break;
         }
     }

@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.song.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import app.model.BaseActivity;
-import app.fans.ui.ResultCallback;
+import app.fans.ui.UploadCallback;
 import app.fans.ui.ViewContracts;
-import com.app.core.util.FileUtils;
+import app.message.FileUtils;
 import app.message.OssUploader;
 import app.media.ui.VideoListAdapter;
 import app.media.ui.VideoPresenter;
-import app.ui.listlayout.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
@@ -86,13 +86,13 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
         if (TextUtils.isEmpty(accessKeyId)
                 || TextUtils.isEmpty(accessKeySecret)
                 || TextUtils.isEmpty(securityToken)) {
-            cachedToken.requestStsCert();
+            presenter.loadCertificate();
         } else {
-            uploadClient = OssUploader.create(accessKeyId, accessKeySecret, securityToken);
+            uploadClient = new OssUploader(accessKeyId, accessKeySecret, securityToken);
         }
         metadataRetriever = new MediaMetadataRetriever();
 
-        SAY_HELLO_KEY.setText("视频秀");
+        titleView.setText("视频秀");
         recyclerView = (RecyclerView) findViewById(R.id.rvRecyclerView);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -105,7 +105,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
                 // Each tap either opens the picker or plays the video, then clears every delete
                 // marker, leaving delete mode.
                 if (videoList.get(position).isPlaceHolder()) {
-                    pickVideo(VideoShowListActivity.this);
+                    requestVideoPicker(VideoShowListActivity.this);
                 } else {
                     Intent intent = new Intent(VideoShowListActivity.this, VideoPlayActivity.class);
                     intent.putExtra("currentIndex", position);
@@ -152,7 +152,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
                         map.put("videoId", datasBean.getId());
                         // The position is passed along so showMusicError can remove the same row
                         // once the server confirms.
-                        cachedToken.deleteVideo(map, i);
+                        presenter.submitVideo(map, i);
                         break;
                 }
             }
@@ -167,7 +167,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
         map.put("memberId", otherId);
         // Only the first page is requested.
         map.put("pageIndex", "1");
-        cachedToken.requestVideoList(map);
+        presenter.loadVideoList(map);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
         // From Android 10 the picker path is a content URI. It is converted to a file path so
         // MediaMetadataRetriever and the uploader can open it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {//10.0
-            videoPath = FileUtils.getPathFromUri(this, Uri.parse(videoPath));
+            videoPath = FileUtils.getFilePath(this, Uri.parse(videoPath));
         }
         metadataRetriever.setDataSource(videoPath);
         Bitmap localBitmap;
@@ -240,14 +240,14 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
             localBitmap.recycle();
             // Both uploads run at the same time, and the thumbnail upload never hides the loading
             // view.
-            uploadClient.upload(sdCard, new ResultCallback() {
+            uploadClient.uploadFile(sdCard, new UploadCallback() {
                 @Override
                 public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
 
                 }
 
                 @Override
-                public void onSuccess(Object result, String outFileUrl) {
+                public void execute(Object result, String outFileUrl) {
                     firstPhotoUrl = outFileUrl;
                 }
 
@@ -256,7 +256,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
 
                 }
             });
-            uploadClient.upload(videoPath, new ResultCallback() {
+            uploadClient.uploadFile(videoPath, new UploadCallback() {
                 @Override
                 public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
 
@@ -264,7 +264,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
 
 
                 @Override
-                public void onSuccess(Object result, String outFileUrl) {
+                public void execute(Object result, String outFileUrl) {
                     hideLoading();
                     // The local videoPath shadows the field, so the field is set through the outer
                     // instance.
@@ -304,7 +304,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
         map.put("memberId", memberId);
         map.put("videoFirstPhotoUrl", firstPhotoUrl);
         map.put("videoPath", videoPath);
-        cachedToken.releaseVideo(map);
+        presenter.releaseVideo(map);
     }
 
     @Override
@@ -348,7 +348,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
         accessKeyId = data.getAccessKeyId();
         accessKeySecret = data.getAccessKeySecret();
         securityToken = data.getSecurityToken();
-        uploadClient = OssUploader.create(accessKeyId, accessKeySecret, securityToken);
+        uploadClient = new OssUploader(accessKeyId, accessKeySecret, securityToken);
     }
 
     /**

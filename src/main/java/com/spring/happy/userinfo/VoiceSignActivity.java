@@ -22,15 +22,15 @@ import java.util.TimerTask;
 
 import app.constants.AppConstants;
 import app.dialog.ActionListener;
-import app.fans.ui.ResultCallback;
+import app.fans.ui.UploadCallback;
 import app.fans.ui.ViewContracts;
 import app.media.ui.LabelPresenter;
 import app.message.AudioPlayer;
 import app.message.OssUploader;
 import app.model.BaseActivity;
-import app.permissions.common.PermissionCallback;
-import app.permissions.common.PermissionUtils;
-import app.storage.common.common.common.model.UploadRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 public class VoiceSignActivity extends BaseActivity<LabelPresenter> implements ViewContracts.UserView, View.OnClickListener {
     private TextView changeText;
@@ -198,7 +198,7 @@ public class VoiceSignActivity extends BaseActivity<LabelPresenter> implements V
     @Override
     public void initView() {
         getIntent();
-        SAY_HELLO_KEY.setText("语音签名");
+        titleView.setText("语音签名");
         changeText = (TextView) findViewById(R.id.tvChange);
         contentText = (TextView) findViewById(R.id.tvContent);
         playText = (TextView) findViewById(R.id.tv_voice_play);
@@ -221,8 +221,8 @@ public class VoiceSignActivity extends BaseActivity<LabelPresenter> implements V
         rerecordIcon.setOnClickListener(this::onClick);
         submitIcon.setOnClickListener(this::onClick);
         voicePresenter = AudioPlayer.getInstance();
-        cachedToken.loadLabelSignature();
-        cachedToken.loadStsCert();
+        presenter.loadLabelSignature();
+        presenter.loadCertificate();
     }
 
     @Override
@@ -244,16 +244,16 @@ public class VoiceSignActivity extends BaseActivity<LabelPresenter> implements V
                 // that, the same icon stops recording, plays the clip, or stops playback. Only the
                 // rerecord icon starts a new take.
                 if (!isRecording && !isRecorded && !isPlaying && !hasPlayed) {
-                    if (PermissionUtils.isGranted(this, "android.permission.RECORD_AUDIO")) {
+                    if (XXPermissions.isGranted(this, "android.permission.RECORD_AUDIO")) {
                         startRecording();
                     } else {
                         showPermissionIntroDialog(getString(R.string.permission_audio_title),
                                 getString(R.string.permission_audio_desc), new ActionListener() {
                                     @Override
                                     public void onConfirm() {
-                                        PermissionUtils.with(VoiceSignActivity.this)
+                                        XXPermissions.with(VoiceSignActivity.this)
                                                 .permission("android.permission.RECORD_AUDIO")
-                                                .request(new PermissionCallback() {
+                                                .request(new OnPermissionCallback() {
                                                     @Override
                                                     public void onDenied(List<String> denied, boolean quick) {
                                                         showPermissionIntroDialog(getString(R.string.permission_denied_title),
@@ -290,7 +290,7 @@ public class VoiceSignActivity extends BaseActivity<LabelPresenter> implements V
                 break;
             case R.id.iv_voice_submit:
                 // When this returns true, submit does nothing and no dialog is shown.
-                if (isDebugEnabled()) {
+                if (isDebuggable()) {
                     return;
                 }
                 showNoticeDialogWithOk("温馨提示", "确定提交审核吗", "提交后将退出该页面，并等待审核", "确定", new ActionListener() {
@@ -299,20 +299,20 @@ public class VoiceSignActivity extends BaseActivity<LabelPresenter> implements V
                         showLoading();
                         // ossClient is assigned only in showUserCert. Submitting works only after
                         // the upload credentials have been received.
-                        ossClient.uploadFile(audioPath, new ResultCallback() {
+                        ossClient.uploadFile(audioPath, new UploadCallback() {
                             @Override
                             public void execute(Object result, String path) {
-                                Map<String, Object> params = new HashMap<>();
+                                Map<String, String> params = new HashMap<>();
                                 // Duration is the count of whole timer ticks, not the clip's exact
                                 // length. A 2.5 s take sends "2", and one stopped before the first
                                 // tick sends "0".
                                 params.put("voiceSignatureDuration", recordSeconds + "");
                                 params.put("voiceSignature", path);
-                                ((LabelPresenter) cachedToken).updateUserInfo(params);
+                                presenter.updateUserInfo(params);
                             }
 
                             @Override
-                            public void onProgress(UploadRequest request, long progress, long total) {
+                            public void onProgress(PutObjectRequest request, long progress, long total) {
                             }
 
                             @Override
@@ -350,7 +350,7 @@ public class VoiceSignActivity extends BaseActivity<LabelPresenter> implements V
         accessKeyId = bean.getAccessKeyId();
         accessKeySecret = bean.getAccessKeySecret();
         securityToken = bean.getSecurityToken();
-        ossClient = OssUploader.create(accessKeyId, accessKeySecret, securityToken);
+        ossClient = new OssUploader(accessKeyId, accessKeySecret, securityToken);
     }
 
     @Override

@@ -12,14 +12,14 @@ import com.zyyoona7.picker.ex.YearWheelView;
 
 import java.util.Calendar;
 
-import common.annotations.nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import BlackListApi.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import core.ui.util.display.ScreenUtils;
-import core.feature.common.callback.Interceptor;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.app.common.listener.Interceptor;
 import app.message.ThemeUtils;
-import core.picker.wheel.BaseWheelView;
+import com.zyyoona7.wheel.WheelView;
 
 /**
  * Bottom sheet with year, month and day wheels. Confirm hands the listener "year-month-day" and
@@ -38,10 +38,10 @@ public class UserInfoBirthdayDialog extends BottomPopupView {
     private Interceptor listener;
 
     @Override
-    public void f() {
-        super.f();
+    public void onCreate() {
+        super.onCreate();
         confirmButton = (TextView) findViewById(R.id.tvOK);
-        cancelButton = (TextView) findViewById(com.ciyymtl.android.R.id.tvCancel);
+        cancelButton = (TextView) findViewById(R.id.tvCancel);
 
         yearWheel = (YearWheelView) findViewById(R.id.wv_year);
         monthWheel = (MonthWheelView) findViewById(R.id.wv_month);
@@ -55,27 +55,27 @@ public class UserInfoBirthdayDialog extends BottomPopupView {
         // The top year 2003 also appears as the upper bound in the next call, so change both
         // together.
         yearWheel.setMaxYear(2003);
-        yearWheel.L(1949,2003);
-        yearWheel.setOnItemSelectedListener(new BaseWheelView.OnItemSelectedListener<Integer>() {
+        yearWheel.setYearRange(1949,2003);
+        yearWheel.setOnItemSelectedListener(new WheelView.OnItemSelectedListener<Integer>() {
             @Override
-            public void onItemSelected(BaseWheelView<Integer> wheelView, Integer item, int position) {
+            public void onItemSelected(WheelView<Integer> wheelView, Integer item, int position) {
                 int year = item;
                 // Confirm reads the year from dayWheel, not yearWheel, so this listener is what
                 // carries the chosen year into the result.
                 dayWheel.setYear(year);
             }
         });
-        monthWheel.setOnItemSelectedListener(new BaseWheelView.OnItemSelectedListener<Integer>() {
+        monthWheel.setOnItemSelectedListener(new WheelView.OnItemSelectedListener<Integer>() {
             @Override
-            public void onItemSelected(BaseWheelView<Integer> wheelView, Integer item, int position) {
+            public void onItemSelected(WheelView<Integer> wheelView, Integer item, int position) {
                 int month = item;
                 // Likewise the month in the result comes only through this call.
                 dayWheel.setMonth(month);
             }
         });
-        dayWheel.setOnItemSelectedListener(new BaseWheelView.OnItemSelectedListener<Integer>() {
+        dayWheel.setOnItemSelectedListener(new WheelView.OnItemSelectedListener<Integer>() {
             @Override
-            public void onItemSelected(BaseWheelView<Integer> wheelView, Integer item, int position) {
+            public void onItemSelected(WheelView<Integer> wheelView, Integer item, int position) {
             }
         });
 
@@ -91,16 +91,16 @@ public class UserInfoBirthdayDialog extends BottomPopupView {
                 // The listener may be null; confirm then skips the callback but still runs the
                 // same close step as cancel.
                 if (listener != null) {
-                    listener.onConfirm(year+"-"+month+"-"+day, ThemeUtils.fromMonthDay(month, day));
+                    listener.onSelect(year+"-"+month+"-"+day, ThemeUtils.fromMonthDay(month, day));
                 }
-                ているね();
+                dismiss();
             }
         });
 
         cancelButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ているね();
+                dismiss();
             }
         });
     }
@@ -109,7 +109,7 @@ public class UserInfoBirthdayDialog extends BottomPopupView {
     public int getMaxHeight() {
         // Capped at half the screen height, with the fraction cut by the cast. For example, 2401
         // px gives 1200.
-        return (int) (ScreenUtils.getScreenHeight(getContext()) * 0.5f);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.5f);
     }
 
     @Override

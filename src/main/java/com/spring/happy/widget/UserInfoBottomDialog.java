@@ -14,14 +14,14 @@ import com.zyyoona7.picker.ex.YearWheelView;
 
 import java.util.List;
 
-import common.annotations.nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import BlackListApi.annotation.NonNull;
-import BlackListApi.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import core.ui.util.display.ScreenUtils;
-import core.picker.options.listener.FooterCreator;
-import core.feature.common.callback.Interceptor;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
+import com.app.common.listener.Interceptor;
 
 /**
  * Description: 自定义布局
@@ -45,14 +45,14 @@ public class UserInfoBottomDialog extends BottomPopupView {
     private List<LabelBean.DatasBean> labels;
 
     @Override
-    public void f() {
-        super.f();
+    public void onCreate() {
+        super.onCreate();
         confirmButton = (TextView) findViewById(R.id.tvOK);
-        cancelButton = (TextView) findViewById(com.ciyymtl.android.R.id.tvCancel);
+        cancelButton = (TextView) findViewById(R.id.tvCancel);
         optionsPicker = (OptionsPickerView) findViewById(R.id.optionPicker);
 
         //样式设置
-        optionsPicker.洛阳亲友如相问(24f,true);
+        optionsPicker.setTextSize(24f,true);
         optionsPicker.setCurvedArcDirection(1);
         optionsPicker.setCurvedArcDirectionFactor(0.3f);
         // items is set only by the List<String> constructor; the other constructor leaves it null
@@ -61,9 +61,9 @@ public class UserInfoBottomDialog extends BottomPopupView {
         optionsPicker.setVisibleItems(7);
         // Opens with index 20, the 21st entry, preselected.
         optionsPicker.setOpt1SelectedPosition(20);
-        optionsPicker.setOnOptionsSelectedListener(new FooterCreator<String>() {
+        optionsPicker.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
-            public void onOptionsSelect(int option1Index, @Nullable String option1,
+            public void onOptionsSelected(int option1Index, @Nullable String option1,
                                         int option2Index, @Nullable String option2,
                                         int option3Index, @Nullable String option3) {
             }
@@ -77,16 +77,16 @@ public class UserInfoBottomDialog extends BottomPopupView {
                 if (listener != null) {
                     // The index goes first as text, e.g. position 20 becomes "20", and the
                     // selected string goes second.
-                    listener.onConfirm(String.valueOf(opt1SelectedPosition),opt1SelectedData);
+                    listener.onSelect(String.valueOf(opt1SelectedPosition),opt1SelectedData);
                 }
-                ているね();
+                dismiss();
             }
         });
 
         cancelButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ているね();
+                dismiss();
             }
         });
     }
@@ -94,7 +94,7 @@ public class UserInfoBottomDialog extends BottomPopupView {
     @Override
     public int getMaxHeight() {
         // Half the screen height, truncated. For example, 1921 px gives 960.
-        return (int) (ScreenUtils.getScreenHeight(getContext()) * 0.5f);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.5f);
     }
 
     @Override

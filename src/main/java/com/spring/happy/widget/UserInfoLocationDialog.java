@@ -14,14 +14,14 @@ import com.zyyoona7.picker.ex.YearWheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.annotations.nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import BlackListApi.annotation.NonNull;
-import BlackListApi.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import core.ui.util.display.ScreenUtils;
-import core.picker.options.listener.FooterCreator;
-import core.feature.common.callback.Interceptor;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
+import com.app.common.listener.Interceptor;
 
 /**
  * Two-column picker. Confirm passes the selected first-column text and second-column text, in that
@@ -46,23 +46,23 @@ public class UserInfoLocationDialog extends BottomPopupView {
     private Interceptor listener;
 
     @Override
-    public void f() {
-        super.f();
+    public void onCreate() {
+        super.onCreate();
         confirmButton = (TextView) findViewById(R.id.tvOK);
-        cancelButton = (TextView) findViewById(com.ciyymtl.android.R.id.tvCancel);
+        cancelButton = (TextView) findViewById(R.id.tvCancel);
         optionsPicker = (OptionsPickerView) findViewById(R.id.optionPicker);
 
         //样式设置
-        optionsPicker.洛阳亲友如相问(20f,true);
+        optionsPicker.setTextSize(20f,true);
         optionsPicker.setCurvedArcDirection(1);
         optionsPicker.setCurvedArcDirectionFactor(0.0f);
-        optionsPicker.曲调表现力强表现手段与作曲技法比较复杂(items, secondItems);
+        optionsPicker.setLinkageData(items, secondItems);
         optionsPicker.setVisibleItems(8);
         // The first column opens at index 20, the 21st entry.
         optionsPicker.setOpt1SelectedPosition(20);
-        optionsPicker.setOnOptionsSelectedListener(new FooterCreator<String>() {
+        optionsPicker.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
-            public void onOptionsSelect(int option1Index, @Nullable String option1,
+            public void onOptionsSelected(int option1Index, @Nullable String option1,
                                         int option2Index, @Nullable String option2,
                                         int option3Index, @Nullable String option3) {
             }
@@ -77,16 +77,16 @@ public class UserInfoLocationDialog extends BottomPopupView {
                 if (listener != null) {
                     // Only the two selected texts go out; no index is passed, unlike
                     // UserInfoBottomDialog.
-                    listener.onConfirm(opt1SelectedData,opt2SelectedData);
+                    listener.onSelect(opt1SelectedData,opt2SelectedData);
                 }
-                ているね();
+                dismiss();
             }
         });
 
         cancelButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ているね();
+                dismiss();
             }
         });
     }
@@ -94,7 +94,7 @@ public class UserInfoLocationDialog extends BottomPopupView {
     @Override
     public int getMaxHeight() {
         // Half the screen height, truncated by the cast. For example, 1600 px gives 800.
-        return (int) (ScreenUtils.getScreenHeight(getContext()) * 0.5f);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.5f);
     }
 
     @Override
