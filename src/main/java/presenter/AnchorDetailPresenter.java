@@ -3,14 +3,14 @@ package presenter;
 import app.lib.common.utils.Logger;
 import app.model.BasePresenter;
 import app.model.DataCallback;
-import app.nearby.ui.NearbyContract;
+import app.main.module.nearby.ApiService;
 import com.spring.happy.bean.AnchorDetailBean;
 import com.spring.happy.bean.BannerBean;
 
-public class AnchorDetailPresenter extends BasePresenter<NearbyContract.ItemListView> {
+public class AnchorDetailPresenter extends BasePresenter<ApiService.ItemListView> {
     private String isLoading = "MainPresenter";
 
-    public AnchorDetailPresenter(NearbyContract.ItemListView baseView) {
+    public AnchorDetailPresenter(ApiService.ItemListView baseView) {
         super(baseView);
     }
 
@@ -42,7 +42,7 @@ public class AnchorDetailPresenter extends BasePresenter<NearbyContract.ItemList
         subscribe(repository.getBanner(), new DataCallback<BannerBean>() {
             @Override
             public void onFailure(int status, String msg) {
-                view.showError(msg);
+                view.showError(status, msg);
             }
 
             @Override

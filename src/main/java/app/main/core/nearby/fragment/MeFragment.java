@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.spring.happy.R;
-import com.spring.happy.anchor.PersonalDetailActivity;
+import com.spring.happy.anchor.AnchorInfoActivity;
 import com.spring.happy.bean.AnchorDetailBean;
 import com.spring.happy.bean.BannerBean;
 import com.spring.happy.common.BeautyPreviewActivity;
@@ -40,12 +40,12 @@ import app.message.StatusBarUtils;
 import app.message.DimensionUtils;
 import app.message.PopupHelper;
 import app.constants.AppConstants;
-import app.nearby.ui.NearbyContract;
+import app.main.module.nearby.ApiService;
 import presenter.AnchorDetailPresenter;
 import app.ui.adapter.BannerImageAdapter;
-import u767du65e5u4f9du5c71u5c3d.u6b32u7a77u5343u91ccu76ee.u4e2du56fdu53e4u8bd7u8bcd.u827au672fu6b4cu66f2u6240u5177u6709_2;
+import com.bumptech.glide.Glide;
 
-public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements NearbyContract.ItemListView, View.OnClickListener {
+public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements ApiService.ItemListView, View.OnClickListener {
     public int counter = 0;
     private ConstraintLayout headerLayout;
     private ImageView settingView;
@@ -59,7 +59,7 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements N
 
     private String userId;
 
-    private u6c5fu5357u53efu91c7u83b2.u6c5fu5357u53efu91c7u83b2.u827au672fu6b4cu66f2u6240u5177u6709.u4e2du56fdu53e4u8bd7u8bcd_2 actionBar;
+    private androidx.appcompat.app.ActionBar actionBar;
 
     private TextView fansView, followedView;
     private LinearLayout fansLayout, followedLayout;
@@ -95,7 +95,7 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements N
 
     @Override
     public void initData() {
-        boolean isQQPackage = PopupHelper.getChannel(activity).endsWith("QQ");
+        boolean isQQPackage = PopupHelper.getChannel(cachedToken).endsWith("QQ");
         for (int i = 0; i < menuIcons.length; i++) {
             // The non-short-circuit & evaluates all three operands. The task entry is dropped only
             // when audit mode is on and the channel ends with "QQ".
@@ -153,11 +153,11 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements N
         titleView.setText("我的");
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             public int lastScrollY = 0;
-            public int scrollThreshold = DimensionUtils.dp2px(activity, 170.0F);
+            public int scrollThreshold = DimensionUtils.dp2px(cachedToken, 170.0F);
             // The alpha byte is masked off so the scroll-derived alpha can be OR'd in without
             // mixing with the resource's own alpha.
-            public int toolbarColor = getResColor(R.color.colorPrimary) & 0x00ffffff;
-            public int titleColor = getResColor(R.color.white) & 0x00ffffff;
+            public int toolbarColor = getColorValue(R.color.colorPrimary) & 0x00ffffff;
+            public int titleColor = getColorValue(R.color.white) & 0x00ffffff;
 
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -176,8 +176,8 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements N
                 lastScrollY = scrollY;
             }
         });
-        StatusBarUtils.setTransparent(activity);
-        StatusBarUtils.setPaddingTop(activity, toolbar);
+        StatusBarUtils.setTransparent(cachedToken);
+        StatusBarUtils.setPaddingTop(cachedToken, toolbar);
         // The toolbar and title start fully transparent to match a scroll position of 0. The
         // listener only changes them once scrolling happens.
         toolbar.setBackgroundColor(0);
@@ -196,25 +196,25 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements N
         String name = getSpString("NICKNAME", "");
         nameView.setText(name);
 
-        bannerAdapter = new BannerImageAdapter(activity, banners);
+        bannerAdapter = new BannerImageAdapter(cachedToken, banners);
         banner.setAdapter(bannerAdapter);
         menuTitles.add(getString(R.string.title_visitor));
         menuTitles.add(getString(R.string.title_task));
         menuTitles.add(getString(R.string.title_chat_setting));
         menuTitles.add(getString(R.string.title_beauty_settings));
         menuTitles.add(getString(R.string.title_help_center));
-        menuColors[0] = getResColor(R.color.colorAccent);
-        menuColors[1] = getResColor(R.color.deepSkyBlue);
-        menuColors[2] = getResColor(R.color.green);
-        menuColors[3] = getResColor(R.color.colorPrimary);
-        menuColors[4] = getResColor(R.color.colorAccent);
-        menuColors[5] = getResColor(R.color.khaki);
+        menuColors[0] = getColorValue(R.color.colorAccent);
+        menuColors[1] = getColorValue(R.color.deepSkyBlue);
+        menuColors[2] = getColorValue(R.color.green);
+        menuColors[3] = getColorValue(R.color.colorPrimary);
+        menuColors[4] = getColorValue(R.color.colorAccent);
+        menuColors[5] = getColorValue(R.color.khaki);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
                 // The position indexes the same list instance the adapter was constructed with.
                 BannerBean.DatasBean bean = banners.get(position);
-                Intent intent = new Intent(activity, WebViewActivity.class);
+                Intent intent = new Intent(cachedToken, WebViewActivity.class);
                 intent.putExtra("webView_title", bean.getBannerName());
                 intent.putExtra("webView_url", bean.getJumpUrl());
                 startActivity(intent);
@@ -225,13 +225,13 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements N
     public View createMenuItem(final int iconId, String title, final int index) {
         // With a null root, the item's XML root layout params are not applied. That is why
         // explicit params are set below.
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.layout_me_item, null);
+        View inflate = LayoutInflater.from(cachedToken).inflate(R.layout.layout_me_item, null);
         ImageView ivIcon = inflate.findViewById(R.id.ivIcon);
         ivIcon.setColorFilter(menuColors[index]);
         TextView itemView = inflate.findViewById(R.id.tvItem);
         LinearLayout containerView = inflate.findViewById(R.id.llContainer);
-        final int screenWidth = DimensionUtils.getScreenWidth(activity);
-        int itemWidth = screenWidth - DimensionUtils.dp2px(activity, 61.0F);
+        final int screenWidth = DimensionUtils.getScreenWidth(cachedToken);
+        int itemWidth = screenWidth - DimensionUtils.dp2px(cachedToken, 61.0F);
         // The item width is (screen width - 61dp) / 3. For example, a 1080 px screen at density 3
         // gives (1080 - 183) / 3 = 299 px per item.
         itemWidth = itemWidth / 3;  //一行显示3个
@@ -239,7 +239,7 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements N
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.width = itemWidth;
         inflate.setLayoutParams(layoutParams);
-        u827au672fu6b4cu66f2u6240u5177u6709_2.g(activity).侧重表现人的内心世界(iconId).J0(ivIcon);
+        Glide.with(cachedToken).load(iconId).into(ivIcon);
         itemView.setText(title);
         containerView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -257,10 +257,10 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements N
     private void onMenuItemClick(int iconId) {
         switch (iconId) {
             case R.drawable.ic_me_visitor:
-                openCheckedActivity(LatestVisitorActivity.class);
+                openActivity(LatestVisitorActivity.class);
                 break;
             case R.drawable.ic_me_task:
-                openCheckedActivity(TaskActivity.class);
+                openActivity(TaskActivity.class);
                 break;
             case R.drawable.ic_me_invite:
                 showToast("该功能待开放...");
@@ -283,14 +283,14 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements N
     public void loadData() {
         // Only banners are requested here. The profile detail is refetched in onResume on every
         // return to the screen.
-        presenter.requestBanner();
+        presenter.loadBanners();
     }
 
     /**
      * Position 0 opens the followed tab and 1 opens the fans tab, matching the callers in onClick.
      */
     public void openRelation(int position) {
-        Intent intent = new Intent(activity, RelationActivity.class);
+        Intent intent = new Intent(cachedToken, RelationActivity.class);
         intent.putExtra("relationTabPos", position);
         startActivity(intent);
     }
@@ -308,12 +308,12 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements N
                 openRelation(1);
                 break;
             case R.id.clHeader:
-                Intent intent = new Intent(getActivity(), PersonalDetailActivity.class);
+                Intent intent = new Intent(getActivity(), AnchorInfoActivity.class);
                 intent.putExtra("TARGET_ID", userId);
                 startActivity(intent);
                 break;
             case R.id.rlAuthCenter:
-                openCheckedActivity(AuthCenterActivity.class);
+                openActivity(AuthCenterActivity.class);
                 break;
             case R.id.rlMyWallet:
                 openActivity(WalletActivity.class);
@@ -331,12 +331,12 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements N
         super.onResume();
         // This uses the userId read from preferences in initView, which is an empty string if none
         // is stored.
-        presenter.requestAnchorDetail(userId);
+        presenter.loadAnchorDetail(userId);
     }
 
     @Override
     public void showAnchorDetail(AnchorDetailBean.DatasBean baseData) {
-        log("showData==================");
+        logDebug("showData==================");
         AnchorDetailBean.DatasBean.VerifyVOBean verifyVO = baseData.getVerifyVO();
         Boolean photoHasVerify = verifyVO.getPhotoHasVerify();
         // The "checking" label shows only when the verify object reports its photo as verified.
@@ -345,9 +345,9 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements N
         // The photo under verification takes precedence. The profile's base photo is used only
         // when that one is empty.
         if (!TextUtils.isEmpty(photo)) {
-            u827au672fu6b4cu66f2u6240u5177u6709_2.f(this).動い(photo).J0(coverView);
+            Glide.with(this).load(photo).into(coverView);
         } else {
-            u827au672fu6b4cu66f2u6240u5177u6709_2.f(this).動い(baseData.getPhoto()).J0(coverView);
+            Glide.with(this).load(baseData.getPhoto()).into(coverView);
         }
         idView.setText("ID：" + baseData.getId());
         markView.setText(baseData.getSignature());
@@ -356,8 +356,8 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements N
         moneyView.setText(baseData.getMoney());
         // The latest money and mobile values are written to preferences on every detail load,
         // overwriting earlier ones.
-        putSpString("MY_MONEY", baseData.getMoney());
-        putSpString("MOBILE", baseData.getMobile());
+        putStringValue("MY_MONEY", baseData.getMoney());
+        putStringValue("MOBILE", baseData.getMobile());
     }
 
 }

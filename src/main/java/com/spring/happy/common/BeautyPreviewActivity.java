@@ -1,0 +1,31 @@
+package com.spring.happy.common;
+
+import com.spring.happy.R;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.tencent.trtc.TRTCCloud;
+
+import app.model.GalleryPickerActivity;
+
+/**
+ * 美颜设置: the front camera's preview, as the other side of a video call would see it.
+ */
+public class BeautyPreviewActivity extends GalleryPickerActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_beauty_preview;
+    }
+
+    @Override
+    public void initView() {
+        cachedToken.setText(R.string.title_beauty_settings);
+        TXCloudVideoView previewView = findViewById(R.id.videoView);
+        TRTCCloud.sharedInstance(this).startLocalPreview(true, previewView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        TRTCCloud.sharedInstance(this).stopLocalPreview();
+    }
+}
