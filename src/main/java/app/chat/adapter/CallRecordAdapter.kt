@@ -1,7 +1,7 @@
 package app.chat.adapter
 
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.message.TimeFormat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView

@@ -13,7 +13,7 @@ class VisitorPresenter(baseView: ChatViewContracts.VisitorView) : BasePresenter<
     fun loadVisitorNum() {
         subscribe(
             repository.getLatestVisitorNum(),
-            object : DataCallback<LatestVisitorNumBean>(view) {
+            object : DataCallback<LatestVisitorNumBean>() {
                 override fun onSuccess(bean: LatestVisitorNumBean) {
                     view.showVisitorNum(bean.datas)
                 }
@@ -34,7 +34,7 @@ class VisitorPresenter(baseView: ChatViewContracts.VisitorView) : BasePresenter<
     ) {
         subscribe(
             repository.getLatestVisitors(pageIndex, type),
-            object : DataCallback<LatestVisitorBean>(view) {
+            object : DataCallback<LatestVisitorBean>() {
                 override fun onSuccess(bean: LatestVisitorBean) {
                     view.showVisitors(bean.datas)
                 }

@@ -15,16 +15,10 @@ import app.chat.adapter.ChatViewContracts;
 import app.model.BaseActivity;
 
 /**
- * 通话记录: my video calls, with the other member and the time.
+ * The call records opened from the message tab (first page).
  */
 public class CallRecordActivity extends BaseActivity<AwardAdapter2> implements ChatViewContracts.CallRecordView {
-    private final List<CallRecordBean.DatasBean> records = new ArrayList<>();
     private CallRecordAdapter adapter;
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_call_record;
-    }
 
     @Override
     public AwardAdapter2 createPresenter() {
@@ -32,11 +26,16 @@ public class CallRecordActivity extends BaseActivity<AwardAdapter2> implements C
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_call_record;
+    }
+
+    @Override
     public void initView() {
-        titleView.setText(R.string.title_call_record);
+        titleView.setText("通话记录");
         RecyclerView recyclerView = findViewById(R.id.rvRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new CallRecordAdapter(R.layout.adapter_item_call_record, records);
+        adapter = new CallRecordAdapter(R.layout.adapter_call_record, new ArrayList<>());
         recyclerView.setAdapter(adapter);
         presenter.loadPoemsByPage("1");
     }

@@ -16,16 +16,10 @@ import app.chat.adapter.VisitorPresenter;
 import app.model.BaseActivity;
 
 /**
- * 最近访客: who looked at my profile, newest first, with today's and the total count.
+ * The members who looked at my profile (first page).
  */
 public class LatestVisitorActivity extends BaseActivity<VisitorPresenter> implements ChatViewContracts.VisitorView {
-    private final List<LatestVisitorBean.DatasBean> visitors = new ArrayList<>();
     private VisitorAdapter adapter;
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_latest_visitor;
-    }
 
     @Override
     public VisitorPresenter createPresenter() {
@@ -33,13 +27,17 @@ public class LatestVisitorActivity extends BaseActivity<VisitorPresenter> implem
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_call_record;
+    }
+
+    @Override
     public void initView() {
-        titleView.setText(R.string.title_visitor);
+        titleView.setText("最近访客");
         RecyclerView recyclerView = findViewById(R.id.rvRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new VisitorAdapter(R.layout.adapter_item_visitor, visitors);
+        adapter = new VisitorAdapter(R.layout.adapter_latest_visitor, new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        presenter.loadVisitorNum();
         presenter.loadVisitors("1", "1");
     }
 
@@ -50,6 +48,5 @@ public class LatestVisitorActivity extends BaseActivity<VisitorPresenter> implem
 
     @Override
     public void showVisitorNum(LatestVisitorNumBean.DatasBean data) {
-        functionView.setText("今日" + data.getTodayCount() + " / 共" + data.getTotalCount());
     }
 }
