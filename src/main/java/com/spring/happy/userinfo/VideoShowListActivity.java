@@ -249,6 +249,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
                 @Override
                 public void execute(Object result, String outFileUrl) {
                     firstPhotoUrl = outFileUrl;
+                    submitVideo();
                 }
 
                 @Override
@@ -269,8 +270,8 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
                     // The local videoPath shadows the field, so the field is set through the outer
                     // instance.
                     VideoShowListActivity.this.videoPath = outFileUrl;
-                    // Only the video upload triggers the release. If the thumbnail URL has not
-                    // arrived yet, submitVideo returns without releasing.
+                    // Whichever of the two uploads ends last releases: submitVideo needs both
+                    // URLs.
                     submitVideo();
                 }
 
@@ -293,7 +294,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
 
     /**
      * Releases the video only when both the thumbnail URL and the video URL are non-empty. Both
-     * fields keep their values after a release.
+     * fields are cleared after a release, so the next upload's pair is released once.
      */
     private void submitVideo() {
         String memberId = getStringValue("USERID", "");
@@ -305,6 +306,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
         map.put("videoFirstPhotoUrl", firstPhotoUrl);
         map.put("videoPath", videoPath);
         presenter.releaseVideo(map);
+        firstPhotoUrl = videoPath = "";
     }
 
     @Override

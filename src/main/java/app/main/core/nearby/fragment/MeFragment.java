@@ -350,6 +350,7 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements A
             Glide.with(this).load(baseData.getPhoto()).into(coverView);
         }
         idView.setText("ID：" + baseData.getId());
+        nameView.setText(baseData.getNickname());
         markView.setText(baseData.getSignature());
         fansView.setText(baseData.getFans());
         followedView.setText(baseData.getFavorite());
