@@ -1,8 +1,6 @@
 package area8;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,20 +26,23 @@ import com.spring.happy.userinfo.PhotoWallActivity;
 import com.spring.happy.userinfo.UserInfoEditActivity;
 import com.spring.happy.userinfo.VideoShowListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
+import java.util.List;
 
 import app.data.local.prefs.SpUtils;
 import app.main.core.nearby.fragment.MeFragment;
@@ -49,6 +50,7 @@ import app.message.ThemeUtils;
 import backend.Backend;
 import backend.Chat;
 import backend.Member;
+import support.LocalServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -60,20 +62,13 @@ import okhttp3.Request;
 public class ProfileTest {
     private Member me;
     private String url;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signIn() {
-        url = Backend.start();
-        me = Backend.state().addMember("136" + System.nanoTime() % 100000000L);
-        SpUtils prefs = SpUtils.getInstance();
-        prefs.putString("KEY_ENVIRONMENT", "ENVIRONMENT_LOCAL_TEST");
-        prefs.putString("KEY_ENVIRONMENT_LOCAL", url);
-        prefs.putString("KEY_OSS_ENDPOINT", Chat.ossEndpoint());
-        prefs.putString("TOKEN", Backend.state().signIn(me));
-        prefs.putString("USERID", me.id);
-        prefs.putString("NICKNAME", me.nickname);
-        app.api.ApiService.BASE_URL = url;
-        app.api.ApiService.release();
+        url = LocalServer.start();
+        me = LocalServer.signIn("小明");
+        SpUtils.getInstance().putString("KEY_OSS_ENDPOINT", Chat.ossEndpoint());
         // The uploader names the content type from the device's MIME table, empty under Robolectric.
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
@@ -82,55 +77,55 @@ public class ProfileTest {
 
     @Test
     public void editedNicknameShowsInMe() {
-        NicknameEditActivity edit = Robolectric.buildActivity(NicknameEditActivity.class,
-                new Intent().putExtra("userNickname", me.nickname)).setup().get();
+        NicknameEditActivity edit = open(NicknameEditActivity.class,
+                new Intent().putExtra("userNickname", me.nickname));
         ((EditText) edit.findViewById(R.id.etNickname)).setText("春天里");
         edit.findViewById(R.id.tvFunctionX).performClick();
-        waitFor(edit::isFinishing);
+        LocalServer.await("the nickname saved", edit::isFinishing);
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = open(AppCompatActivity.class, new Intent());
         MeFragment fragment = new MeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         TextView name = fragment.getView().findViewById(R.id.tvName);
-        waitFor(() -> "春天里".equals(name.getText().toString()));
+        LocalServer.await("the new nickname in Me", () -> "春天里".equals(name.getText().toString()));
     }
 
     @Test
     public void addedPhotoIsListedAndDeletedPhotoGoesAway() throws IOException {
-        PhotoWallActivity wall = Robolectric.buildActivity(PhotoWallActivity.class).setup().visible().get();
+        PhotoWallActivity wall = open(PhotoWallActivity.class, new Intent());
         RecyclerView grid = wall.findViewById(R.id.rvRecyclerView);
-        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        LocalServer.await("the list loaded", () -> grid.getAdapter().getItemCount() == 1);
 
         wall.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, picked(file(wall, "a.jpg", 256), "image/jpeg"));
-        waitFor(() -> grid.getAdapter().getItemCount() == 2 && photoCount() == 1);
+        LocalServer.await("the photo listed", () -> grid.getAdapter().getItemCount() == 2 && photoCount() == 1);
 
         layout(grid);
         grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         layout(grid);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rivDelete).performClick();
-        waitFor(() -> photoCount() == 0 && grid.getAdapter().getItemCount() == 1);
+        LocalServer.await("the photo deleted", () -> photoCount() == 0 && grid.getAdapter().getItemCount() == 1);
     }
 
     @Test
     public void releasedVideoIsListed() throws IOException {
-        VideoShowListActivity list = Robolectric.buildActivity(VideoShowListActivity.class).setup().visible().get();
+        VideoShowListActivity list = open(VideoShowListActivity.class, new Intent());
         RecyclerView grid = list.findViewById(R.id.rvRecyclerView);
-        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        LocalServer.await("the list loaded", () -> grid.getAdapter().getItemCount() == 1);
 
         File video = file(list, "v.mp4", 2_000_000);
         Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         // The list's thumbnail is the video's frame, as the device's decoder would give it.
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, frame);
         list.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, picked(video, "video/mp4"));
-        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        LocalServer.await("the video listed", () -> grid.getAdapter().getItemCount() == 2);
         assertEquals(1, videoCount());
     }
 
     @Test
     public void birthdayPickerSavesTheConstellation() {
-        UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        UserInfoEditActivity edit = open(UserInfoEditActivity.class, new Intent());
         TextView nickname = edit.findViewById(R.id.tvNickname);
-        waitFor(() -> me.nickname.equals(nickname.getText().toString()));
+        LocalServer.await("the profile loaded", () -> me.nickname.equals(nickname.getText().toString()));
 
         edit.findViewById(R.id.tvAge).performClick();
         idle();
@@ -139,26 +134,38 @@ public class ProfileTest {
         Calendar today = Calendar.getInstance();
         String expected = ThemeUtils.fromMonthDay(today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
         assertEquals(expected, ((TextView) edit.findViewById(R.id.tvConstellation)).getText().toString());
-        waitFor(() -> expected.equals(detail().get("constellation")));
+        LocalServer.await("the constellation saved", () -> expected.equals(detail().get("constellation")));
     }
 
     @Test
     public void visitorsAreListed() throws IOException {
-        Member visitor = Backend.state().addMember("135" + System.nanoTime() % 100000000L);
-        visitor.nickname = "来访者";
+        Member visitor = LocalServer.member("来访者");
         String token = Backend.state().signIn(visitor);
         // The visitor opens my profile, as the anchor page does.
         new OkHttpClient().newCall(new Request.Builder().url(url + "member/show-detail").header("token", token)
                 .post(new FormBody.Builder().add("targetId", me.id).build()).build()).execute().close();
 
-        LatestVisitorActivity visitors = Robolectric.buildActivity(LatestVisitorActivity.class).setup().visible().get();
+        LatestVisitorActivity visitors = open(LatestVisitorActivity.class, new Intent());
         RecyclerView rows = visitors.findViewById(R.id.rvRecyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        LocalServer.await("the visitor listed", () -> rows.getAdapter().getItemCount() == 1);
         layout(rows);
         assertEquals("来访者", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName)).getText().toString());
     }
 
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+    }
+
     // ----
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup().visible();
+        opened.add(screen);
+        return screen.get();
+    }
 
     private int photoCount() {
         return listSize("member-photo/page-query");
@@ -202,7 +209,7 @@ public class ProfileTest {
         media.setMimeType(mimeType);
         media.setWidth(8);
         media.setHeight(8);
-        return PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media)));
+        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
     }
 
     private static void layout(View view) {
@@ -213,20 +220,5 @@ public class ProfileTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("condition not met within 10 s");
-            }
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
