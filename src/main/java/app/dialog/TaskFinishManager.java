@@ -8,8 +8,8 @@ import com.spring.happy.R;
 import com.spring.happy.common.TaskActivity;
 import com.spring.happy.dialog.TaskFinishDialog;
 
-import app.widget.popup.ApiService2;
-import app.widget.popup.animation.FooterCreator;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * Singleton that shows the task-finished dialog with the earned award.
@@ -33,7 +33,7 @@ public class TaskFinishManager {
     /**
      * 任务完成
      */
-    public void show(Activity context, String award) {
+    public void showAward(Activity context, String award) {
         // The award text is written in onShown, after the dialog's views exist. "More" opens
         // TaskActivity from the given activity.
         TaskFinishDialog dialog = new TaskFinishDialog(context);
@@ -52,12 +52,12 @@ public class TaskFinishManager {
         });
 
         // Not cancelable and not auto-dismissed, with a centre scale-alpha animation and no dim.
-        new ApiService2.DialogBuilder(context)
-                .setAnimation(FooterCreator.ScaleAlphaFromCenter)
-                .setCancelable(false)
-                .setDimEnabled(false)
-                .setAutoDismiss(false)
-                .setDialog(dialog)
+        new XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .dismissOnBackPressed(false)
+                .hasShadowBg(false)
+                .autoDismiss(false)
+                .asCustom(dialog)
                 .show();
     }
 }

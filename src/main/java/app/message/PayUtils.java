@@ -13,9 +13,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 
-import lib.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import app.base.util.Logger2;
+import app.lib.common.utils.Logger;
 
 public class PayUtils {
     private static PayUtils instance;
@@ -113,18 +113,18 @@ public class PayUtils {
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
-                    LogHelper.instance.log(getTag(),"result="+resultInfo+",status="+resultStatus);
+                    Logger.INSTANCE.log(getTag(),"result="+resultInfo+",status="+resultStatus);
                     if (resultStatus.equals("9000")) {
-                        Logger2.show("支付成功");
+                        Logger.show("支付成功");
                     } else {
                         if (TextUtils.equals(resultStatus, "8000")) {
-                            Logger2.show("正在处理中");
+                            Logger.show("正在处理中");
                         } else if(TextUtils.equals(resultStatus, "4000")){
-                            Logger2.show("订单支付失败");
+                            Logger.show("订单支付失败");
                         }else if(TextUtils.equals(resultStatus, "6001")){
-                            Logger2.show("支付取消");
+                            Logger.show("支付取消");
                         }else{
-                            Logger2.show("支付失败");
+                            Logger.show("支付失败");
                         }
                     }
                     break;

@@ -14,15 +14,15 @@ import com.spring.happy.bean.IncomeGiftBean
 import com.spring.happy.bean.IncomeVideoChatBean
 
 import app.model.BaseFragment
-import app.refresh.core.layout.view.api.RefreshHandle
-import app.refresh.core.layout.view.listener.RefreshListener
-import app.refresh.core.layout.view.listener.RefreshListenerBase
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class AwardFragment : BaseFragment<AwardPresenter?>(), IncomeContract.IncomeView, RefreshListener, RefreshListenerBase {
+class AwardFragment : BaseFragment<AwardPresenter>(), ViewContracts.IncomeView, OnRefreshListener, OnLoadMoreListener {
     private var smartRefreshLayout: SmartRefreshLayout? = null
     private var recyclerView: RecyclerView? = null
-    private var giftAdapter: GiftAdapter? = null
-    private var chatAdapter: ChatAdapter? = null
+    private var giftAdapter: IncomeGiftAdapter? = null
+    private var chatAdapter: IncomeChatAdapter? = null
     private var videoChatAdapter: VideoChatAdapter? = null
     private var emptyLayout: LinearLayout? = null
     private var giftData: MutableList<IncomeGiftBean.DatasBean> = ArrayList()
@@ -32,8 +32,7 @@ class AwardFragment : BaseFragment<AwardPresenter?>(), IncomeContract.IncomeView
     private var chatPageIndex = 1
     private var videoChatPageIndex = 1
     private var type: String = ""
-    override val layoutId: Int
-        get() = R.layout.fragment_sub_award
+    override fun getLayoutId(): Int = R.layout.fragment_sub_award
 
     override fun showGiftIncome(list: List<IncomeGiftBean.DatasBean>?) {
     }
@@ -52,7 +51,7 @@ class AwardFragment : BaseFragment<AwardPresenter?>(), IncomeContract.IncomeView
             } else {
                 emptyLayout!!.visibility = View.GONE
                 smartRefreshLayout!!.visibility = View.VISIBLE
-                videoChatAdapter!!.setData(list)
+                videoChatAdapter!!.setList(list)
             }
         } else {
             videoChatAdapter!!.addData(list!!)
@@ -60,10 +59,10 @@ class AwardFragment : BaseFragment<AwardPresenter?>(), IncomeContract.IncomeView
         // The loading state is checked first, so the call below runs only while a load-more is in
         // progress.
         if (smartRefreshLayout!!.isLoading) {
-            smartRefreshLayout!!.欲穷千里目()
+            smartRefreshLayout!!.finishLoadMore()
         }
-        if (smartRefreshLayout!!.ないのに()) {
-            smartRefreshLayout!!.p()
+        if (smartRefreshLayout!!.isRefreshing) {
+            smartRefreshLayout!!.finishRefresh()
         }
     }
 
@@ -71,7 +70,7 @@ class AwardFragment : BaseFragment<AwardPresenter?>(), IncomeContract.IncomeView
      * Resetting to 1 makes the next response take the replace-or-empty branch in
      * showVideoChatIncome.
      */
-    override fun onRefresh(refreshlayout: RefreshHandle) { //下拉刷新
+    override fun onRefresh(refreshlayout: RefreshLayout) { //下拉刷新
         videoChatPageIndex = 1
         SAY_HELLO_KEY.loadSignTasks(videoChatPageIndex.toString() + "")
     }
@@ -80,7 +79,7 @@ class AwardFragment : BaseFragment<AwardPresenter?>(), IncomeContract.IncomeView
      * The index is raised before the request, so the response is appended as that page; after page
      * 1 has loaded, the first load-more asks for page "2".
      */
-    override fun onLoadMore(refreshlayout: RefreshHandle) { //上拉加载更多
+    override fun onLoadMore(refreshlayout: RefreshLayout) { //上拉加载更多
         videoChatPageIndex++
         SAY_HELLO_KEY.loadSignTasks(videoChatPageIndex.toString() + "")
     }
@@ -93,8 +92,8 @@ class AwardFragment : BaseFragment<AwardPresenter?>(), IncomeContract.IncomeView
         emptyLayout = rootView.findViewById(R.id.llEmpty)
         smartRefreshLayout = rootView.findViewById(R.id.refreshLayout)
         recyclerView = rootView.findViewById(R.id.rvRecyclerView)
-        giftAdapter = GiftAdapter(R.layout.adapter_item_award, giftData)
-        chatAdapter = ChatAdapter(R.layout.adapter_item_award, chatData)
+        giftAdapter = IncomeGiftAdapter(R.layout.adapter_item_award, giftData)
+        chatAdapter = IncomeChatAdapter(R.layout.adapter_item_award, chatData)
         videoChatAdapter = VideoChatAdapter(R.layout.adapter_item_award, videoChatData)
         val linearLayoutManager = LinearLayoutManager(cachedToken)
         recyclerView!!.layoutManager = linearLayoutManager
@@ -102,8 +101,8 @@ class AwardFragment : BaseFragment<AwardPresenter?>(), IncomeContract.IncomeView
         recyclerView!!.adapter = videoChatAdapter
         // This fragment implements both listener interfaces, so it is passed to both
         // registrations.
-        smartRefreshLayout!!.y(this)
-        smartRefreshLayout!!.V(this)
+        smartRefreshLayout!!.setOnRefreshListener(this)
+        smartRefreshLayout!!.setOnLoadMoreListener(this)
     }
 
     fun placeholder() {

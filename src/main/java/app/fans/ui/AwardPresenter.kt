@@ -10,11 +10,11 @@ import com.spring.happy.bean.IncomeVideoChatBean
  * Each load method fetches one page of a single income type and passes that page's list to the
  * matching view method.
  */
-class AwardPresenter(baseView: IncomeView) : BasePresenter<IncomeView>(baseView) {
+class AwardPresenter(baseView: ViewContracts.IncomeView) : BasePresenter<ViewContracts.IncomeView>(baseView) {
 
-    fun loadGiftIncome(pageIndex: String) {
+    fun loadNewbieTasks(pageIndex: String) {
         subscribe(
-            repository.getGiftIncome(
+            repository.getIncomeGift(
                 pageIndex
             ), object :
                 DataCallback<IncomeGiftBean>(view) {
@@ -26,28 +26,28 @@ class AwardPresenter(baseView: IncomeView) : BasePresenter<IncomeView>(baseView)
                 }
 
                 // On failure these callbacks make no view call.
-                public override fun onError(code: Int, msg: String?) {
+                public override fun onFailure(code: Int, msg: String?) {
                 }
             })
     }
 
-    fun loadChatIncome(pageIndex: String) {
+    fun loadDailyTasks(pageIndex: String) {
         subscribe(
-            repository.getChatIncome(
+            repository.getIncomeChat(
                 pageIndex
             ), object : DataCallback<IncomeChatBean>(view) {
                 public override fun onSuccess(bean: IncomeChatBean) {
                     view.showChatIncome(bean.datas)
                 }
 
-                public override fun onError(code: Int, msg: String?) {
+                public override fun onFailure(code: Int, msg: String?) {
                 }
             })
     }
 
-    fun loadVideoChatIncome(pageIndex: String) {
+    fun loadSignTasks(pageIndex: String) {
         subscribe(
-            repository.getVideoChatIncome(
+            repository.getIncomeVideoChat(
                 pageIndex
             ), object :
                 DataCallback<IncomeVideoChatBean>(view) {
@@ -55,7 +55,7 @@ class AwardPresenter(baseView: IncomeView) : BasePresenter<IncomeView>(baseView)
                     view.showVideoChatIncome(bean.datas)
                 }
 
-                public override fun onError(code: Int, msg: String?) {
+                public override fun onFailure(code: Int, msg: String?) {
                 }
             })
     }

@@ -5,15 +5,15 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.BaseFragment
-import app.widget.core.refresh.layout.api.RefreshHandle
-import app.widget.core.refresh.layout.listener.RefreshListener
-import app.widget.core.refresh.layout.listener.RefreshListenerBase
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.spring.happy.R
 import com.spring.happy.bean.TaskAwardDailyBean
 import com.spring.happy.bean.TaskAwardSignBean
 
-class AwardSubFragment : BaseFragment<TaskAwardPresenter>(), TaskAwardContract.View, RefreshListener, RefreshListenerBase {
+class AwardSubFragment : BaseFragment<TaskAwardPresenter>(), ViewContracts.TaskAwardView, OnRefreshListener, OnLoadMoreListener {
     private var smartRefreshLayout: SmartRefreshLayout? = null
     private var recyclerView: RecyclerView? = null
     private var dataList: MutableList<TaskAwardSignBean.DatasBean> = mutableListOf()
@@ -21,10 +21,9 @@ class AwardSubFragment : BaseFragment<TaskAwardPresenter>(), TaskAwardContract.V
     private var emptyView: LinearLayout? = null
     private var pageIndex = 1
 
-    override val layoutId: Int
-        get() = R.layout.fragment_sub_award
+    override fun getLayoutId(): Int = R.layout.fragment_sub_award
 
-    override fun onRefresh(refreshLayout: RefreshHandle) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to 1 before the request makes showSignAwards replace the list instead of
         // appending to it.
         pageIndex = 1
@@ -59,11 +58,11 @@ class AwardSubFragment : BaseFragment<TaskAwardPresenter>(), TaskAwardContract.V
 
 
         // Register this fragment for the refresh and load-more callbacks
-        smartRefreshLayout!!.y(this)
-        smartRefreshLayout!!.V(this)
+        smartRefreshLayout!!.setOnRefreshListener(this)
+        smartRefreshLayout!!.setOnLoadMoreListener(this)
     }
 
-    override fun onLoadMore(refreshLayout: RefreshHandle) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before the request, so after page 1 the presenter is asked for "2".
         pageIndex++
         presenter.loadSignTasks(pageIndex.toString())
@@ -90,10 +89,10 @@ class AwardSubFragment : BaseFragment<TaskAwardPresenter>(), TaskAwardContract.V
         }
         // End any loading or refreshing that is still in progress
         if (smartRefreshLayout!!.isLoading) {
-            smartRefreshLayout!!.欲穷千里目()
+            smartRefreshLayout!!.finishLoadMore()
         }
-        if (smartRefreshLayout!!.ないのに()) {
-            smartRefreshLayout!!.p()
+        if (smartRefreshLayout!!.isRefreshing) {
+            smartRefreshLayout!!.finishRefresh()
         }
     }
 

@@ -10,10 +10,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.spring.happy.R
 import com.spring.happy.bean.BalanceBean
 
-import app.widget.adapter.recycler.base.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class BalanceAdapter(layoutResId: Int, list: MutableList<BalanceBean.Data>?) :
-    BaseRecyclerAdapter<BalanceBean.Data, BaseViewHolder>(layoutResId, list) {
+    BaseQuickAdapter<BalanceBean.Data, BaseViewHolder>(layoutResId, list) {
 
     override fun convert(baseViewHolder: BaseViewHolder, item: BalanceBean.Data) {
         baseViewHolder.setText(R.id.tvMoneyNum, item.goldCoin)

@@ -6,8 +6,8 @@ import com.spring.happy.R
 import com.spring.happy.bean.BillBean
 import app.message.TimeFormat
 import java.util.Date
-import app.lib.recycler.BlackListApi.adapter.BaseQuickAdapter
-import BlackListApi.core.content.ColorResolver
+import com.chad.library.adapter.base.BaseQuickAdapter
+import androidx.core.content.ContextCompat
 
 /**
  * Binds one bill row: title, time and signed gold-coin amount.
@@ -28,10 +28,10 @@ class BillAdapter(layoutResId: Int, data: MutableList<BillBean.DatasBean>) :
         // their minus sign, so none is added.
         if (item.goldCoin.toInt() >= 0) {
             tvDetail.text = "+" + item.goldCoin
-            tvDetail.setTextColor(ColorResolver.getColor(getContext(), R.color.colorPrimary))
+            tvDetail.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
         } else {
             tvDetail.text = "" + item.goldCoin
-            tvDetail.setTextColor(ColorResolver.getColor(getContext(), R.color.green))
+            tvDetail.setTextColor(ContextCompat.getColor(context, R.color.green))
         }
     }
 }

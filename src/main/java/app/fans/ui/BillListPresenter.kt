@@ -13,7 +13,7 @@ class BillListPresenter  (baseView: ViewContracts.BillListView):BasePresenter<Vi
                view.showBillList(model.datas!!)
             }
             // Failures make no view call, so the list stays as it was.
-            override fun onError(code: Int, msg: String?) {
+            override fun onFailure(code: Int, msg: String?) {
 
             }
 

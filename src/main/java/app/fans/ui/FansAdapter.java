@@ -12,13 +12,14 @@ import com.spring.happy.bean.FansBean;
 
 import java.util.List;
 
-import common.annotation.NonNull;
-import common.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
-import app.base.adapter.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bumptech.glide.Glide;
 
-public class FansAdapter extends BaseRecyclerAdapter<FansBean.DatasBean, BaseViewHolder> {
+public class FansAdapter extends BaseQuickAdapter<FansBean.DatasBean, BaseViewHolder> {
 
     public FansAdapter(int layoutResId, @NonNull List<FansBean.DatasBean> data) {
         super(layoutResId, data);
@@ -26,7 +27,7 @@ public class FansAdapter extends BaseRecyclerAdapter<FansBean.DatasBean, BaseVie
 
     @Override
     public void convert(@Nullable BaseViewHolder helper, FansBean.DatasBean item) {
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(item.getPhoto())
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
@@ -42,7 +43,7 @@ public class FansAdapter extends BaseRecyclerAdapter<FansBean.DatasBean, BaseVie
             // getIsFavorite() must not be null here; any value other than "1" counts as not
             // favorite.
             if (item.getIsFavorite().equals("1")) {
-                btnAction.setBackgroundColor(compat.content.ColorResolver.getColor(getContext(), R.color.gray_4));
+                btnAction.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.gray_4));
                 btnAction.setText("互相关注");
             } else {
                 btnAction.setBackgroundColor(getThemeColor());
@@ -50,7 +51,7 @@ public class FansAdapter extends BaseRecyclerAdapter<FansBean.DatasBean, BaseVie
             }
         }else {
             if (item.getIsFavorite().equals("1")) {
-                btnAction.setBackgroundColor(compat.content.ColorResolver.getColor(getContext(), R.color.gray_4));
+                btnAction.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.gray_4));
                 btnAction.setText("互相关注");
             } else {
                 btnAction.setBackgroundColor(getThemeColor());

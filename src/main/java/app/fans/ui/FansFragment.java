@@ -12,17 +12,17 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.spring.happy.R;
-import com.spring.happy.anchor.PersonalDetailActivity;
+import com.spring.happy.anchor.AnchorInfoActivity;
 import com.spring.happy.bean.FansBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.annotation.nullness.NonNull;
-import support.annotation.NotNull;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.model.BaseFragment;
-import app.ui.listlayout.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class FansFragment extends BaseFragment<ProfilePresenter> implements ViewContracts.FansView,
@@ -59,10 +59,10 @@ public class FansFragment extends BaseFragment<ProfilePresenter> implements View
         recyclerView = rootView.findViewById(R.id.rvRecyclerView);
         emptyView = rootView.findViewById(R.id.llEmpty);
         adapter = new FansAdapter(R.layout.adapter_item_fans, fansList);
-        LinearLayoutManager llm = new LinearLayoutManager(context);
+        LinearLayoutManager llm = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(adapter);
-        userId = getString("USERID","");
+        userId = getSpString("USERID","");
         adapter.addChildClickViewIds(R.id.ivCover, R.id.btnAction);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class FansFragment extends BaseFragment<ProfilePresenter> implements View
                 FansBean.DatasBean bean = fansList.get(position);
                 switch (view.getId()) {
                     case R.id.ivCover:
-                        Intent intent = new Intent(getActivity(), PersonalDetailActivity.class);
+                        Intent intent = new Intent(getActivity(), AnchorInfoActivity.class);
                         intent.putExtra("TARGET_ID", String.valueOf(bean.getMemberId()));
                         startActivity(intent);
                         break;

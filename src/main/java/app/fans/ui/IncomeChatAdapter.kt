@@ -2,12 +2,12 @@ package app.fans.ui
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.listlayout.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.message.TimeFormat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.spring.happy.R
 import com.spring.happy.bean.IncomeChatBean
-import compat.content.ColorResolver
+import androidx.core.content.ContextCompat
 import java.util.Date
 
 /**
@@ -25,7 +25,7 @@ class IncomeChatAdapter(layoutResId: Int, data: MutableList<IncomeChatBean.Datas
         val tvDetail=holder.getView<TextView>(R.id.tvDetail)
         // Income always shows as incoming, e.g. amount 50 shows "+50".
         tvDetail.text="+${item.amount}"
-        tvDetail.setTextColor(ColorResolver.resolveColor(context,R.color.colorPrimary))
+        tvDetail.setTextColor(ContextCompat.getColor(context,R.color.colorPrimary))
         holder.getView<ImageView>(R.id.ivMoney).setImageResource(R.drawable.ic_income_diamond)
     }
 

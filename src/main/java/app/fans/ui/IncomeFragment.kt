@@ -10,19 +10,19 @@ import com.spring.happy.R
 import com.spring.happy.bean.IncomeChatBean
 import com.spring.happy.bean.IncomeGiftBean
 import com.spring.happy.bean.IncomeVideoChatBean
-import app.model.BaseMvpFragment
-import app.refresh.layout.api.RefreshHandle
-import app.refresh.layout.listener.RefreshListener
-import app.refresh.layout.listener.RefreshListenerBase
+import app.model.BaseFragment
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class IncomeFragment : BaseMvpFragment<AwardPresenter>(), IncomeView, RefreshListener,
-        RefreshListenerBase {
+class IncomeFragment : BaseFragment<AwardPresenter>(), ViewContracts.IncomeView, OnRefreshListener,
+        OnLoadMoreListener {
     override fun reload() {
     }
     private var refreshLayout: SmartRefreshLayout? = null
     private var rvRecyclerView: RecyclerView? = null
-    private var mAdapterGift: GiftAdapter? = null
-    private var mAdapterIM: ChatAdapter? = null
+    private var mAdapterGift: IncomeGiftAdapter? = null
+    private var mAdapterIM: IncomeChatAdapter? = null
     private var mAdapterVideoChat: VideoChatAdapter? = null
     private var llEmpty: LinearLayout? = null
     private var mDataGift: MutableList<IncomeGiftBean.DatasBean> = ArrayList()
@@ -42,11 +42,11 @@ class IncomeFragment : BaseMvpFragment<AwardPresenter>(), IncomeView, RefreshLis
         rvRecyclerView = mRootView.findViewById(R.id.rvRecyclerView)
         // All three adapters are built, but only the one chosen by type is attached. Each type
         // keeps its own backing list and page index.
-        mAdapterGift = GiftAdapter(
+        mAdapterGift = IncomeGiftAdapter(
                 R.layout.adapter_item_award,
                 mDataGift
         )
-        mAdapterIM = ChatAdapter(
+        mAdapterIM = IncomeChatAdapter(
                 R.layout.adapter_item_award,
                 mDataIM
         )
@@ -66,8 +66,8 @@ class IncomeFragment : BaseMvpFragment<AwardPresenter>(), IncomeView, RefreshLis
             "videoChat" -> rvRecyclerView!!.adapter = mAdapterVideoChat
         }
         // Register this fragment as refresh and load-more listener
-        refreshLayout!!.y(this)
-        refreshLayout!!.V(this)
+        refreshLayout!!.setOnRefreshListener(this)
+        refreshLayout!!.setOnLoadMoreListener(this)
     }
 
     override fun setListeners() {}
@@ -75,7 +75,7 @@ class IncomeFragment : BaseMvpFragment<AwardPresenter>(), IncomeView, RefreshLis
         return AwardPresenter(this)
     }
 
-    override fun showGiftData(list: List<IncomeGiftBean.DatasBean>?) {
+    override fun showGiftIncome(list: MutableList<IncomeGiftBean.DatasBean>?) {
         // Page 1 replaces the list. An empty or null first page shows the empty view and hides the
         // list area instead of clearing the adapter.
         if (pageIndexGift == 1) {
@@ -94,14 +94,14 @@ class IncomeFragment : BaseMvpFragment<AwardPresenter>(), IncomeView, RefreshLis
         // These checks run after every response, first page or not, so a page-1 reply and an
         // appended page both pass through them.
         if (refreshLayout!!.isLoading) {
-            refreshLayout!!.欲穷千里目()
+            refreshLayout!!.finishLoadMore()
         }
-        if (refreshLayout!!.ないのに()) {
-            refreshLayout!!.p()
+        if (refreshLayout!!.isRefreshing) {
+            refreshLayout!!.finishRefresh()
         }
     }
 
-    override fun showVideoChatData(list: List<IncomeVideoChatBean.DatasBean>?) {
+    override fun showVideoChatIncome(list: MutableList<IncomeVideoChatBean.DatasBean>?) {
 
         if (pageIndexVideoChat == 1) {
             if (list.isNullOrEmpty()) {
@@ -116,14 +116,14 @@ class IncomeFragment : BaseMvpFragment<AwardPresenter>(), IncomeView, RefreshLis
             mAdapterVideoChat!!.addData(list!!)
         }
         if (refreshLayout!!.isLoading) {
-            refreshLayout!!.欲穷千里目()
+            refreshLayout!!.finishLoadMore()
         }
-        if (refreshLayout!!.ないのに()) {
-            refreshLayout!!.p()
+        if (refreshLayout!!.isRefreshing) {
+            refreshLayout!!.finishRefresh()
         }
     }
 
-    override fun showIMData(list: List<IncomeChatBean.DatasBean>?) {
+    override fun showChatIncome(list: MutableList<IncomeChatBean.DatasBean>?) {
 
         if (pageIndexIM == 1) {
             if (list.isNullOrEmpty()) {
@@ -138,10 +138,10 @@ class IncomeFragment : BaseMvpFragment<AwardPresenter>(), IncomeView, RefreshLis
             mAdapterIM!!.addData(list!!)
         }
         if (refreshLayout!!.isLoading) {
-            refreshLayout!!.欲穷千里目()
+            refreshLayout!!.finishLoadMore()
         }
-        if (refreshLayout!!.ないのに()) {
-            refreshLayout!!.p()
+        if (refreshLayout!!.isRefreshing) {
+            refreshLayout!!.finishRefresh()
         }
     }
 
@@ -149,7 +149,7 @@ class IncomeFragment : BaseMvpFragment<AwardPresenter>(), IncomeView, RefreshLis
      * Only the active type's page index is reset to 1, so its page-1 reply replaces the list
      * rather than appending.
      */
-    override fun onRefresh(refreshLayout: RefreshHandle) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         when (type) {
             "gift" -> {
                 pageIndexGift = 1
@@ -170,7 +170,7 @@ class IncomeFragment : BaseMvpFragment<AwardPresenter>(), IncomeView, RefreshLis
      * The index is pre-incremented before the request, so from page 1 the first load-more asks for
      * "2" and the next for "3".
      */
-    override fun onLoadMore(refreshLayout: RefreshHandle) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         when (type) {
             "gift" -> SAY_HELLO_KEY.loadNewbieTasks((++pageIndexGift).toString())
             "chat" -> SAY_HELLO_KEY.loadDailyTasks((++pageIndexIM).toString())

@@ -9,21 +9,21 @@ import app.model.DataCallback
 class MoneyPresenter(baseView:ViewContracts.MoneyView):BasePresenter<ViewContracts.MoneyView>(baseView){
     //获取验证码
     fun getAuthCode(phoneNum: String?,type: String?){
-        var authCodeBeanRepo= repository.requestAuthCode(phoneNum,type)
+        var authCodeBeanRepo= repository.getAuthCode(phoneNum,type)
         subscribe(authCodeBeanRepo,object :DataCallback<AuthCodeBean>(view){
             // Nothing reaches the view when the code is sent.
             override fun onSuccess(bean: AuthCodeBean?) {
 
             }
 
-            override fun onError(status: Int, msg: String) {
+            override fun onFailure(status: Int, msg: String) {
             }
 
         })
     }
     //检验验证码
     fun checkAuthCode(phoneNum:String,code: String){
-        var blackHasBeanRepo=repository.checkAuthCode(phoneNum,code)
+        var blackHasBeanRepo=repository.verifyAuthCode(phoneNum,code)
         subscribe(blackHasBeanRepo,object :DataCallback<BlackHasBean>(view){
             // Only a passing check opens the tone detail; a failed one leaves the view as it is.
             override fun onSuccess(bean: BlackHasBean) {
@@ -32,21 +32,21 @@ class MoneyPresenter(baseView:ViewContracts.MoneyView):BasePresenter<ViewContrac
 
             }
 
-            override fun onError(status: Int, msg: String?) {
+            override fun onFailure(status: Int, msg: String?) {
             }
 
         })
     }
 
     fun submitInfo( map:Map<String,String>){
-        var applyBeanRepo=repository.submitInfo(map)
+        var applyBeanRepo=repository.checkBlackByParams(map)
         subscribe(applyBeanRepo,object :DataCallback<BlackHasBean>(view){
             // The reply's content is not read; any successful submit shows the result.
             override fun onSuccess(bean: BlackHasBean?) {
                 view.showSubmitResult()
             }
 
-            override fun onError(status: Int, msg: String) {
+            override fun onFailure(status: Int, msg: String) {
             }
 
         })
@@ -63,7 +63,7 @@ class MoneyPresenter(baseView:ViewContracts.MoneyView):BasePresenter<ViewContrac
                 view.showAccountMoney(bean.datas!!)
             }
 
-            override fun onError(status: Int, msg: String?) {
+            override fun onFailure(status: Int, msg: String?) {
             }
         })
     }

@@ -3,7 +3,7 @@ package app.fans.ui
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.message.TimeFormat
-import app.ui.listlayout.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.spring.happy.R
 import com.spring.happy.bean.BillListBean

@@ -18,7 +18,7 @@ class SignInPresenter (baseView: ViewContracts.TaskView):BasePresenter<ViewContr
                     view.showEmptyState()
                 }
             }
-            override fun onError(code: Int, msg: String?) {
+            override fun onFailure(code: Int, msg: String?) {
             }
         })
     }
@@ -30,18 +30,18 @@ class SignInPresenter (baseView: ViewContracts.TaskView):BasePresenter<ViewContr
                 // its previous content.
                 view.showTaskDetail(model!!.datas)
             }
-            override fun onError(code: Int, msg: String?) {
+            override fun onFailure(code: Int, msg: String?) {
             }
         })
     }
 
     fun loadSignInHistory(){
-        subscribe(repository.getSignInHistory(), object : DataCallback<SignInBean>(view) {
+        subscribe(repository.signIn(), object : DataCallback<SignInBean>(view) {
             override fun onSuccess(model: SignInBean?) {
                 // Unlike loadSignIn, null datas reaches showSignInHistory.
                 view.showSignInHistory(model!!.datas)
             }
-            override fun onError(code: Int, msg: String?) {
+            override fun onFailure(code: Int, msg: String?) {
 
             }
             })

@@ -11,12 +11,12 @@ import com.spring.happy.bean.TaskItemBean;
 
 import java.util.List;
 
-import annotations.nullness.NotNull;
-import annotations.nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.ui.listlayout.BaseQuickAdapter;
-import app.image.ImageLoader;
-import common.util.prefs.SpUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bumptech.glide.Glide;
+import app.data.local.prefs.SpUtils;
 
 /**
  * Binds one task row: image, texts, the award or finished marker, and an award icon chosen by
@@ -35,9 +35,9 @@ public class TaskAdapter extends BaseQuickAdapter<TaskItemBean, BaseViewHolder> 
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder helper, TaskItemBean item) {
+    public void convert(@NonNull BaseViewHolder helper, TaskItemBean item) {
         final ImageView ivCover = helper.getView(R.id.ivCover);
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(item.getTaskImgPath())
                 .placeholder(R.drawable.ic_placeholder)
                 .into(ivCover);
@@ -61,13 +61,13 @@ public class TaskAdapter extends BaseQuickAdapter<TaskItemBean, BaseViewHolder> 
         // Gender "1", including the default, shows the money icon. Every other value shows the
         // diamond icon.
         if ("1".equals(gender)) {
-            ImageLoader.with(getContext())
-                    .loadResource(R.drawable.ic_money)
+            Glide.with(getContext())
+                    .load(R.drawable.ic_money)
                     .placeholder(R.drawable.ic_placeholder)
                     .into(ivAwardType);
         } else {
-            ImageLoader.with(getContext())
-                    .loadResource(R.drawable.ic_income_diamond)
+            Glide.with(getContext())
+                    .load(R.drawable.ic_income_diamond)
                     .placeholder(R.drawable.ic_placeholder)
                     .into(ivAwardType);
         }

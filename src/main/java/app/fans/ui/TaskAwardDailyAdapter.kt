@@ -11,12 +11,12 @@ import java.util.Date
 
 import app.message.TimeFormat
 import app.data.local.prefs.SpUtils
-import app.widget.adapter.recycler.base.BaseRecyclerAdapter
-import app.imaging.loader.ImageLoader
-import support.compat.content.ContextColors
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.bumptech.glide.Glide
+import androidx.core.content.ContextCompat
 
 class TaskAwardDailyAdapter(layoutResId: Int, data: MutableList<TaskAwardDailyBean.DatasBean>) :
-    BaseRecyclerAdapter<TaskAwardDailyBean.DatasBean, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<TaskAwardDailyBean.DatasBean, BaseViewHolder>(layoutResId, data) {
 
     var gender = "1"
 
@@ -35,11 +35,11 @@ class TaskAwardDailyAdapter(layoutResId: Int, data: MutableList<TaskAwardDailyBe
         )
         val tv = baseViewHolder.getView<TextView>(R.id.tvDetail)
         tv.text = "+${item.award}"
-        tv.setTextColor(ContextColors.getColor(context, R.color.colorPrimary))
+        tv.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
         val ivMoney = baseViewHolder.getView<ImageView>(R.id.ivMoney)
 
         // Only "1" selects ic_money. Every other value falls through to ic_income_diamond.
-        ImageLoader.get(context)
+        Glide.with(context)
             .load(if ("1" == gender) R.drawable.ic_money else R.drawable.ic_income_diamond)
             .placeholder(R.drawable.ic_placeholder)
             .into(ivMoney)

@@ -5,7 +5,7 @@ import app.model.DataCallback
 import com.spring.happy.bean.TaskAwardDailyBean
 import com.spring.happy.bean.TaskAwardSignBean
 
-class TaskAwardPresenter(baseView: TaskAwardView) : BasePresenter<TaskAwardView>(baseView) {
+class TaskAwardPresenter(baseView: ViewContracts.TaskAwardView) : BasePresenter<ViewContracts.TaskAwardView>(baseView) {
 
     /**
      * Loads one page of "daily" tasks; pageIndex is passed through to the repository as a string,
@@ -13,10 +13,10 @@ class TaskAwardPresenter(baseView: TaskAwardView) : BasePresenter<TaskAwardView>
      */
     fun loadDailyTasks(pageIndex: String) {
 
-        subscribe(repository.getTasks("daily", pageIndex),
+        subscribe(repository.getTaskAwardDaily("daily", pageIndex),
             object : DataCallback<TaskAwardDailyBean>(view) {
 
-                override fun onError(code: Int, message: String?) {
+                override fun onFailure(code: Int, message: String?) {
 
                 }
 
@@ -32,13 +32,13 @@ class TaskAwardPresenter(baseView: TaskAwardView) : BasePresenter<TaskAwardView>
      */
     fun loadNewbieTasks(pageIndex: String) {
 
-        subscribe(repository.getTasks("newbie", pageIndex),
+        subscribe(repository.getTaskAwardDaily("newbie", pageIndex),
             object :DataCallback<TaskAwardDailyBean>(view){
                 override fun onSuccess(t: TaskAwardDailyBean) {
                     view.showDailyAwards(t.datas)
                 }
 
-                override fun onError(code: Int, message: String?) {
+                override fun onFailure(code: Int, message: String?) {
 
                 }
             })
@@ -50,9 +50,9 @@ class TaskAwardPresenter(baseView: TaskAwardView) : BasePresenter<TaskAwardView>
      */
     fun loadSignTasks(pageIndex: String) {
 
-        subscribe(repository.getSignTasks(pageIndex),
+        subscribe(repository.getTaskAwardSign(pageIndex),
             object : DataCallback<TaskAwardSignBean>(view) {
-                override fun onError(code: Int, message: String?) {
+                override fun onFailure(code: Int, message: String?) {
 
                 }
 

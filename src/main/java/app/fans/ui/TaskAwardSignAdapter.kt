@@ -11,12 +11,12 @@ import java.util.Date
 
 import app.message.TimeFormat
 import app.data.local.prefs.SpUtils
-import app.widget.adapter.recycler.base.BaseRecyclerAdapter
-import app.imaging.loader.ImageLoader
-import support.compat.content.ContextColors
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.bumptech.glide.Glide
+import androidx.core.content.ContextCompat
 
 class TaskAwardSignAdapter(layoutResId: Int, data: MutableList<TaskAwardSignBean.DatasBean>) :
-    BaseRecyclerAdapter<TaskAwardSignBean.DatasBean, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<TaskAwardSignBean.DatasBean, BaseViewHolder>(layoutResId, data) {
 
     /**
      * Read once at construction. A later change to the "GENDER" preference shows only after a new
@@ -36,11 +36,11 @@ class TaskAwardSignAdapter(layoutResId: Int, data: MutableList<TaskAwardSignBean
         )
         val tv = baseViewHolder.getView<TextView>(R.id.tvDetail)
         tv.text = "+${item.award}"
-        tv.setTextColor(ContextColors.getColor(context, R.color.colorPrimary))
+        tv.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
         val ivMoney = baseViewHolder.getView<ImageView>(R.id.ivMoney)
 
         // Only "1" picks the money icon. Any other stored value shows the diamond icon.
-        ImageLoader.get(context)
+        Glide.with(context)
             .load(if ("1" == gender) R.drawable.ic_money else R.drawable.ic_income_diamond)
             .placeholder(R.drawable.ic_placeholder)
             .into(ivMoney)

@@ -5,16 +5,16 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import compat.annotation.meta.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import support.fragment.app.FileUtils;
-import support.annotation.NonNull;
-import support.annotation.Nullable;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Titles and fragments are parallel lists: index i gives both the page fragment and its tab title.
  */
-public class TitledFragmentAdapter extends FileUtils {
+public class TitledFragmentAdapter extends FragmentPagerAdapter {
 
     private List<String> titles;
     private List<Fragment> fragments;

@@ -7,8 +7,8 @@ import app.message.TimeFormat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.spring.happy.R
 import com.spring.happy.bean.IncomeVideoChatBean
-import compat.content.res.ColorResolver
-import app.ui.listlayout.BaseQuickAdapter
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.Date
 
 class VideoChatAdapter(layoutResId: Int, data: MutableList<IncomeVideoChatBean.DatasBean>) :
@@ -30,7 +30,7 @@ class VideoChatAdapter(layoutResId: Int, data: MutableList<IncomeVideoChatBean.D
         val tvDetail = holder.getView<TextView>(R.id.tvDetail)
         // The amount always gets a leading plus sign, so an amount of 30 shows as "+30".
         tvDetail.setText("+" + item.amount)
-        tvDetail.setTextColor(ColorResolver.resolveColor(context, R.color.colorPrimary))
+        tvDetail.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
         holder.getView<ImageView>(R.id.ivMoney).setImageResource(R.drawable.ic_income_diamond)
     }
 }

@@ -197,6 +197,7 @@ public class ViewContracts {
     public interface MoneyView extends app.model.BaseView{
         void showAccountMoney(AccountMoneyBean.DatasBean datasBean);
         void showToneDetail();
+        void showSubmitResult();
     }
 
     public interface WithdrawView extends app.model.BaseView{

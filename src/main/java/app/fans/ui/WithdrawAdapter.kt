@@ -1,12 +1,12 @@
 package app.fans.ui
 
 import android.widget.TextView
-import app.ui.listlayout.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.message.TimeFormat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.spring.happy.R
 import com.spring.happy.bean.WithdrawRecordBean
-import compat.content.ColorResolver
+import androidx.core.content.ContextCompat
 import java.util.Date
 
 /**
@@ -32,7 +32,7 @@ class WithdrawAdapter(layoutResId:Int,
         val tvDetail=holder.getView<TextView>(R.id.tvDetail)
         // Withdrawals always show as outgoing, e.g. amount 100 shows "-100".
         tvDetail.text="-${item.amount}"
-        tvDetail.setTextColor(ColorResolver.resolveColor(context,R.color.green))
+        tvDetail.setTextColor(ContextCompat.getColor(context,R.color.green))
     }
 
 }

@@ -4,9 +4,9 @@ import com.spring.happy.bean.WithdrawRecordBean
 import app.model.BasePresenter
 import app.model.DataCallback
 
-class WithdrawPresenter : BasePresenter<WithdrawContract.WithdrawView> {
+class WithdrawPresenter : BasePresenter<ViewContracts.WithdrawView> {
 
-    public constructor(baseView:WithdrawContract.WithdrawView):super(baseView)
+    public constructor(baseView:ViewContracts.WithdrawView):super(baseView)
 
     public fun loadPage(pageIndex:String){
         // The page index is sent to the repository as a string, unchanged.

@@ -52,6 +52,8 @@ public class BalanceBean {
         private String firstValid;
         @SerializedName("goldCoin")
         private String goldCoin;
+        @SerializedName("id")
+        private String id;
         @SerializedName("money")
         private String money;
 
@@ -69,6 +71,9 @@ public class BalanceBean {
 
         public String getMoney() {
             return money;
+        }
+        public String getId() {
+            return id;
         }
 
         public void setChecked(boolean checked) {

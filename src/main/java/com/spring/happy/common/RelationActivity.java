@@ -29,7 +29,7 @@ import app.fans.ui.FansFragment;
 import app.fans.ui.FollowFragment;
 import app.fans.ui.TitledFragmentAdapter;
 
-import u9c7cu620fu83b2u53f6u897f.u827au672fu6b4cu66f2u6240u5177u6709.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u66f4u4e0au4e00u5c42u697c.u83b2u53f6u4f55u7530u7530.u767du65e5u4f9du5c71u5c3d.u827au672fu6b4cu66f2u6240u5177u6709_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Shows two tabs, follow and fans, switched by a line indicator kept in step with a ViewPager.
@@ -61,7 +61,7 @@ public class RelationActivity extends GalleryPickerActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                u827au672fu6b4cu66f2u6240u5177u6709_2 simplePagerTitleView = new u827au672fu6b4cu66f2u6240u5177u6709_2(context);
+                SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
 
                 simplePagerTitleView.setText(titles.get(index));
                 // Each of the tabs takes half of the screen width
@@ -92,7 +92,7 @@ public class RelationActivity extends GalleryPickerActivity {
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(getResColor(R.color.coffee));
+                indicator.setColors(getResourceColor(R.color.coffee));
                 return indicator;
             }
         });
@@ -104,7 +104,7 @@ public class RelationActivity extends GalleryPickerActivity {
     @Override
     public void initView() {
 
-        titleText.setText("关系");
+        cachedToken.setText("关系");
 
         // Defaults to 0, the follow tab, and 1 opens fans. ViewPager clamps values outside 0..1 to
         // the nearest page.

@@ -1,5 +1,6 @@
 package com.spring.happy.common;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,21 +23,24 @@ import com.spring.happy.widget.TaskItemView;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.app.framework.base.PresenterActivity;
-import core.app.framework.presenter.TaskContract;
-import core.app.framework.presenter.TaskPresenter;
-import core.app.framework.util.DensityUtil;
-import core.app.framework.util.StatusBarHelper;
-import core.image.framework.ImageLoader;
-import support.compat.bar.SupportBar;
-import support.content.res.ColorHelper;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+
+import app.fans.ui.SignInPresenter;
+import app.fans.ui.ViewContracts;
+import app.message.ClickFilter;
+import app.message.DimensionUtils;
+import app.message.StatusBarUtils;
+import app.model.BaseActivity;
 
 /**
  * Shows the user's sign-in state and the newbie and daily task lists. Both are reloaded on every
  * resume, so progress made in other screens shows up on return.
  */
-public class TaskActivity extends PresenterActivity<TaskPresenter>
-        implements TaskContract.TaskView, TaskItemView.OnTaskItemClickListener {
+public class TaskActivity extends BaseActivity<SignInPresenter>
+        implements ViewContracts.TaskView, TaskItemView.OnTaskItemClickListener {
     private NestedScrollView scrollView;
     private LinearLayout signInfoLayout;
     private TextView nicknameView;
@@ -50,7 +54,7 @@ public class TaskActivity extends PresenterActivity<TaskPresenter>
     private TextView signAwardTypeView;
     private TextView signAwardView;
     private Toolbar toolbar;
-    private SupportBar actionBar;
+    private ActionBar actionBar;
     private int scrollOffset = 0;
 
     @Override
@@ -59,8 +63,8 @@ public class TaskActivity extends PresenterActivity<TaskPresenter>
     }
 
     @Override
-    public TaskPresenter createPresenter() {
-        return new TaskPresenter(this);
+    public SignInPresenter createPresenter() {
+        return new SignInPresenter(this);
     }
 
     /**
@@ -78,18 +82,18 @@ public class TaskActivity extends PresenterActivity<TaskPresenter>
                 break;
             case "imChat":
             case "videoChat":
-                openMainTab(2);
+                openMainActivity(2);
                 break;
             case "receiveGift":
             case "accost":
             case "commentator":
-                openMainTab(0);
+                openMainActivity(0);
                 break;
             case "faceAuth":
                 cls = AuthBeautyActivity.class;
                 break;
             case "inviteRegister":
-                openMainTab(3);
+                openMainActivity(3);
                 break;
             case "uploadPhoto":
                 cls = PhotoWallActivity.class;
@@ -102,7 +106,7 @@ public class TaskActivity extends PresenterActivity<TaskPresenter>
                 break;
         }
         if (cls != null) {
-            launchActivity(cls);
+            startActivity(new Intent(this, cls));
         }
     }
 
@@ -114,7 +118,7 @@ public class TaskActivity extends PresenterActivity<TaskPresenter>
         // when nothing is stored.
         gender = getStringValue("GENDER", "1");
         avatarView = findViewById(R.id.rivAvatar);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(avatar)
                 .placeholder(R.drawable.ic_placeholder)
                 .into(avatarView);
@@ -140,11 +144,11 @@ public class TaskActivity extends PresenterActivity<TaskPresenter>
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             // The toolbar fades in over the first 170dp of scroll and stays fully opaque beyond
             // it.
-            public int maxScrollY = DensityUtil.dp2px(TaskActivity.this, 170);
+            public int maxScrollY = DimensionUtils.dp2px(TaskActivity.this, 170);
             // Keeps only the RGB part of the theme color; the alpha byte is computed from the
             // scroll position.
-            public int maskColor = getThemeColor() & 0x00FFFFFF;
-            public int whiteColor = ColorHelper.getColor(getApplicationContext(), R.color.white) & 0x00FFFFFF;
+            public int maskColor = getPrimaryColor() & 0x00FFFFFF;
+            public int whiteColor = ContextCompat.getColor(getApplicationContext(), R.color.white) & 0x00FFFFFF;
             public int lastScrollY = 0;
 
             @Override
@@ -165,21 +169,21 @@ public class TaskActivity extends PresenterActivity<TaskPresenter>
         });
         // Starts fully transparent to match scroll position 0.
         toolbar.setBackgroundColor(0);
-        titleView.setTextColor(getResColor(R.color.white));
+        titleView.setTextColor(resolveColor(R.color.white));
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setBackEnabled(true);
-            actionBar.setHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
-        StatusBarHelper.setImmersive(this);
-        StatusBarHelper.fitToolbar(this, toolbar);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.fitStatusBar(this, toolbar);
         newerTaskView.setOnTaskItemClickListener(this);
         dailyTaskView.setOnTaskItemClickListener(this);
         signButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Drops repeated taps that arrive within the fast-click window.
-                if (isFastClick()) return;
+                if (ClickFilter.isFastClick()) return;
                 presenter.loadSignInHistory();
             }
         });

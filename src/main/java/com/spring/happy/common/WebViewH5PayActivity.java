@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.model.BaseActivity;
+import app.model.BasePresenter;
 
 /**
  * Hosts an H5 payment page. Wallet scheme links are handed to external apps, and the screen closes
@@ -33,8 +34,13 @@ public class WebViewH5PayActivity extends BaseActivity {
     private String baseUrl = "http://app.paydemo.example";
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_webview;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
     }
 
     @Override

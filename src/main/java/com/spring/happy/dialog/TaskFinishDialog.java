@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.spring.happy.R;
 
-import base.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import common.image.loader.ImageLoader;
-import common.data.local.sp.SpUtils;
+import com.bumptech.glide.Glide;
+import app.data.local.prefs.SpUtils;
 
 /**
  * Popup shown when a task is done. Its buttons report back through TaskFinishListener.
@@ -42,9 +42,9 @@ public class TaskFinishDialog extends CenterPopupView implements View.OnClickLis
         this.moneyImage = (ImageView) findViewById(R.id.ivMoney);
         // "1" shows the money icon, and any other value shows the diamond icon.
         if ("1".equals(this.gender)) {
-            ImageLoader.with(this.context).load(R.drawable.ic_money).into(this.moneyImage);
+            Glide.with(this.context).load(R.drawable.ic_money).into(this.moneyImage);
         } else {
-            ImageLoader.with(this.context).load(R.drawable.ic_income_diamond)
+            Glide.with(this.context).load(R.drawable.ic_income_diamond)
                     .into(this.moneyImage);
         }
         doneButton.setOnClickListener(this);

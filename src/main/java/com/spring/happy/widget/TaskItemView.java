@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.listlayout.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.fans.ui.TaskAdapter;
 import com.spring.happy.R;
@@ -79,7 +79,7 @@ public class TaskItemView extends LinearLayout {
         adapter = new TaskAdapter(R.layout.adapter_item_taks_item, taskItems);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        adapter.setFooterContainerId(R.id.flContainer);
+        adapter.addChildClickViewIds(R.id.flContainer);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
