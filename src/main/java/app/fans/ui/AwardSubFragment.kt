@@ -33,7 +33,7 @@ class AwardSubFragment : BaseFragment<TaskAwardPresenter>(), ViewContracts.TaskA
     /**
      * Requests the current page again without changing pageIndex.
      */
-    override fun logPageIndex() {
+    override fun loadData() {
         presenter.loadSignTasks(pageIndex.toString())
     }
 

@@ -170,7 +170,7 @@ public class FansFragment extends BaseFragment<ProfilePresenter> implements View
     }
 
     @Override
-    public void reload() {
+    public void loadData() {
         // Refetches the current page rather than the first one, e.g. page 3 after two load-mores.
         presenter.loadFans(userId,String.valueOf(page),listType);
     }

@@ -153,7 +153,7 @@ public class FollowFragment extends BaseFragment<ProfilePresenter> implements Vi
     }
 
     @Override
-    public void reload() {
+    public void loadData() {
         // Refetches the current page rather than the first one.
         presenter.loadFans(userId,String.valueOf(page),listType);
     }

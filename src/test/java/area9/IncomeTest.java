@@ -1,0 +1,47 @@
+package area9;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.spring.happy.R;
+import com.spring.happy.common.IncomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.fans.ui.IncomeFragment;
+import backend.Member;
+import backend.Wallet;
+import support.LocalServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class IncomeTest {
+
+    @Test
+    public void incomeListShowsAReceivedGift() {
+        LocalServer.start();
+        Member me = LocalServer.signIn("me");
+        Member amy = LocalServer.member("Amy");
+        amy.money = "100";
+        Wallet.gift(amy, me, "玫瑰", 3, 30);
+
+        IncomeActivity activity = Robolectric.buildActivity(IncomeActivity.class).setup().get();
+        Fragment gifts = activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(IncomeFragment.class, gifts.getClass());
+        RecyclerView list = gifts.getView().findViewById(R.id.rvRecyclerView);
+        LocalServer.await("the gift income", () -> list.getAdapter().getItemCount() > 0);
+
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 470);
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle);
+        TextView detail = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDetail);
+        assertEquals("Amy赠送玫瑰x3", title.getText().toString());
+        assertEquals("+30", detail.getText().toString());
+    }
+}
