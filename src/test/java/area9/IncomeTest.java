@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.fans.ui.IncomeFragment;
 import backend.Member;
@@ -31,7 +32,9 @@ public class IncomeTest {
         amy.money = "100";
         Wallet.gift(amy, me, "玫瑰", 3, 30);
 
-        IncomeActivity activity = Robolectric.buildActivity(IncomeActivity.class).setup().get();
+        ActivityController<IncomeActivity> controller = Robolectric.buildActivity(IncomeActivity.class).setup();
+
+        IncomeActivity activity = controller.get();
         Fragment gifts = activity.getSupportFragmentManager().getFragments().get(0);
         assertEquals(IncomeFragment.class, gifts.getClass());
         RecyclerView list = gifts.getView().findViewById(R.id.rvRecyclerView);
@@ -43,5 +46,6 @@ public class IncomeTest {
         TextView detail = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDetail);
         assertEquals("Amy赠送玫瑰x3", title.getText().toString());
         assertEquals("+30", detail.getText().toString());
+        controller.pause().stop();
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import app.fans.ui.FansFragment;
@@ -33,7 +34,8 @@ public class RelationTest {
         Wallet.follow(fan, me);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RelationActivity.class).putExtra("relationTabPos", 1);
-        RelationActivity activity = Robolectric.buildActivity(RelationActivity.class, intent).setup().get();
+        ActivityController<RelationActivity> controller = Robolectric.buildActivity(RelationActivity.class, intent).setup();
+        RelationActivity activity = controller.get();
         Fragment fans = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof FansFragment) fans = f;
@@ -47,5 +49,6 @@ public class RelationTest {
         TextView action = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAction);
         assertEquals("Fiona", name.getText().toString());
         assertEquals("关注TA", action.getText().toString());
+        controller.pause().stop();
     }
 }

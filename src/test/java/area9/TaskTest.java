@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Member;
@@ -26,7 +27,8 @@ public class TaskTest {
         LocalServer.start();
         Member me = LocalServer.signIn("me");
 
-        TaskActivity first = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        ActivityController<TaskActivity> firstController = Robolectric.buildActivity(TaskActivity.class).setup();
+        TaskActivity first = firstController.get();
         TextView sign = first.findViewById(R.id.tvSign);
         RecyclerView dailyTasks = first.findViewById(R.id.tivDailyTask).findViewById(R.id.rvRecyclerView);
         LocalServer.await("the task lists", () -> dailyTasks.getAdapter().getItemCount() > 0);
@@ -34,13 +36,17 @@ public class TaskTest {
         LocalServer.await("the signed state", () -> "已签到".contentEquals(sign.getText()));
         assertEquals("10", me.money);
 
+        firstController.pause().stop();
+
         // later that day, on the screen opened again
-        TaskActivity second = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        ActivityController<TaskActivity> secondController = Robolectric.buildActivity(TaskActivity.class).setup();
+        TaskActivity second = secondController.get();
         TextView signAgain = second.findViewById(R.id.tvSign);
         LocalServer.await("the signed state", () -> "已签到".contentEquals(signAgain.getText()));
         Thread.sleep(1100); // past the screen's double-tap filter
         signAgain.performClick();
         LocalServer.await("the refusal", () -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("10", me.money);
+        secondController.pause().stop();
     }
 }

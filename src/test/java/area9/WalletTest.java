@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +30,9 @@ public class WalletTest {
         LocalServer.start();
         Member me = LocalServer.signIn("me");
 
-        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class).setup();
+
+        WalletActivity activity = controller.get();
         RecyclerView options = activity.findViewById(R.id.rvRecyclerView);
         LocalServer.await("the recharge options", () -> options.getAdapter().getItemCount() == 6);
         activity.findViewById(R.id.tvWeChatPay).performClick();
@@ -43,5 +46,6 @@ public class WalletTest {
         assertEquals("0", orders.get(0).get("status"));
         assertEquals("0", me.money);
         assertEquals("0", ((TextView) activity.findViewById(R.id.tvBalance)).getText().toString());
+        controller.pause().stop();
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -32,7 +33,9 @@ public class WithdrawTest {
         fan.money = "1000";
         Wallet.gift(fan, me, "玫瑰", 10, 500);
 
-        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        ActivityController<WithdrawActivity> controller = Robolectric.buildActivity(WithdrawActivity.class).setup();
+
+        WithdrawActivity activity = controller.get();
         TextView integral = activity.findViewById(R.id.tvIntegral);
         LocalServer.await("the account", () -> integral.getText().toString().contains("500"));
         ((EditText) activity.findViewById(R.id.etAmount)).setText("20");
@@ -46,5 +49,6 @@ public class WithdrawTest {
         LocalServer.await("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(500, Wallet.diamonds(me));
         assertFalse(activity.isFinishing());
+        controller.pause().stop();
     }
 }
