@@ -37,6 +37,7 @@ public final class Backend {
         Account.register(ROUTES);
         Content.register(ROUTES);
         Profile.register(ROUTES);
+        Wallet.register(ROUTES);
     }
 
     private static HttpServer server;
