@@ -8,11 +8,11 @@ import com.spring.happy.bean.BlackListBean;
 
 import java.util.List;
 
-import support.annotation.core.NonNull;
-import support.annotation.core.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.ui.listlayout.BaseQuickAdapter;
-import app.image.ImageLoader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds one blocked user per row: the photo goes into ivCover and the nickname into tvName.
@@ -25,7 +25,7 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListBean.DatasBean, 
     @Override
     public void convert(@Nullable BaseViewHolder helper, BlackListBean.DatasBean item) {
         // Called for each row as it is bound; the photo is loaded with the adapter's context.
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(item.getPhoto())
                 .into((ImageView) helper.getView(R.id.ivCover));
         helper.setText(R.id.tvName, item.getNickname());

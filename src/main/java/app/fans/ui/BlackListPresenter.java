@@ -4,7 +4,7 @@ import com.spring.happy.bean.BlackListBean;
 import com.spring.happy.bean.CommonBean;
 
 import app.model.BasePresenter;
-import app.model.ResultCallback;
+import app.model.DataCallback;
 
 public class BlackListPresenter extends BasePresenter<ViewContracts.BlackListView> {
     public BlackListPresenter(ViewContracts.BlackListView view) {
@@ -15,9 +15,9 @@ public class BlackListPresenter extends BasePresenter<ViewContracts.BlackListVie
      * Errors are ignored, so on failure the view keeps whatever it showed before.
      */
     public void loadBlackList(String id, String pageIndex) {
-        subscribe(repository.getBlackList(id, pageIndex), new ResultCallback<BlackListBean>(view) {
+        subscribe(repository.getBlackList(id, pageIndex), new DataCallback<BlackListBean>(view) {
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
 
@@ -31,9 +31,9 @@ public class BlackListPresenter extends BasePresenter<ViewContracts.BlackListVie
 
 
     public void removeBlack(String blackRememberId) {
-        subscribe(repository.removeBlack(blackRememberId), new ResultCallback<CommonBean>(view) {
+        subscribe(repository.deleteBlack(blackRememberId), new DataCallback<CommonBean>(view) {
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 BlackListPresenter.this.view.showBlackListError();
             }
 

@@ -16,7 +16,7 @@ public class FansPresenter extends BasePresenter<ViewContracts.InnerWorldView> {
     public void loadFans(Map<String, String> param) {
         // The CommonBean payload is ignored; success calls showInnerEnd and failure calls
         // showInnerStart.
-        subscribe(repository.getFans(param), new DataCallback<CommonBean>(view) {
+        subscribe(repository.postParams(param), new DataCallback<CommonBean>(view) {
             @Override
             public void onSuccess(CommonBean data) {
                 view.showInnerEnd();

@@ -27,9 +27,9 @@ public class MoodPresenter extends BasePresenter<ViewContracts.LabelView> {
         });
     }
 
-    public void followUser(String userId) {
+    public void updateOnlineStatus(String userId) {
         // Success is reported through showLabelLoading; a failure reaches the view in no way.
-        subscribe(repository.follow(userId), new DataCallback<CommonBean>(view) {
+        subscribe(repository.updateOnlineStatus(userId), new DataCallback<CommonBean>(view) {
             @Override
             public void onSuccess(CommonBean data) {
                 view.showLabelLoading();

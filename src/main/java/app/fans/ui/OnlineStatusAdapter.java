@@ -9,10 +9,10 @@ import com.spring.happy.bean.OnlineStatusBean;
 
 import java.util.List;
 
-import lib.annotation.nullness.NonNull;
-import lib.annotation.nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.ui.listlayout.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class OnlineStatusAdapter extends BaseQuickAdapter<OnlineStatusBean, BaseViewHolder> {
 

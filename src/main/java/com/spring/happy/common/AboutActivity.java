@@ -9,7 +9,7 @@ import com.spring.happy.R;
 import app.model.GalleryPickerActivity;
 import app.constants.AppConstants;
 import app.message.PopupHelper;
-import app.tools.common.log.Logger2;
+import app.lib.common.utils.Logger;
 
 public class AboutActivity extends GalleryPickerActivity implements View.OnClickListener{
     private ImageView logoView;
@@ -59,7 +59,7 @@ public class AboutActivity extends GalleryPickerActivity implements View.OnClick
                     click++;
                     // Every tenth tap logs the current environment and starts the count again.
                     if (click >= 10) {
-                            Logger2.log("当前：" + AppConstants.CURRENT_ENV);
+                            Logger.log("当前：" + AppConstants.CURRENT_ENV);
                             click = 0;
                     }
                 }
@@ -78,13 +78,13 @@ public class AboutActivity extends GalleryPickerActivity implements View.OnClick
         // Views with any other id are ignored.
         switch (v.getId()){
             case R.id.rlAgreement:
-                openAgreement();
+                openUserAgreement();
                 break;
             case R.id.rlPrivateAgreement:
-                openPrivateAgreement();
+                openPrivacyPolicy();
                 break;
             case R.id.rlReport:
-                openActivity(FeedbackActivity.class);
+                openBaseActivity(FeedbackActivity.class);
                 break;
         }
 

@@ -8,19 +8,22 @@ import android.widget.TextView;
 import com.spring.happy.R;
 import com.spring.happy.bean.AccountOffLocalBean;
 
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import app.model.BaseActivity;
-import app.core.common.dialog.PermissionCallback;
+import app.dialog.ActionListener;
 import app.fans.ui.ViewContracts;
-import app.fans.ui.ViewPresenter;
+import app.fans.ui.HobbyPresenter;
 import app.core.common.utils.FooterCreator;
 
 /**
  * 账号注销
  */
 
-public class AccountOffActivity extends BaseActivity<ViewPresenter> implements ViewContracts.PoemView {
+public class AccountOffActivity extends BaseActivity<HobbyPresenter> implements ViewContracts.PoemView {
     private TextView secondsView,tipOneView,tipTwoView;
     private LinearLayout offAccountLayout;
 
@@ -42,7 +45,7 @@ public class AccountOffActivity extends BaseActivity<ViewPresenter> implements V
         String USERID = getStringValue("USERID","");
         String MOBILE = getStringValue("MOBILE","");
 
-        SAY_HELLO_KEY.setText("账号注销");
+        titleView.setText("账号注销");
         secondsView = findViewById(R.id.tvSeconds);
         offAccountLayout = findViewById(R.id.llOffAccount);
         tipOneView = findViewById(R.id.tvOne);
@@ -59,7 +62,7 @@ public class AccountOffActivity extends BaseActivity<ViewPresenter> implements V
             public void onClick(View v) {
                 // Confirmation is offered only after the countdown has finished.
                 if (!counting){
-                    showNoticeDialog("账号注销结果", "您的账号将不再会被任何人看到，并且所有信息将会被删除", new PermissionCallback() {
+                    showNoticeDialog("账号注销结果", "您的账号将不再会被任何人看到，并且所有信息将会被删除", new ActionListener() {
                         @Override
                         public void onConfirm() {
                             deleteAccount();
@@ -76,8 +79,8 @@ public class AccountOffActivity extends BaseActivity<ViewPresenter> implements V
 
 
     @Override
-    public ViewPresenter createPresenter() {
-        return new ViewPresenter(this);
+    public HobbyPresenter createPresenter() {
+        return new HobbyPresenter(this);
     }
 
     public void startCountdown() {
@@ -105,6 +108,24 @@ public class AccountOffActivity extends BaseActivity<ViewPresenter> implements V
     }
 
 
+
+    /**
+     * AppApi has no deletion endpoint: the account is recorded as signed off on this device
+     * (user id, mobile, time), then the session ends as at logout.
+     */
+    public void deleteAccount() {
+        Gson gson = new Gson();
+        AccountOffLocalBean record = gson.fromJson(getStringValue("ACCOUNT_OFF_LOCAL", "{}"), AccountOffLocalBean.class);
+        localAccounts = record.getData() == null ? new ArrayList<>() : record.getData();
+        AccountOffLocalBean.DataBean account = new AccountOffLocalBean.DataBean();
+        account.setUserID(getStringValue("USERID", ""));
+        account.setMobileNum(getStringValue("MOBILE", ""));
+        account.setTimeMillis(String.valueOf(System.currentTimeMillis()));
+        localAccounts.add(account);
+        record.setData(localAccounts);
+        saveString("ACCOUNT_OFF_LOCAL", gson.toJson(record));
+        logoutUser();
+    }
 
     @Override
     public void onDestroy() {

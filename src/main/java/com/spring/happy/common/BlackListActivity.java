@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.spring.happy.R;
-import com.spring.happy.anchor.PersonalDetailActivity;
+import com.spring.happy.anchor.AnchorInfoActivity;
 import com.spring.happy.bean.BlackListBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.annotation.core.Nullable;
-import jvm.annotations.NonNull;
-import app.refresh.common.layout.widget.listener.RefreshListener;
-import app.refresh.common.layout.widget.api.RefreshHandle;
-import app.adapter.common.recycler.base.listener.OnItemClickListener;
-import app.adapter.common.recycler.base.listener.OnItemChildClickListener;
-import app.adapter.common.recycler.base.BaseRecyclerAdapter;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.fans.ui.BlackListAdapter;
 import app.fans.ui.BlackListPresenter;
 import app.fans.ui.ViewContracts;
@@ -31,7 +31,7 @@ import app.model.BaseActivity;
  * 黑名单
  */
 
-public class BlackListActivity extends BaseActivity<BlackListPresenter> implements ViewContracts.BlackListView, RefreshListener {
+public class BlackListActivity extends BaseActivity<BlackListPresenter> implements ViewContracts.BlackListView, OnLoadMoreListener {
 
     private RecyclerView recyclerView;
     private BlackListAdapter adapter;
@@ -60,7 +60,7 @@ public class BlackListActivity extends BaseActivity<BlackListPresenter> implemen
 
     @Override
     public void showBlackList(List<BlackListBean.DatasBean> list) {
-        adapter.setNewData(list);
+        adapter.addData(list);
         updateEmptyState();
         // Only a load-more needs finishing. The initial request does not start the loading state.
         if (refreshLayout.isLoading()) {
@@ -75,7 +75,7 @@ public class BlackListActivity extends BaseActivity<BlackListPresenter> implemen
 
     @Override
     public void initView() {
-        SAY_HELLO_KEY.setText("黑名单");
+        titleView.setText("黑名单");
 
         recyclerView = (RecyclerView) findViewById(R.id.rvRecyclerView);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
@@ -89,15 +89,15 @@ public class BlackListActivity extends BaseActivity<BlackListPresenter> implemen
         userId = getStringValue("USERID", "");
         // The first page is requested after the adapter is attached, so results have somewhere to
         // go.
-        cachedToken.loadBlackList(userId, String.valueOf(pageNumber));
+        presenter.loadBlackList(userId, String.valueOf(pageNumber));
 
         refreshLayout.setOnLoadMoreListener(this);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@Nullable @NonNull BaseRecyclerAdapter<?, ?> adapter, @Nullable @NonNull View view, int position) {
+            public void onItemClick(@NotNull @NonNull BaseQuickAdapter<?, ?> adapter, @NotNull @NonNull View view, int position) {
                 BlackListBean.DatasBean item = dataList.get(position);
-                int blackMemberId = item.getBlackMemberId();
-                Intent intent = new Intent(BlackListActivity.this, PersonalDetailActivity.class);
+                String blackMemberId = item.getBlackMemberId();
+                Intent intent = new Intent(BlackListActivity.this, AnchorInfoActivity.class);
                 intent.putExtra("TARGET_ID", String.valueOf(blackMemberId));
                 startActivity(intent);
             }
@@ -108,10 +108,10 @@ public class BlackListActivity extends BaseActivity<BlackListPresenter> implemen
         adapter.addChildClickViewIds(R.id.btnChat);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@Nullable @NonNull BaseRecyclerAdapter<?, ?> adapter, @Nullable @NonNull View view, int position) {
+            public void onItemChildClick(@NotNull @NonNull BaseQuickAdapter<?, ?> adapter, @NotNull @NonNull View view, int position) {
                 BlackListBean.DatasBean item = dataList.get(position);
-                int blackMemberId = item.getBlackMemberId();
-                cachedToken.unblockUser(blackMemberId);
+                String blackMemberId = item.getBlackMemberId();
+                presenter.removeBlack(blackMemberId);
                 // The row is removed only when the reply arrives. A second tap before then
                 // overwrites this position, so only one removal is tracked.
                 pendingPosition = position;
@@ -132,8 +132,8 @@ public class BlackListActivity extends BaseActivity<BlackListPresenter> implemen
     }
 
     @Override
-    public void onLoadMore(@Nullable @NonNull RefreshHandle refreshLayout) {
-        cachedToken.loadBlackList(userId, String.valueOf(++pageNumber));
+    public void onLoadMore(@NotNull @NonNull RefreshLayout refreshLayout) {
+        presenter.loadBlackList(userId, String.valueOf(++pageNumber));
     }
 
     @Override

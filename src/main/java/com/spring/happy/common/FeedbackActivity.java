@@ -34,19 +34,19 @@ public class FeedbackActivity extends BaseActivity<FansPresenter> implements Vie
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void showInnerEnd() {
         // A successful submit closes the screen.
         showLongToast("提交成功");
         finish();
     }
 
     @Override
-    public void onSubmitFailed() {
+    public void showInnerStart() {
     }
 
     @Override
     public void initView() {
-        SAY_HELLO_KEY.setText("意见反馈");
+        titleView.setText("意见反馈");
 
         contentInput = findViewById(R.id.etContent);
         contactInput = findViewById(R.id.etContact);
@@ -91,7 +91,7 @@ public class FeedbackActivity extends BaseActivity<FansPresenter> implements Vie
                     params.put("MID",userId);
                     params.put("contact",contact);
                     params.put("content",content);
-                    cachedToken.loadFans(params);
+                    presenter.loadFans(params);
                 }
             }
         });

@@ -21,7 +21,7 @@ import app.fans.ui.MoodPresenter;
 import app.fans.ui.OnlineStatusAdapter;
 import app.fans.ui.ViewContracts;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import app.ui.listlayout.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists the online statuses from the presenter, with at most one checked. The chosen id is saved
@@ -69,7 +69,7 @@ public class OnlineStatusActivity extends BaseActivity<MoodPresenter> implements
             onlineStatusBean.setName(labelBeanList.get(i).getName());
             onlineStatusBeanList.add(onlineStatusBean);
         }
-        adapter.洛阳亲友如相问(onlineStatusBeanList);
+        adapter.addData(onlineStatusBeanList);
 
     }
 

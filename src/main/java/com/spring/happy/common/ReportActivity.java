@@ -16,25 +16,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.spring.happy.R;
+import com.spring.happy.bean.LabelBean;
 import com.spring.happy.bean.ReportPicBean;
 import com.spring.happy.bean.STSCertBean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.main.kit.message.FileUtils;
+import app.message.FileUtils;
 import app.message.OssUploader;
 import app.model.BaseActivity;
 import app.fans.ui.ReportPicAdapter;
 import app.fans.ui.ReportPresenter;
-import app.fans.ui.ResultCallback;
+import app.fans.ui.UploadCallback;
 import app.fans.ui.ViewContracts;
-import app.recycler.core.adapter.base.BaseListAdapter;
-import app.recycler.core.adapter.base.listener.DataCallback;
-import app.recycler.core.adapter.base.listener.OnItemChildClickListener;
-import app.recycler.core.adapter.base.listener.OnItemClickListener;
-import app.upload.sdk.core.net.model.UploadRequest;
 
 /**
  * 举报
@@ -91,12 +93,13 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Vie
     public void initView() {
 
         Intent intent = getIntent();
-        String reportType = intent.getStringExtra("report_type");
+        Serializable type = intent.getSerializableExtra("report_type");
+        String reportType = type instanceof LabelBean.DatasBean ? ((LabelBean.DatasBean) type).getId() : (String) type;
         String reportName = intent.getStringExtra("reportName");
         String otherId = intent.getStringExtra("otherID");
         getStringValue("USERID", "");
         titleView.setText(reportName);
-        submitView.setText("提交");
+        functionView.setText("提交");
         contentEdit = findViewById(R.id.etContent);
         contentCountView = findViewById(R.id.tvContentNum);
         recyclerView = findViewById(R.id.rvRecyclerView);
@@ -110,20 +113,20 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Vie
         recyclerView.setAdapter(adapter); // 绑定适配器
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseListAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 // Only the placeholder reacts to a tap. Taps on uploaded pictures do nothing.
                 ReportPicBean reportPicBean = picBeans.get(position);
                 if (reportPicBean.isPlaceholder()) {
                     // 处理占位符点击逻辑
-                    openPictureSelector(ReportActivity.this, false);
+                    requestImagePicker(ReportActivity.this, false);
                 }
 
             }
         });
-        adapter.setOnItemLongClickListener(new DataCallback() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(@NonNull BaseListAdapter adapter, @NonNull View view, int position) {
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The delete badge is switched on for every item, the placeholder included, and
                 // the adapter gets a fresh list.
                 List<ReportPicBean> tempBeans = new ArrayList<>();
@@ -131,7 +134,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Vie
                     reportPicBean.setShowDelete(true);
                     tempBeans.add(reportPicBean);
                 }
-                ReportActivity.this.adapter.setNewData(tempBeans);
+                ReportActivity.this.adapter.setList(tempBeans);
                 return true;
             }
         });
@@ -139,7 +142,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Vie
         adapter.addChildClickViewIds(R.id.rivDelete);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseListAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 String picPath = picBeans.get(position).getPicPath();
                 // The picture is looked up by path in picPaths. Its index there is also its
                 // adapter position.
@@ -172,7 +175,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Vie
                 contentCountView.setText(s.toString().length() + "/72");
             }
         });
-        submitView.setOnClickListener(new View.OnClickListener() {
+        functionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String content = contentEdit.getText().toString().trim();
@@ -210,16 +213,16 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Vie
                     // From Android 10 on, the selector's path is parsed as a Uri and resolved to a
                     // real file path before upload.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        path = FileUtils.getRealPath(this, Uri.parse(path)); // 真实的文件路径
+                        path = FileUtils.getFilePath(this, Uri.parse(path)); // 真实的文件路径
                     }
-                    uploader.upload(path, new ResultCallback() {
+                    uploader.uploadFile(path, new UploadCallback() {
                         @Override
                         public void onFailure(String msg) {
                             showLongToast(msg);
                         }
 
                         @Override
-                        public void onProgress(UploadRequest request, long currentSize, long totalSize) {
+                        public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                         }
 
                         @Override
@@ -260,7 +263,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Vie
         securityToken = entity.getSecurityToken();
         // Each certificate replaces the uploader. Uploads started later use the newest
         // credentials.
-        uploader = OssUploader.create(accessKeyId, accessKeySecret, securityToken);
+        uploader = new OssUploader(accessKeyId, accessKeySecret, securityToken);
     }
 
     @Override

@@ -18,13 +18,12 @@ import com.tencent.imsdk.v2.V2TIMMessageReceipt;
 
 import java.util.List;
 
-import app.main.kit.api.ApiClient;
 import app.dialog.ActionListener;
 import app.main.kit.message.BaseRecyclerAdapter;
 import app.message.LocationHelper;
 import app.model.BaseFragment;
 import app.model.GalleryPickerActivity;
-import app.popup.core.PopupFactory.DialogBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 设置中心
@@ -43,7 +42,7 @@ public class SettingActivity extends GalleryPickerActivity implements View.OnCli
 
     @Override
     public void initView() {
-        titleView.setText("设置中心");
+        cachedToken.setText("设置中心");
 
         rlUserInfo = findViewById(R.id.rlUserInfo);
         rlOnlineStatus = findViewById(R.id.rlOnlineStatus);
@@ -76,35 +75,35 @@ public class SettingActivity extends GalleryPickerActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rlUserInfo:
-                openActivity(UserInfoEditActivity.class);
+                openBaseActivity(UserInfoEditActivity.class);
                 break;
             case R.id.rlOnlineStatus:
-                openActivity(OnlineStatusActivity.class);
+                openBaseActivity(OnlineStatusActivity.class);
                 break;
             case R.id.rlAccountType:
                 String mobile = getStringValue("MOBILE", "");
                 // -2 is Snackbar.LENGTH_INDEFINITE, so the message stays until the confirm action
                 // dismisses it.
                 Snackbar info = Snackbar.make(rlAccountType, "账号类型：" + mobile, -2);
-                info.getView().setBackgroundColor(getSnackbarColor());
+                info.getView().setBackgroundColor(getPrimaryColor());
                 info.setAction("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         info.dismiss();
                     }
-                }).setActionTextColor(getColorCompat(R.color.white)).show();
+                }).setActionTextColor(getResourceColor(R.color.white)).show();
                 break;
             case R.id.rlAccountOff:
-                openActivity(AccountOffActivity.class);
+                openBaseActivity(AccountOffActivity.class);
                 break;
             case R.id.rlBlacklist:
-                openActivity(BlackListActivity.class);
+                openBaseActivity(BlackListActivity.class);
                 break;
             case R.id.rlClearCache:
                 // The cache is cleared before the dialog appears. The 2000 ms delay only keeps the
                 // dialog on screen before the size is read again.
                 BaseRecyclerAdapter.clearAllCache(this);
-                LoadingPopupView loadingDialog = (LoadingPopupView) new DialogBuilder(this)
+                LoadingPopupView loadingDialog = (LoadingPopupView) new XPopup.Builder(this)
                         .asLoading("正在清除...")
                         .show();
                 loadingDialog.postDelayed(new Runnable() {
@@ -119,7 +118,7 @@ public class SettingActivity extends GalleryPickerActivity implements View.OnCli
                 }, 2000);
                 break;
             case R.id.rlAbout:
-                openPage(AboutActivity.class);
+                openActivity(AboutActivity.class);
                 break;
             case R.id.rlLogout:
                 showNoticeDialogWithOk("提示", "退出登录提示", "确定要退出登录吗？", "确定", new ActionListener() {
@@ -127,9 +126,9 @@ public class SettingActivity extends GalleryPickerActivity implements View.OnCli
                     public void onConfirm() {
                         // Local state is torn down before the IM logout is requested. This covers
                         // location updates, the API client, stored user info and cached messages.
-                        LocationHelper.getInstance(SettingActivity.this).stop();
+                        LocationHelper.getInstance(SettingActivity.this).stopLocation();
 
-                        ApiClient.clear();
+                        app.api.ApiService.release();
 
                         clearUserInfo();
 
