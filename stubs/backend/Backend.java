@@ -38,6 +38,7 @@ public final class Backend {
         Content.register(ROUTES);
         Profile.register(ROUTES);
         Wallet.register(ROUTES);
+        Settings.register(ROUTES);
     }
 
     private static HttpServer server;
