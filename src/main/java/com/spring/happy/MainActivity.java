@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.api.ApiService;
+import app.main.core.nearby.fragment.MeFragment;
 import app.chat.adapter.ConversationUtils;
 import app.login.DisplayUtils;
 import app.login.LoginPresenter;
@@ -47,7 +48,7 @@ public class MainActivity extends BaseActivity<LoginPresenter> implements Displa
      * The bottom tabs, in order. A tab whose screen is not in the build yet is an empty Fragment.
      */
     private static List<Fragment> mainTabs() {
-        return Arrays.asList(new HomeFragment(), new Fragment(), new Fragment());
+        return Arrays.asList(new HomeFragment(), new Fragment(), new MeFragment());
     }
 
     /**
@@ -86,7 +87,6 @@ public class MainActivity extends BaseActivity<LoginPresenter> implements Displa
                 Arrays.asList("首页", "消息", "我的"),
                 new int[]{R.drawable.ic_tab_home, R.drawable.ic_tab_message, R.drawable.ic_tab_me},
                 new int[]{R.drawable.ic_tab_home_fill, R.drawable.ic_tab_message_fill, R.drawable.ic_tab_me_fill});
-        viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < adapter.getCount(); i++) {
