@@ -49,6 +49,7 @@ public class LoginTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        passClickGuard();
         login.findViewById(R.id.llLoginByPhone).performClick();
         assertEquals(LoginByPhoneActivity.class.getName(), next(login).getComponent().getClassName());
 
