@@ -7,9 +7,11 @@ import com.baidu.location.BDLocation;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.app.util.LocationClient;
-import app.app.util.LocationListener;
-import app.app.util.LocationClientOption;
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+
+import app.lib.common.utils.Logger;
 
 /**
  * One shared instance, so results go to whoever last called setCallback.
@@ -38,12 +40,12 @@ public class LocationHelper {
         return instance;
     }
 
-    public void startLocation() {
+    public void start() {
         // Each call makes a new client, and stopLocation reaches only the one from the latest
         // call.
         locationClient = new LocationClient(context);
         //声明定位回调监听器
-        LocationListener locationListener = new LocationListener() {
+        BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
 
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
@@ -63,11 +65,11 @@ public class LocationHelper {
                 data.put("longitude", String.valueOf(bdLocation.getLongitude()));
                 data.put("city", city);
                 data.put("province", province);
-                Logger2.isDebugMode.log("LocationUtils", "纬度=" + latitude + "，经度=" + longitude + "city=" + city + ",province=" + province);
+                Logger.isDebugMode.log("LocationUtils", "纬度=" + latitude + "，经度=" + longitude + "city=" + city + ",province=" + province);
                 // Read at each fix, so a callback set after startLocation still gets results; with
                 // none set, the fix is dropped.
                 if (callback != null) {
-                    callback.onLocation(data);
+                    callback.onLocationChanged(data);
                 }
             }
         };
@@ -83,7 +85,7 @@ public class LocationHelper {
         locationClient.start();
     }
 
-    public void stopLocation() {
+    public void stop() {
         // This guard lets stopLocation run before any startLocation.
         if (locationClient != null) {
             locationClient.stop();
@@ -92,7 +94,7 @@ public class LocationHelper {
 
     private LocationCallback callback;
 
-    public void setCallback(LocationCallback callback) {
+    public void requestLocation(LocationCallback callback) {
         this.callback = callback;
     }
 
@@ -100,7 +102,7 @@ public class LocationHelper {
         /**
          * @param data city,province,latitude,longitude
          */
-        void onLocation(Map<String, String> data);
+        void onLocationChanged(Map<String, String> data);
     }
 
 }

@@ -14,8 +14,8 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.util.List;
 
 import app.client.core.message.DisplayUtils;
-import u6c5fu5357u53efu91c7u83b2.u827au672fu6b4cu66f2u6240u5177u6709.i;
-import u767du65e5u4f9du5c71u5c3d.u6b32u7a77u5343u91ccu76ee.u4e2du56fdu53e4u8bd7u8bcd.u827au672fu6b4cu66f2u6240u5177u6709_2;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.Glide;
 
 public class BannerImageAdapter extends BannerAdapter<BannerBean.DatasBean, BannerImageAdapter.BannerImageHolder> {
     private Context context;
@@ -51,15 +51,15 @@ public class BannerImageAdapter extends BannerAdapter<BannerBean.DatasBean, Bann
 
     @Override
     public void onBindView(BannerImageHolder holder, BannerBean.DatasBean data, int position, int size) {
-        u827au672fu6b4cu66f2u6240u5177u6709_2.d(context)
-                .動い(data.getBannerUrl())
-                .J0(holder.imageView);
+        Glide.with(context)
+                .load(data.getBannerUrl())
+                .into(holder.imageView);
     }
 
     public class BannerImageHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
 
-        public BannerImageHolder(@i View view) {
+        public BannerImageHolder(@NonNull View view) {
             super(view);
             // This cast holds only because onCreateHolder always passes an ImageView.
             this.imageView = (ImageView) view;

@@ -11,13 +11,13 @@ import com.spring.happy.bean.LabelBean;
 
 import java.util.List;
 
-import u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c.u6c5fu5357u53efu91c7u83b2.u4e2du56fdu53e4u8bd7u8bcd.u767du65e5u4f9du5c71u5c3d_2;
-import u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c.u6c5fu5357u53efu91c7u83b2.u4e2du56fdu53e4u8bd7u8bcd.u83b2u53f6u4f55u7530u7530_2;
-import app.ui.listlayout.u9ec4u6cb3u5165u6d77u6d41_2;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class LabelAdapter extends u9ec4u6cb3u5165u6d77u6d41_2<LabelBean.DatasBean, BaseViewHolder> {
+public class LabelAdapter extends BaseQuickAdapter<LabelBean.DatasBean, BaseViewHolder> {
 
-    public LabelAdapter(int layoutResId, @u767du65e5u4f9du5c71u5c3d_2 List<LabelBean.DatasBean> data) {
+    public LabelAdapter(int layoutResId, @Nullable List<LabelBean.DatasBean> data) {
         super(layoutResId, data);
     }
 
@@ -28,7 +28,7 @@ public class LabelAdapter extends u9ec4u6cb3u5165u6d77u6d41_2<LabelBean.DatasBea
     private int resolvePrimaryColor() {
         int primaryColor;
         TypedValue typedValue = new TypedValue();
-        TypedArray a = q().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorPrimary});
+        TypedArray a = getContext().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorPrimary});
         primaryColor = a.getColor(0, android.graphics.Color.parseColor("#FFD500"));
         // The TypedArray has to be recycled once the colour is read.
         a.recycle();
@@ -36,7 +36,7 @@ public class LabelAdapter extends u9ec4u6cb3u5165u6d77u6d41_2<LabelBean.DatasBea
     }
 
     @Override
-    public void h(@u83b2u53f6u4f55u7530u7530_2 BaseViewHolder holder, LabelBean.DatasBean data) {
+    public void convert(@NotNull BaseViewHolder holder, LabelBean.DatasBean data) {
         holder.setText(R.id.tvLabel, data.getName());
         TextView tvLabel = (TextView) holder.getView(R.id.tvLabel);
         // Checked labels get white text on the filled background. Unchecked labels get

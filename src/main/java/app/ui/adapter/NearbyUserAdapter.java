@@ -9,22 +9,22 @@ import com.spring.happy.bean.NearbyBean;
 
 import java.util.List;
 
-import u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c.u6c5fu5357u53efu91c7u83b2.u4e2du56fdu53e4u8bd7u8bcd.u767du65e5u4f9du5c71u5c3d_2;
-import u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c.u6c5fu5357u53efu91c7u83b2.u4e2du56fdu53e4u8bd7u8bcd.u83b2u53f6u4f55u7530u7530_2;
-import u767du65e5u4f9du5c71u5c3d.u6b32u7a77u5343u91ccu76ee.u4e2du56fdu53e4u8bd7u8bcd.u827au672fu6b4cu66f2u6240u5177u6709_2;
-import app.ui.listlayout.u9ec4u6cb3u5165u6d77u6d41_2;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class NearbyUserAdapter extends u9ec4u6cb3u5165u6d77u6d41_2<NearbyBean.DatasBean, BaseViewHolder> {
+public class NearbyUserAdapter extends BaseQuickAdapter<NearbyBean.DatasBean, BaseViewHolder> {
 
-    public NearbyUserAdapter(int layoutResId, @u767du65e5u4f9du5c71u5c3d_2 List<NearbyBean.DatasBean> data) {
+    public NearbyUserAdapter(int layoutResId, @Nullable List<NearbyBean.DatasBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void h(@u83b2u53f6u4f55u7530u7530_2 BaseViewHolder holder, NearbyBean.DatasBean data) {
-        u827au672fu6b4cu66f2u6240u5177u6709_2.d(q())
-                .動い(data.getPhoto())
-                .J0((ImageView) holder.getView(R.id.ivCover));
+    public void convert(@NotNull BaseViewHolder holder, NearbyBean.DatasBean data) {
+        Glide.with(getContext())
+                .load(data.getPhoto())
+                .into((ImageView) holder.getView(R.id.ivCover));
         holder.setText(R.id.tvName, data.getNickname());
         // Age is shown with the 岁 suffix, e.g. 23 becomes "23岁".
         holder.setText(R.id.tvAge, data.getAge() + "岁");

@@ -3,12 +3,12 @@ package app.ui.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import app.ui.listlayout.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.spring.happy.R;
 import com.spring.happy.bean.NewestBean;
 
-import app.ui.adapter.NotNull;
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.List;

@@ -26,7 +26,7 @@ import com.spring.happy.video.TikTokView;
 import java.util.List;
 
 import app.message.VideoProxy;
-import u6c5fu5357u53efu91c7u83b2.u9c7cu620fu83b2u53f6u5357u9c7cu620fu83b2u53f6u5317.u767du65e5u4f9du5c71u5c3d.u83b2u53f6u4f55u7530u7530_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter for the full-screen video feed. The list passed in is held rather than copied, so
@@ -102,7 +102,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.ViewHolder
             holder.doneText.setText("搭个讪");
             holder.onlineText.setVisibility(View.GONE);
 
-            holder.avatar.setBorderColor(u83b2u53f6u4f55u7530u7530_2.白日依山尽(context, R.color.white));
+            holder.avatar.setBorderColor(ContextCompat.getColor(context, R.color.white));
         }
 
 
@@ -167,7 +167,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.ViewHolder
         holder.position = position;
 
         // Playback is started on every bind, keyed by video path and position.
-        VideoProxy.getProxy(holder.itemView.getContext()).play(data.getVideoPath(), position);
+        VideoProxy.getProxy(holder.itemView.getContext()).preload(data.getVideoPath(), position);
     }
 
     public void refreshItem(int position) {

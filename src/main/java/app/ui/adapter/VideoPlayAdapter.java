@@ -19,9 +19,9 @@ import com.spring.happy.video.TikTokView;
 
 import java.util.List;
 
-import app.client.core.message.video.VideoProxy;
-import u6c5fu5357u53efu91c7u83b2.u827au672fu6b4cu66f2u6240u5177u6709.i;
-import u767du65e5u4f9du5c71u5c3d.u6b32u7a77u5343u91ccu76ee.u4e2du56fdu53e4u8bd7u8bcd.u827au672fu6b4cu66f2u6240u5177u6709_2;
+import app.message.VideoProxy;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.Glide;
 
 /**
  * Each bind preloads the item's video through VideoProxy, keyed by its adapter position.
@@ -53,12 +53,12 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
     }
 
     @Override
-    public void onViewDetachedFromWindow(@i VideoPlayAdapter.VideoPlayHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull VideoPlayAdapter.VideoPlayHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // holder.position comes from this holder's last onBindViewHolder and is read against the
         // list as it is now.
         VideoPlayBean.DatasBean data = videos.get(holder.position);
-        VideoProxy.getProxy(holder.itemView.getContext()).play(data.getVideoPath());
+        VideoProxy.getProxy(holder.itemView.getContext()).stop(data.getVideoPath());
     }
 
     /**
@@ -81,10 +81,10 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
     public void onBindViewHolder(final VideoPlayHolder holder, int position) {
         Log.d(TAG, "onBindViewHolder: " + position);
         VideoPlayBean.DatasBean datasBean = videos.get(position);
-        u827au672fu6b4cu66f2u6240u5177u6709_2.d(context)
-                .動い(datasBean.getVideoFirstPhotoUrl())
-                .V(R.drawable.ic_bg_video_play)
-                .J0(holder.thumbView);
+        Glide.with(context)
+                .load(datasBean.getVideoFirstPhotoUrl())
+                .placeholder(R.drawable.ic_bg_video_play)
+                .into(holder.thumbView);
         // Stored for onViewDetachedFromWindow, which receives only the holder.
         holder.position = position;
         //资源预加载

@@ -7,23 +7,23 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.BubbleAttachPopupView;
 import com.spring.happy.R;
 
-import BlackListApi.FooterCreator.NonNull;
+import androidx.annotation.NonNull;
 
-import app.ui.FooterCreator.common.BaseMvpFragment;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * Bubble menu with follow, block, report and share entries. Each tap is passed to the fragment as
  * a numeric action code, and then ているね() is called.
  */
 public class CustomBubbleAttachPopup extends BubbleAttachPopupView implements View.OnClickListener {
-    private BaseMvpFragment listener;
+    private OnSelectListener listener;
     private boolean followed;
     private boolean blacked;
 
     /**
      * blacked comes before followed here, so swapping the two arguments swaps the button labels.
      */
-    public CustomBubbleAttachPopup(@NonNull Context context, boolean blacked, boolean followed, BaseMvpFragment listener) {
+    public CustomBubbleAttachPopup(@NonNull Context context, boolean blacked, boolean followed, OnSelectListener listener) {
         super(context);
         this.listener = listener;
         this.followed = followed;
@@ -37,8 +37,8 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView implements Vi
 
     //执行初始化操作，比如：findView，设置点击，或者任何你弹窗内的业务逻辑
     @Override
-    public void f() {
-        super.f();
+    public void onCreate() {
+        super.onCreate();
 
         TextView tv_followed = findViewById(R.id.tv_followed);
         TextView tv_black = findViewById(R.id.tv_black);
@@ -65,28 +65,28 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView implements Vi
             case R.id.tv_followed:
                 // 关注
                 if (listener != null) {
-                    listener.onAction(0, "");
+                    listener.onSelect(0, "");
                 }
                 break;
             case R.id.tv_black:
                 // 拉黑
                 if (listener != null) {
-                    listener.onAction(1, "");
+                    listener.onSelect(1, "");
                 }
                 break;
             case R.id.tv_report:
                 // 举报
                 if (listener != null) {
-                    listener.onAction(2, "举报");
+                    listener.onSelect(2, "举报");
                 }
                 break;
             case R.id.tv_share:
                 // 分享
                 if (listener != null) {
-                    listener.onAction(3, "分享");
+                    listener.onSelect(3, "分享");
                 }
                 break;
         }
-        ているね();
+        dismiss();
     }
 }
