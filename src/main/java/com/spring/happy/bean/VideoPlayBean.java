@@ -42,6 +42,10 @@ public class VideoPlayBean {
 
     public static class DatasBean {
 
+        @SerializedName("id")
+        private String id;
+        @SerializedName("memberId")
+        private String memberId;
         @SerializedName("browseTotal")
         private String browseTotal;
         @SerializedName("commentTotal")
@@ -141,6 +145,14 @@ public class VideoPlayBean {
 
         public void setVideoPath(String videoPath) {
             this.videoPath = videoPath;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getMemberId() {
+            return memberId;
         }
     }
 }

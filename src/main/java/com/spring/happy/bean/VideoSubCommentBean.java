@@ -41,5 +41,17 @@ public class VideoSubCommentBean {
     }
 
     public static class DatasBean {
+        @SerializedName("nickname")
+        private String nickname;
+        @SerializedName("content")
+        private String content;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }
