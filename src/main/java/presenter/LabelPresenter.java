@@ -3,18 +3,18 @@ package presenter;
 import app.lib.common.utils.Logger;
 import app.model.BasePresenter;
 import app.model.DataCallback;
-import app.nearby.ui.NearbyContract;
+import app.main.module.nearby.ApiService;
 import com.google.gson.Gson;
 import com.spring.happy.bean.LabelBean;
 import com.spring.happy.bean.RecommendAnchorsBean;
 
-public class LabelPresenter extends BasePresenter<NearbyContract.RefreshableView> {
+public class LabelPresenter extends BasePresenter<ApiService.RefreshableView> {
     /**
      * Log tag. It has the same value as RecommendPresenter's, so their log lines share a tag.
      */
     private String isLoading = "MainPresenter";
 
-    public LabelPresenter(NearbyContract.RefreshableView baseView) {
+    public LabelPresenter(ApiService.RefreshableView baseView) {
         super(baseView);
     }
 
@@ -22,14 +22,14 @@ public class LabelPresenter extends BasePresenter<NearbyContract.RefreshableView
         // The argument is fixed, so every call asks for the same labels.
         subscribe(repository.getLabels("visualizeLabel"), new DataCallback<LabelBean>(view) {
             @Override
-            public void isLoading(LabelBean listInfo) {
+            public void onSuccess(LabelBean listInfo) {
                 view.hideLoading();
                 // There is no null check, so a null listInfo throws here after hideLoading.
                 view.showLabels(listInfo.getDatas());
             }
 
             @Override
-            public void isAutoLoginEnabled(int status, String msg) {
+            public void onFailure(int status, String msg) {
             }
         });
     }
@@ -37,7 +37,7 @@ public class LabelPresenter extends BasePresenter<NearbyContract.RefreshableView
     public void loadRecommendAnchors(int currentPage, String labelId) {
         subscribe(repository.getRecommendAnchors(currentPage, labelId), new DataCallback<RecommendAnchorsBean>(view) {
             @Override
-            public void isLoading(RecommendAnchorsBean bean) {
+            public void onSuccess(RecommendAnchorsBean bean) {
                 Gson gson = new Gson();
                 String toJson = gson.toJson(bean);
                 Logger.log(isLoading, "getRecommendAnchors=" + toJson);
@@ -48,7 +48,7 @@ public class LabelPresenter extends BasePresenter<NearbyContract.RefreshableView
 
             // Left empty: the view hears nothing on this path.
             @Override
-            public void isAutoLoginEnabled(int status, String msg) {
+            public void onFailure(int status, String msg) {
             }
         });
     }

@@ -3,27 +3,27 @@ package presenter;
 import app.lib.common.utils.Logger;
 import app.model.BasePresenter;
 import app.model.DataCallback;
-import app.nearby.ui.NearbyContract;
+import app.main.module.nearby.ApiService;
 import com.google.gson.Gson;
 import com.spring.happy.bean.CommonBean;
 import com.spring.happy.bean.NearbyBean;
 
 import java.util.Map;
 
-public class NearbyPresenter extends BasePresenter<NearbyContract.NearbyCallback> {
+public class NearbyPresenter extends BasePresenter<ApiService.NearbyCallback> {
     /**
      * Log tag for this presenter.
      */
     private String isLoading = "NearbyPresenter";
 
-    public NearbyPresenter(NearbyContract.NearbyCallback baseView) {
+    public NearbyPresenter(ApiService.NearbyCallback baseView) {
         super(baseView);
     }
 
     public void loadNearby(int currentPage) {
         subscribe(repository.getNearby(currentPage), new DataCallback<NearbyBean>(view) {
             @Override
-            public void isLoading(NearbyBean bean) {
+            public void onSuccess(NearbyBean bean) {
                 Gson gson = new Gson();
                 String toJson = gson.toJson(bean);
                 Logger.log(isLoading, "getNearby=" + toJson);
@@ -33,7 +33,7 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.NearbyCallback
 
             // Left empty: on this path hideLoading is never called.
             @Override
-            public void isAutoLoginEnabled(int status, String msg) {
+            public void onFailure(int status, String msg) {
             }
         });
     }
@@ -41,16 +41,16 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.NearbyCallback
     public void loadFilteredNearby(Map<String, String> body) {
         // The filter map is sent as the request body. The response bean is only logged and never
         // reaches the view.
-        subscribe(repository.isAutoLoginEnabled(body), new DataCallback<CommonBean>() {
+        subscribe(repository.sendParams(body), new DataCallback<CommonBean>() {
             @Override
-            public void isAutoLoginEnabled(int status, String msg) {
+            public void onFailure(int status, String msg) {
                 // Neither outcome hands the view any data. This one calls onNoMoreData and the
                 // other calls onRequestError.
                 view.onNoMoreData();
             }
 
             @Override
-            public void isLoading(CommonBean bean) {
+            public void onSuccess(CommonBean bean) {
                 Gson gson = new Gson();
                 String toJson = gson.toJson(bean);
                 // Uses the same label as loadNearby, so only the JSON tells the two responses

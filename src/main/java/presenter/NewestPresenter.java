@@ -3,24 +3,24 @@ package presenter;
 import app.lib.common.utils.Logger;
 import app.model.BasePresenter;
 import app.model.DataCallback;
-import app.nearby.ui.NearbyContract;
+import app.main.module.nearby.ApiService;
 import com.google.gson.Gson;
 import com.spring.happy.bean.NewestBean;
 
-public class NewestPresenter extends BasePresenter<NearbyContract.NewestListView> {
+public class NewestPresenter extends BasePresenter<ApiService.NewestListView> {
     /**
      * Log tag for this presenter.
      */
     private String isLoading = "NewestPresenter";
 
-    public NewestPresenter(NearbyContract.NewestListView baseView) {
+    public NewestPresenter(ApiService.NewestListView baseView) {
         super(baseView);
     }
 
     public void loadNewest(int currentPage) {
         subscribe(repository.getNewest(currentPage), new DataCallback<NewestBean>() {
             @Override
-            public void isLoading(NewestBean bean) {
+            public void onSuccess(NewestBean bean) {
                 Gson gson = new Gson();
                 String toJson = gson.toJson(bean);
                 Logger.log(isLoading, "getNewest=" + toJson);
@@ -32,7 +32,7 @@ public class NewestPresenter extends BasePresenter<NearbyContract.NewestListView
 
             // Left empty: the view gets no callback on this path.
             @Override
-            public void isAutoLoginEnabled(int status, String msg) {
+            public void onFailure(int status, String msg) {
             }
         });
     }

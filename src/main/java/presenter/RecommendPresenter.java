@@ -3,25 +3,25 @@ package presenter;
 import app.lib.common.utils.Logger;
 import app.model.BasePresenter;
 import app.model.DataCallback;
-import app.nearby.ui.NearbyContract;
+import app.main.module.nearby.ApiService;
 import com.google.gson.Gson;
 import com.spring.happy.bean.BannerBean;
 import com.spring.happy.bean.RecommendAnchorsBean;
 
-public class RecommendPresenter extends BasePresenter<NearbyContract.HomeView> {
+public class RecommendPresenter extends BasePresenter<ApiService.HomeView> {
     /**
      * Log tag for every Logger.log call in this presenter.
      */
     private String isLoading = "MainPresenter";
 
-    public RecommendPresenter(NearbyContract.HomeView baseView) {
+    public RecommendPresenter(ApiService.HomeView baseView) {
         super(baseView);
     }
 
     public void loadRecommendAnchors(int currentPage, String labelId) {
         subscribe(repository.getRecommendAnchors(currentPage, labelId), new DataCallback<RecommendAnchorsBean>() {
             @Override
-            public void isLoading(RecommendAnchorsBean bean) {
+            public void onSuccess(RecommendAnchorsBean bean) {
                 Gson gson = new Gson();
                 String toJson = gson.toJson(bean);
                 Logger.log(isLoading, "getRecommendAnchors=" + toJson);
@@ -33,7 +33,7 @@ public class RecommendPresenter extends BasePresenter<NearbyContract.HomeView> {
 
             // Left empty: on this path the view gets neither hideLoading nor an error message.
             @Override
-            public void isAutoLoginEnabled(int status, String msg) {
+            public void onFailure(int status, String msg) {
             }
         });
     }
@@ -42,15 +42,15 @@ public class RecommendPresenter extends BasePresenter<NearbyContract.HomeView> {
      * 初始化Banner
      */
     public void loadBanners() {
-        subscribe(repository.getBanners(), new DataCallback<BannerBean>() {
+        subscribe(repository.getBanner(), new DataCallback<BannerBean>() {
             @Override
-            public void isAutoLoginEnabled(int status, String msg) {
+            public void onFailure(int status, String msg) {
                 // Unlike loadRecommendAnchors, this path passes msg on to the view.
                 view.showError(msg);
             }
 
             @Override
-            public void isLoading(BannerBean bannerBean) {
+            public void onSuccess(BannerBean bannerBean) {
                 Gson gson = new Gson();
                 String toJson = gson.toJson(bannerBean);
                 Logger.log(isLoading, "getBanner=" + toJson);

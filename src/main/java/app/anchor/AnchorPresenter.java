@@ -9,7 +9,7 @@ import com.spring.happy.bean.LiveApplyChatBean;
 
 import java.util.List;
 
-import app.model.ResultCallback;
+import app.model.DataCallback;
 import app.model.BasePresenter;
 
 /**
@@ -27,9 +27,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
      * records come from loadGiftRecords instead.
      */
     public void loadGifts(String targetId) {
-        subscribe(repository.getAnchorDetail(targetId), new ResultCallback<AnchorDetailBean>(view) {
+        subscribe(repository.getAnchorDetail(targetId), new DataCallback<AnchorDetailBean>(view) {
                     @Override
-                    public void isAutoLoginEnabled(int code, String msg) {
+                    public void onFailure(int code, String msg) {
 
                     }
 
@@ -45,9 +45,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
 
     public void loadLabels() {
         // Labels are always requested under the fixed "accusationType" key.
-        subscribe(repository.getLabels("accusationType"), new ResultCallback<LabelBean>(view) {
+        subscribe(repository.getLabels("accusationType"), new DataCallback<LabelBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
 
@@ -62,9 +62,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
      * pageIndex is passed through as a string, and each page's list goes straight to showGifts.
      */
     public void loadGiftRecords(String anchorId, String pageIndex){
-        subscribe(repository.getGiftReceived(anchorId, pageIndex), new ResultCallback<AnchorGiftReceivedBean>(view) {
+        subscribe(repository.getAnchorGiftReceived(anchorId, pageIndex), new DataCallback<AnchorGiftReceivedBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
 
@@ -81,9 +81,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
      * the Blacklist callbacks rather than the Unblock ones.
      */
     public void removeFromBlacklist(String blackRememberId){
-        subscribe(repository.removeBlacklist(blackRememberId), new ResultCallback<CommonBean>(view) {
+        subscribe(repository.addBlack(blackRememberId), new DataCallback<CommonBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 view.onBlacklistRemoveFailed();
             }
 
@@ -101,11 +101,11 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
     public void follow(String userId, String anchorId){
         // The stored gender decides which request is sent
         subscribe("1".equals(getString("GENDER", "1"))
-                        ? repository.applyChat(userId, anchorId)
-                        : repository.applyAnchorChat(anchorId),
-                new ResultCallback<LiveApplyChatBean>(view) {
+                        ? repository.applyLiveChat(userId, anchorId)
+                        : repository.getLiveApplyChat(anchorId),
+                new DataCallback<LiveApplyChatBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
 
@@ -117,9 +117,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
     }
 
     public void checkFollowing(String anchorId){
-        subscribe(repository.getFollowStatus(anchorId), new ResultCallback<CommonBean>(view) {
+        subscribe(repository.postAnchor(anchorId), new DataCallback<CommonBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
 
@@ -139,9 +139,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
      * set is forwarded unchanged to setBlacklist.
      */
     public void addToBlacklist(String anchorId, String set){
-        subscribe(repository.setBlacklist(anchorId, set), new ResultCallback<CommonBean>(view) {
+        subscribe(repository.setAnchorOperation(anchorId, set), new DataCallback<CommonBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 view.onBlacklistAddFailed();
             }
 
@@ -153,9 +153,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
     }
 
     public void checkBlacklisted(String blackMemberId, String operatorId){
-        subscribe(repository.hasBlacklist(blackMemberId, operatorId), new ResultCallback<BlackHasBean>(view) {
+        subscribe(repository.hasBlack(blackMemberId, operatorId), new DataCallback<BlackHasBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
 
@@ -172,9 +172,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
     }
 
     public void unblockUser(String blackRememberId) {
-        subscribe(repository.unblock(blackRememberId), new ResultCallback<CommonBean>(view) {
+        subscribe(repository.deleteBlack(blackRememberId), new DataCallback<CommonBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 view.onUnblockFailed();
             }
 
@@ -187,9 +187,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
 
     public void report(String anchorId, String userId) {
         // The response body is never read, so onReported fires on any success.
-        subscribe(repository.reportAnchor(anchorId, userId), new ResultCallback<BlackHasBean>(view) {
+        subscribe(repository.checkBlackAnchors(anchorId), new DataCallback<BlackHasBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
             }
 
             @Override

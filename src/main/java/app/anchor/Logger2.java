@@ -13,10 +13,9 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import BlackListApi.FooterCreator.NonNull;
+import androidx.annotation.NonNull;
 
-import app.image.loader.ImageRequestBuilder;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Banner adapter that shows one full-size image per anchor photo.
@@ -52,8 +51,8 @@ public class Logger2 extends BannerAdapter<AnchorDetailBean.DatasBean.PhotoVOLis
 
     @Override
     public void onBindView(ImageHolder holder, AnchorDetailBean.DatasBean.PhotoVOListBean data, int position, int size) {
-        ((ImageRequestBuilder) ImageLoader.with(context)
-                .load(data.getPhotoPath()).placeholder(R.drawable.ic_placeholder)).into(holder.imageView);
+        Glide.with(context)
+                .load(data.getPhotoPath()).placeholder(R.drawable.ic_placeholder).into(holder.imageView);
     }
 
     public class ImageHolder extends RecyclerView.ViewHolder {

@@ -1,6 +1,6 @@
 package app.emoji.text
 
-import app.emoji.text.model.BaseViewHolder2
+import app.model.BaseView
 import com.spring.happy.bean.HelloBean
 import com.spring.happy.bean.NewGiftBagBean
 import com.spring.happy.bean.SignInBean
@@ -9,7 +9,7 @@ import com.spring.happy.bean.SignInBean
  * Gift bag failures and responses without datas both end in showGiftBagError, so that callback
  * covers both cases.
  */
-interface ApiService2 : BaseViewHolder2 {
+interface ApiService2 : BaseView {
     /**
      * data may be null, because the sign-in response's datas is passed on unchecked.
      */

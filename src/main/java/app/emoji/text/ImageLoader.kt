@@ -1,7 +1,7 @@
 package app.emoji.text
 
-import app.emoji.text.model.BasePresenter
-import app.model.ResultCallback
+import app.model.BasePresenter
+import app.model.DataCallback
 import com.spring.happy.bean.BlackHasBean
 import com.spring.happy.bean.CommonBean
 import com.spring.happy.bean.HelloBean
@@ -14,8 +14,8 @@ import com.spring.happy.bean.SignInBean
 class ImageLoader (baseView: ApiService2) : BasePresenter<ApiService2>(baseView) {
 
     fun checkSignIn() {
-        val request = requestDataSource.getSignInStatus()
-        subscribe(request, object : ResultCallback<SignInBean>() {
+        val request = repository.getSignInInfo()
+        subscribe(request, object : DataCallback<SignInBean>() {
 
             override fun onSuccess(bean: SignInBean) {
                 // Only whether datas is present decides the result; its contents are not read.
@@ -27,16 +27,16 @@ class ImageLoader (baseView: ApiService2) : BasePresenter<ApiService2>(baseView)
             }
 
             // A failure leaves the view unchanged, so neither sign-in callback fires.
-            override fun onError(status: Int, msg: String) {
+            override fun onFailure(status: Int, msg: String) {
             }
         })
     }
 
 
     fun checkBlack(anchorIdList: String) {
-        val request = requestDataSource.checkBlack(anchorIdList)
-        subscribe(request, object : ResultCallback<BlackHasBean>() {
-            override fun onError(status: Int, msg: String) {
+        val request = repository.checkBlackAnchors(anchorIdList)
+        subscribe(request, object : DataCallback<BlackHasBean>() {
+            override fun onFailure(status: Int, msg: String) {
                 view.showBlackError()
             }
 
@@ -50,8 +50,8 @@ class ImageLoader (baseView: ApiService2) : BasePresenter<ApiService2>(baseView)
     fun loadHello() {
         // The flag is written before the request, so it stays true even if the request fails.
         putBoolean("SAY_HELLO", true)
-        val request = requestDataSource.getHello()
-        subscribe(request, object : ResultCallback<HelloBean>() {
+        val request = repository.getHello()
+        subscribe(request, object : DataCallback<HelloBean>() {
 
             override fun onSuccess(bean: HelloBean) {
                 if (bean.datas != null) {
@@ -61,7 +61,7 @@ class ImageLoader (baseView: ApiService2) : BasePresenter<ApiService2>(baseView)
                 }
             }
 
-            override fun onError(status: Int, msg: String) {
+            override fun onFailure(status: Int, msg: String) {
             }
         })
     }
@@ -69,9 +69,9 @@ class ImageLoader (baseView: ApiService2) : BasePresenter<ApiService2>(baseView)
     fun loadGiftBag() {
         // This writes the same SAY_HELLO flag that loadHello sets.
         putBoolean("SAY_HELLO", true)
-        val request = requestDataSource.getNewGiftBag()
-        subscribe(request, object : ResultCallback<NewGiftBagBean>() {
-            override fun onError(status: Int, msg: String) {
+        val request = repository.getNewGiftBag()
+        subscribe(request, object : DataCallback<NewGiftBagBean>() {
+            override fun onFailure(status: Int, msg: String) {
                 view.showGiftBagError()
             }
 
@@ -86,9 +86,9 @@ class ImageLoader (baseView: ApiService2) : BasePresenter<ApiService2>(baseView)
     }
 
     fun loadSignInData() {
-        val signInRequest = requestDataSource.signIn()
-        subscribe(signInRequest, object : ResultCallback<SignInBean>() {
-            override fun onError(status: Int, msg: String) {
+        val signInRequest = repository.signIn()
+        subscribe(signInRequest, object : DataCallback<SignInBean>() {
+            override fun onFailure(status: Int, msg: String) {
                 view.showSignInMessage(msg)
             }
 
@@ -101,14 +101,14 @@ class ImageLoader (baseView: ApiService2) : BasePresenter<ApiService2>(baseView)
     }
 
     fun keepOnline() {
-        val request = requestDataSource.keepOnline()
+        val request = repository.submitAction()
         // The result and any failure are both ignored.
-        subscribe(request, object : ResultCallback<CommonBean?>() {
+        subscribe(request, object : DataCallback<CommonBean?>() {
             override fun onSuccess(bean: CommonBean?) {
 
             }
 
-            override fun onError(status: Int, msg: String) {
+            override fun onFailure(status: Int, msg: String) {
 
             }
 

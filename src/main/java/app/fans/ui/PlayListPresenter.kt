@@ -7,14 +7,14 @@ import app.model.DataCallback
 class PlayListPresenter(baseView: ViewContracts.PlayListView)
     :BasePresenter<ViewContracts.PlayListView>(baseView) {
     fun loadVideoList(userId:String,pageIndex:String){
-        subscribe(repository.getVideoPlays(userId,pageIndex), object :DataCallback<VideoPlayBean>(){
+        subscribe(repository.getMemberVideoPlayList(userId,pageIndex), object :DataCallback<VideoPlayBean>(){
             override fun onSuccess(bean: VideoPlayBean?) {
                 // A successful reply must carry a bean; a null one throws here before the view
                 // gets any list.
                 view.showVideoPlays(bean!!.datas)
             }
 
-            override fun onError(status: Int, msg: String?) {
+            override fun onFailure(status: Int, msg: String?) {
             }
 
         })

@@ -1,7 +1,5 @@
 package app.nearby.fragment;
 
-import static app.emoji.text.load.resource.ImageTransforms.CENTER_CROP;
-
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -18,6 +16,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.spring.happy.R;
 import com.spring.happy.anchor.PersonalDetailActivity;
@@ -29,16 +29,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import app.emoji.text.ImageLoader;
 import app.message.ClickFilter;
 import app.message.DimensionUtils;
 import app.message.ThemeUtils;
 import app.model.BaseFragment;
-import app.nearby.ui.NearbyContract;
+import app.main.module.nearby.ApiService;
 import app.ui.adapter.LabelAdapter;
 import presenter.LabelPresenter;
 
-public class DataCallback extends BaseFragment<LabelPresenter> implements NearbyContract.RefreshableView {
+public class DataCallback extends BaseFragment<LabelPresenter> implements ApiService.RefreshableView {
 
     private RecyclerView recyclerView;
     private LabelAdapter mLabelAdapter;
@@ -177,7 +176,7 @@ public class DataCallback extends BaseFragment<LabelPresenter> implements Nearby
 
     @Override
     public void loadData() {
-        mPresenter.start();
+        mPresenter.loadLabels();
     }
 
     @Override
@@ -223,7 +222,7 @@ public class DataCallback extends BaseFragment<LabelPresenter> implements Nearby
             checkedLabelId = id;
 
             //更新列表
-            mPresenter.loadAnchors(1, id);
+            mPresenter.loadRecommendAnchors(1, id);
             //更新标签
             mLabelAdapter.notifyDataSetChanged();
             //滚动到头部
@@ -284,7 +283,7 @@ public class DataCallback extends BaseFragment<LabelPresenter> implements Nearby
 
                 //默认显示第一个标签下的内容
                 checkedLabelId = datasBean.getId();
-                mPresenter.loadAnchors(1, datasBean.getId());
+                mPresenter.loadRecommendAnchors(1, datasBean.getId());
             }
             mLabelAdapter.setNewData(tempList);
         }
@@ -328,7 +327,7 @@ public class DataCallback extends BaseFragment<LabelPresenter> implements Nearby
             mapIsVisible++;
             if (mapIsVisible > 1) {
                 if (!TextUtils.isEmpty(checkedLabelId))
-                    mPresenter.loadAnchors(1, checkedLabelId);
+                    mPresenter.loadRecommendAnchors(1, checkedLabelId);
             }
         }
     }
@@ -398,9 +397,9 @@ public class DataCallback extends BaseFragment<LabelPresenter> implements Nearby
 
                 // Uses the photo when the cover URL is null or empty.
                 String img = anchor.getCoverUrl() != null && !anchor.getCoverUrl().equals("") ? anchor.getCoverUrl() : anchor.getPhoto();
-                ImageLoader.with(cachedToken)
+                Glide.with(cachedToken)
                         .load(img)
-                        .transform(CENTER_CROP)
+                        .transform(new CenterCrop())
                         .placeholder(R.drawable.ic_placeholder)
                         .error(R.drawable.ic_placeholder)
                         .into(targetImg);

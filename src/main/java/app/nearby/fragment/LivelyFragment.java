@@ -15,16 +15,16 @@ import com.youth.banner.Banner;
 import java.util.ArrayList;
 import java.util.List;
 
-import BlackListApi.annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import support.annotation.common.Nullable;
+import androidx.annotation.Nullable;
 
-import app.core.widget.refresh.layout.api.RefreshHandle;
-import app.core.widget.refresh.layout.listener.RefreshListener;
-import app.core.widget.refresh.layout.listener.RefreshListenerBase;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.main.ui.helper.LoadingHelper;
 import app.model.BaseFragment;
-import app.nearby.ui.NearbyContract.HomeView;
+import app.main.module.nearby.ApiService.HomeView;
 import app.ui.adapter.BannerImageAdapter;
 import app.ui.adapter.RecommendAnchorAdapter;
 import presenter.RecommendPresenter;
@@ -32,7 +32,7 @@ import presenter.RecommendPresenter;
 /**
  * 活力女神
  */
-public class LivelyFragment extends BaseFragment<RecommendPresenter> implements HomeView, RefreshListener, RefreshListenerBase {
+public class LivelyFragment extends BaseFragment<RecommendPresenter> implements HomeView, OnRefreshListener, OnLoadMoreListener {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private RecommendAnchorAdapter adapter;
@@ -60,14 +60,14 @@ public class LivelyFragment extends BaseFragment<RecommendPresenter> implements 
         // inflated against its parent.
         adapter.addHeaderView(createHeaderView());
         recyclerView.setAdapter(adapter);
-        refreshLayout.V(this);
-        refreshLayout.y(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
     public void initData() {
         presenter.loadBanners();
-        presenter.loadData(1);
+        presenter.loadRecommendAnchors(1);
     }
 
     @Override
@@ -102,12 +102,12 @@ public class LivelyFragment extends BaseFragment<RecommendPresenter> implements 
      * next result clears the list.
      */
     @Override
-    public void onRefresh(@Nullable @NonNull RefreshHandle refreshLayout) {
+    public void onRefresh(@Nullable @NonNull RefreshLayout refreshLayout) {
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
         page = 1;
-        presenter.loadData(1);
+        presenter.loadRecommendAnchors(1);
     }
 
     /**
@@ -115,19 +115,19 @@ public class LivelyFragment extends BaseFragment<RecommendPresenter> implements 
      * pages 2 and then 3.
      */
     @Override
-    public void onLoadMore(@Nullable @NonNull RefreshHandle refreshLayout) {
+    public void onLoadMore(@Nullable @NonNull RefreshLayout refreshLayout) {
         if (refreshLayout.isLoading()) {
             refreshLayout.finishLoadMore();
         }
         page += 1;
-        presenter.loadData(page);
+        presenter.loadRecommendAnchors(page);
     }
 
     /**
      * This relies on initView having created the banner adapter.
      */
     @Override
-    public void onBannersLoaded(List<BannerBean.DatasBean> data) {
+    public void showBanners(List<BannerBean.DatasBean> data) {
         bannerAdapter.updateData(data);
     }
 
@@ -136,7 +136,7 @@ public class LivelyFragment extends BaseFragment<RecommendPresenter> implements 
      * so a refresh replaces the old rows instead of appending to them.
      */
     @Override
-    public void onAnchorsLoaded(List<RecommendAnchorsBean.DatasBean> data) {
+    public void showRecommendAnchors(List<RecommendAnchorsBean.DatasBean> data) {
         if (page == 1) {
             anchors.clear();
             adapter.setNewData(anchors);

@@ -18,23 +18,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.main.module.base.BaseFragment;
+import app.model.BaseFragment;
 import app.dialog.ActionListener;
 import app.message.LocationHelper;
-import app.nearby.ui.NearbyContract;
+import app.main.module.nearby.ApiService;
 import app.ui.adapter.NearbyUserAdapter;
 import presenter.NearbyPresenter;
-import app.permission.core.PermissionCallback;
-import app.permission.core.PermissionUtils;
-import app.refresh.core.layout.api.base.RefreshHandle;
-import app.refresh.core.layout.api.listener.RefreshListener;
-import app.refresh.core.layout.api.listener.RefreshListenerBase;
-import checker.annotation.nullness.NotNull;
-import support.annotation.NonNull;
-import support.annotation.Nullable;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-public class NearbyFragment extends BaseFragment<NearbyPresenter> implements NearbyContract.NearbyCallback,
-                                                                             RefreshListener, RefreshListenerBase
+public class NearbyFragment extends BaseFragment<NearbyPresenter> implements ApiService.NearbyCallback,
+                                                                             OnLoadMoreListener, OnRefreshListener
 {
     private NearbyUserAdapter    adapter;
     private List<NearbyBean.DatasBean>    dataList    = new ArrayList<>();
@@ -82,11 +82,11 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Nea
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NearbyUserAdapter(R.layout.adapter_nearby, dataList);
         recyclerView.setAdapter(adapter);
-        refreshLayout.V(this);
-        refreshLayout.y(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         
         // initData reads this value, so initView must run first.
-        locationGranted = PermissionUtils.hasPermission(cachedToken, Manifest.permission.ACCESS_FINE_LOCATION);
+        locationGranted = XXPermissions.isGranted(cachedToken, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Nea
                 String province = locationInfo.get("province");
                 
                 // The whole map is passed on, not just the four values read above.
-                SAY_HELLO_KEY.updateLocation(locationInfo);
+                SAY_HELLO_KEY.loadFilteredNearby(locationInfo);
             }
         });
     }
@@ -152,9 +152,9 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Nea
             if (rationaleShown) {
                 showLocationPermissionDialog();
             } else {
-                PermissionUtils.with(cachedToken)
+                XXPermissions.with(cachedToken)
                         .permission(Manifest.permission.ACCESS_FINE_LOCATION)
-                        .request(new PermissionCallback() {
+                        .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {
                                 showLocationContent();
@@ -177,14 +177,14 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Nea
     
     
     private void showLocationPermissionDialog() {
-        showConfirmDialog("权限拒绝通知", "定位权限被永久拒绝，请手动打开定位权限", new ActionListener() {
+        showPermissionDialog("权限拒绝通知", "定位权限被永久拒绝，请手动打开定位权限", new ActionListener() {
             @Override
-            public void onPositive() {
-                PermissionUtils.requestPermission(cachedToken, Manifest.permission.ACCESS_FINE_LOCATION);
+            public void onConfirm() {
+                XXPermissions.startPermissionActivity(cachedToken, Manifest.permission.ACCESS_FINE_LOCATION);
             }
             
             @Override
-            public void onNegative() {
+            public void onCancel() {
                 rationaleShown = true;
             }
         });
@@ -197,7 +197,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Nea
         // Only this request code is handled. The permission is checked again because resultCode is
         // not used.
         if (requestCode == 0x401) {
-            if (PermissionUtils.hasPermission(cachedToken, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (XXPermissions.isGranted(cachedToken, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 showLocationContent();
             } else {
                 showMessage("hello");
@@ -209,7 +209,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Nea
     public void onResume() {
         super.onResume();
         //重新检查权限
-        locationGranted = PermissionUtils.hasPermission(cachedToken, Manifest.permission.ACCESS_FINE_LOCATION);
+        locationGranted = XXPermissions.isGranted(cachedToken, Manifest.permission.ACCESS_FINE_LOCATION);
         if (locationGranted) {
             showLocationContent();
         } else {
@@ -220,7 +220,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Nea
 
 
     @Override
-    public void onLoadMore(@NotNull @NonNull RefreshHandle refreshLayout) {
+    public void onLoadMore(@NotNull @NonNull RefreshLayout refreshLayout) {
         // The load-more indicator is ended right away, not when the response arrives.
         if (refreshLayout.isLoading()) {
             refreshLayout.finishLoadMore();
@@ -236,7 +236,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Nea
 
 
     @Override
-    public void onRefresh(@NotNull @NonNull RefreshHandle refreshLayout) {
+    public void onRefresh(@NotNull @NonNull RefreshLayout refreshLayout) {
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }

@@ -18,20 +18,20 @@ import app.model.BaseFragment;
 import app.main.module.nearby.ApiService.NewestListView;
 import app.ui.adapter.NewestAdapter;
 import presenter.NewestPresenter;
-import app.recycler.adapter.quick.base.BaseListAdapter;
-import app.recycler.adapter.quick.base.listener.OnItemClickListener;
-import app.refresh.widget.layout.core.api.RefreshLayoutView;
-import app.refresh.widget.layout.core.listener.RefreshListener;
-import app.refresh.widget.layout.core.listener.RefreshListenerBase;
-import compat.annotation.NonNull;
-import support.lang.annotations.NotNull;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Pages through the newest entries: pull-down reloads page 1, pull-up appends the next page, and
  * results arrive through showNewest.
  */
 public class NearbyListFragment extends BaseFragment<NewestPresenter> implements NewestListView,
-        RefreshListener, RefreshListenerBase {
+        OnRefreshListener, OnLoadMoreListener {
 
     private RecyclerView recyclerView;
     private List<NewestBean.DatasBean> items = new ArrayList<>();
@@ -71,7 +71,7 @@ public class NearbyListFragment extends BaseFragment<NewestPresenter> implements
     public void loadData() {
         // The first load always asks for page 1, which matches the initial pageIndex, so
         // showNewest treats it as a fresh list.
-        presenter.requestNewest(1);
+        presenter.loadNewest(1);
 
     }
 
@@ -79,7 +79,7 @@ public class NearbyListFragment extends BaseFragment<NewestPresenter> implements
     public void initListeners() {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NotNull @NonNull BaseListAdapter<?, ?> adapter, @NotNull @NonNull View view, int position) {
+            public void onItemClick(@NotNull @NonNull BaseQuickAdapter<?, ?> adapter, @NotNull @NonNull View view, int position) {
                 // Indexes items by adapter position, so items has to stay the list the adapter
                 // shows.
                 NewestBean.DatasBean item = items.get(position);
@@ -104,7 +104,7 @@ public class NearbyListFragment extends BaseFragment<NewestPresenter> implements
         // not duplicated; later pages append.
         if (pageIndex == 1) {
             items.clear();
-            adapter.setItems(items);
+            adapter.setList(items);
         }
         adapter.addData(datas);
     }
@@ -116,23 +116,23 @@ public class NearbyListFragment extends BaseFragment<NewestPresenter> implements
     }
 
     @Override
-    public void onRefresh(@NotNull @NonNull RefreshLayoutView refreshLayout) {
+    public void onRefresh(@NotNull @NonNull RefreshLayout refreshLayout) {
         // The indicator is closed as soon as the request starts, not when data arrives.
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
         pageIndex = 1;
-        presenter.requestNewest(pageIndex);
+        presenter.loadNewest(pageIndex);
 
     }
 
     @Override
-    public void onLoadMore(@NotNull @NonNull RefreshLayoutView refreshLayout) {
+    public void onLoadMore(@NotNull @NonNull RefreshLayout refreshLayout) {
         if (refreshLayout.isLoading()) {
             refreshLayout.finishLoadMore();
         }
         // Incremented before the request, so after page 1 the first pull-up asks for page 2.
         pageIndex++;
-        presenter.requestNewest(pageIndex);
+        presenter.loadNewest(pageIndex);
     }
 }

@@ -32,18 +32,18 @@ import com.youth.banner.Banner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.anchor.AnchorContract;
+import app.anchor.Logger;
 import app.anchor.AnchorPresenter;
-import com.app.module.anchor.Logger2;
+import app.anchor.Logger2;
 import app.model.BaseActivity;
 import app.message.DimensionUtils;
 import app.message.StatusBarUtils;
 import app.message.ThemeUtils;
-import com.image.loader.ImageLoader;
-import com.popup.core.Popups.DialogBuilder;
-import com.popup.core.interfaces.BaseMvpFragment;
+import com.bumptech.glide.Glide;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
-public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements AnchorContract.AnchorView, View.OnClickListener {
+public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements Logger.AnchorView, View.OnClickListener {
 
     private TextView titleView;  //在整个activity滑动时候进行渐变
     private Toolbar toolbar;  //在整个activity滑动时候进行渐变
@@ -141,10 +141,10 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
         banner.setAdapter(photoAdapter);
 
         // init data
-        cachedToken.loadGifts(targetId);
-        cachedToken.loadGiftRecords(targetId, "1");
-        cachedToken.checkBlacklisted(targetId, userID);
-        cachedToken.checkFollowing(targetId);
+        presenter.loadGifts(targetId);
+        presenter.loadGiftRecords(targetId, "1");
+        presenter.checkBlacklisted(targetId, userID);
+        presenter.checkFollowing(targetId);
 
         //实现滑动顶部悬浮层渐变
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -219,7 +219,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
         layoutParams1.width = giftViewSize - DimensionUtils.dp2pxInt(this,5);
         layoutParams1.height = giftViewSize - DimensionUtils.dp2pxInt(this,5);
         giftImg.setLayoutParams(layoutParams1);
-        ImageLoader.with(this).load(path).into(giftImg);
+        Glide.with(this).load(path).into(giftImg);
         giftNumView.setText("x "+num);
 
         return giftViews;
@@ -250,7 +250,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
         // The cover is 3:2 taller than the tile width, e.g. 228 * 3 / 2 = 342 px.
         layoutParams1.height = giftViewSize*3/2;
         videoCoverImg.setLayoutParams(layoutParams1);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(TextUtils.isEmpty(firstphoto) ? path : firstphoto)
                 .placeholder(R.drawable.ic_placeholder)
                 .into(videoCoverImg);
@@ -301,12 +301,12 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
             case R.id.tv_function:
                 // The popup receives blacked and followed as they are when it opens, so its labels
                 // reflect that moment. It cannot be dismissed by cancel.
-                new DialogBuilder(this)
-                        .setAnchor(functionView)
-                        .setCancelable(Boolean.FALSE)
-                        .setCustomView(new CustomBubbleAttachPopup(AnchorInfoActivity.this,blacked,followed, new BaseMvpFragment() {
+                new XPopup.Builder(this)
+                        .atView(functionView)
+                        .dismissOnBackPressed(Boolean.FALSE)
+                        .asCustom(new CustomBubbleAttachPopup(AnchorInfoActivity.this,blacked,followed, new OnSelectListener() {
                             @Override
-                            public void onItemClick(int position, String data) {
+                            public void onSelect(int position, String data) {
 
                                 handleMenuPosition(position);
                             }
@@ -328,17 +328,17 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
         {
             case 0:
                 // follow or unfollow, depending on the current state
-                cachedToken.addToBlacklist(targetId, followed ? "0": "1");
+                presenter.addToBlacklist(targetId, followed ? "0": "1");
                 break;
             case 1:  //block,unblock each other
                 if (blacked) {
-                    cachedToken.unblockUser(targetId);
+                    presenter.unblockUser(targetId);
                 } else {
-                    cachedToken.removeFromBlacklist(targetId);
+                    presenter.removeFromBlacklist(targetId);
                 }
                 break;
             case 2:
-                cachedToken.loadLabels();
+                presenter.loadLabels();
                 break;
             case 3:
                 showLongToast("分享");
@@ -351,7 +351,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
         int x = 0;
         //photo list view
         List<AnchorDetailBean.DatasBean.PhotoVOListBean> photoList = datasBean.getPhotoVOList();
-        photoAdapter.setData(photoList);
+        photoAdapter.refreshData(photoList);
         // With no gallery photos, the single profile photo is shown in the placeholder instead of
         // the banner.
         if (photoList.size() > 0)
@@ -364,7 +364,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
             banner.setVisibility(View.GONE);
             bannerPlaceHolder.setVisibility(View.VISIBLE);
             facePhoto = datasBean.getPhoto();
-            ImageLoader.with(this).load(facePhoto).into(bannerPlaceHolder);
+            Glide.with(this).load(facePhoto).into(bannerPlaceHolder);
 
         }
 
@@ -448,7 +448,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
     }
 
     @Override
-    public void showReportMenu(List<LabelBean.DatasBean> labels)
+    public void showLabels(List<LabelBean.DatasBean> labels)
     {
         // Names are rebuilt in the same order as labels, so a dialog position maps to the same
         // label.
@@ -460,12 +460,12 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
         }
         // An empty label list gives a dialog with no items.
         String[] labels1 = labelNames.toArray(new String[labelNames.size()]);
-        new DialogBuilder(this)
-                .setCancelable(Boolean.TRUE)
-                .setItems(null, labels1, new BaseMvpFragment() {
+        new XPopup.Builder(this)
+                .dismissOnBackPressed(Boolean.TRUE)
+                .asCenterList(null, labels1, new OnSelectListener() {
 
                     @Override
-                    public void onItemClick(int position, String data) {
+                    public void onSelect(int position, String data) {
 
                         Intent intent = new Intent(AnchorInfoActivity.this, ReportActivity.class);
                         // The chosen label text itself is passed as the report type.
@@ -481,7 +481,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
     public void showToast2(String text) {}
 
     @Override
-    public void showGiftList(List<AnchorGiftReceivedBean.DatasBean> giftList)
+    public void showGifts(List<AnchorGiftReceivedBean.DatasBean> giftList)
     {
         int x;
         if (giftList.size() > 0)
@@ -518,7 +518,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
      * block each other for blacklist
      */
     @Override
-    public void onBlocked() {
+    public void onBlacklistRemoved() {
 
         // blacked tracks the last confirmed state, and each failure callback restores the state
         // held before the attempt.
@@ -527,13 +527,13 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
     }
 
     @Override
-    public void setBlacked(boolean blacked) {
+    public void setBlacklisted(boolean blacked) {
 
         this.blacked = blacked;
     }
 
     @Override
-    public void onBlockFailed() {
+    public void onBlacklistRemoveFailed() {
         // A failed block means the user is still not blocked.
         blacked = false;
         showLongToast("拉黑失败");
@@ -554,30 +554,27 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
     }
 
     @Override
-    public void setFollowed(boolean followed)
+    public void setFollowing(boolean followed)
     {
         this.followed = followed;
     }
 
     @Override
-    public void toggleFollow()
+    public void onBlacklistAdded()
     {
         // Only the local flag is flipped here; the next follow menu action reads it to choose its
         // request flag.
         followed = !followed;
         showLongToast(followed ? "已关注" : "已取消");
     }
-    @Override
     public void onLoadStarted() {
 
     }
 
-    @Override
     public void onNoDataCallback() {
 
     }
 
-    @Override
     public void onLoadFinished() {
 
     }

@@ -14,18 +14,20 @@ import com.spring.happy.common.VideoPlayActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.main.ui.anchor.ItemAdapter;
-import app.main.ui.fans.PlayListPresenter;
+import app.anchor.HobbyPresenter;
+import app.fans.ui.PlayListPresenter;
 import app.fans.ui.ViewContracts;
 import app.model.BaseActivity;
-import u6c5fu5357u53efu91c7u83b2.u827au672fu6b4cu66f2u6240u5177u6709.i;
-import u767du65e5u4f9du5c71u5c3d.u3066u3044u308bu306d.u4e2du56fdu53e4u8bd7u8bcd.u827au672fu6b4cu66f2u6240u5177u6709.u83b2u53f6u4f55u7530u7530.u4e2du56fdu53e4u8bd7u8bcd.u9ec4u6cb3u5165u6d77u6d41_2;
-import u767du65e5u4f9du5c71u5c3d.u3066u3044u308bu306d.u4e2du56fdu53e4u8bd7u8bcd.u827au672fu6b4cu66f2u6240u5177u6709.u83b2u53f6u4f55u7530u7530.u83b2u53f6u4f55u7530u7530.u767du65e5u4f9du5c71u5c3d_2;
+import androidx.annotation.NonNull;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class VideoShowActivity extends BaseActivity<PlayListPresenter> implements ViewContracts.PlayListView{
 
     private RecyclerView recyclerView;
-    private ItemAdapter adapter;
+    private HobbyPresenter adapter;
     private SmartRefreshLayout refreshLayout;
     private String otherId;
     private List<VideoPlayBean.DatasBean> videoList = new ArrayList<>();
@@ -56,26 +58,26 @@ public class VideoShowActivity extends BaseActivity<PlayListPresenter> implement
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        adapter = new ItemAdapter(R.layout.adapter_item_video_show, videoList);
+        adapter = new HobbyPresenter(R.layout.adapter_item_video_show, videoList);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.e(false);
-        refreshLayout.V(new u767du65e5u4f9du5c71u5c3d_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void u0(@i u9ec4u6cb3u5165u6d77u6d41_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Pre-increment so the request and showVideoPlays both see the new page number,
                 // which is greater than 1 and therefore takes the append branch.
-                presenter.follow(otherId, String.valueOf(++pageIndex));
+                presenter.loadVideoList(otherId, String.valueOf(++pageIndex));
             }
         });
 
         // First load uses page 1, so showVideoPlays takes the T0 branch instead of appending.
-        presenter.follow(otherId, String.valueOf(pageIndex));
+        presenter.loadVideoList(otherId, String.valueOf(pageIndex));
 
-        adapter.動い(R.id.ivPlay);
-        adapter.莲叶何田田(new u767du65e5u4f9du5c71u5c3d.u66f4u4e0au4e00u5c42u697c.u4e2du56fdu53e4u8bd7u8bcd.u6c5fu5357u53efu91c7u83b2.u4e2du56fdu53e4u8bd7u8bcd.a.u767du65e5u4f9du5c71u5c3d_2() {
+        adapter.addChildClickViewIds(R.id.ivPlay);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void 中国古诗词(@i u767du65e5u4f9du5c71u5c3d.u66f4u4e0au4e00u5c42u697c.u4e2du56fdu53e4u8bd7u8bcd.u6c5fu5357u53efu91c7u83b2.u4e2du56fdu53e4u8bd7u8bcd.u9ec4u6cb3u5165u6d77u6d41_2<?, ?> adapter, @i View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 Intent intent = new Intent(VideoShowActivity.this, VideoPlayActivity.class);
                 // The tapped item's adapter position is passed along with the same otherId.
@@ -91,21 +93,21 @@ public class VideoShowActivity extends BaseActivity<PlayListPresenter> implement
         // pageIndex changes only in the load-more listener, so it stays 1 until the first
         // load-more.
         if (pageIndex == 1) {
-            adapter.T0(videoPlays);
+            adapter.setList(videoPlays);
         }
         else {
-            adapter.洛阳亲友如相问(videoPlays);
+            adapter.addData(videoPlays);
         }
 
         // Only a pending load-more needs closing; the initial load starts none.
-        if (refreshLayout.isLoading()) refreshLayout.欲穷千里目();
+        if (refreshLayout.isLoading()) refreshLayout.finishLoadMore();
 
         // Four items fill two rows of the 2-column grid; at that count or below, U gets false.
         if (videoList.size() <= 4) {
-            refreshLayout.U(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         else {
-            refreshLayout.U(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.spring.happy.common
 
 import android.annotation.SuppressLint
+import kotlin.jvm.internal.TypeIntrinsics
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.WindowManager
@@ -13,31 +14,30 @@ import com.spring.happy.video.ViewPagerLayoutManager
 import app.emoji.text.player.FileUtils
 import app.emoji.text.player.PlayController
 import app.fans.ui.ViewContracts
-import app.emoji.text.contract.VideoPlayPresenter
+import app.fans.ui.PlayListPresenter
 import app.emoji.text.listener.VideoPageListener
 import app.emoji.text.message.AwardPresenter
-import app.emoji.text.message.proxy.VideoProxy
+import app.message.VideoProxy
 import app.model.BaseActivity
 import app.constants.AppConstants
-import app.emoji.text.main.adapter.TikTokAdapter
-import xyz.doikki.videoplayer.exo.ExoMediaPlayer
+import app.ui.adapter.VideoPlayAdapter
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.util.L
 
-class VideoPlayActivity : BaseActivity<VideoPlayPresenter>(), ViewContracts.PlayListView,
+class VideoPlayActivity : BaseActivity<PlayListPresenter>(), ViewContracts.PlayListView,
         VideoPageListener {
     private var rvRecyclerView: RecyclerView? = null
-    private var mAdapter: TikTokAdapter? = null
+    private var mAdapter: VideoPlayAdapter? = null
     private var refreshLayout: SmartRefreshLayout? = null
     private var playIndex = 0
-    private var mVideoView: VideoView<ExoMediaPlayer>? = null
+    private var mVideoView: VideoView? = null
     private var mController: PlayController? = null
     private var mCurPos = 0
     private var mData: MutableList<VideoPlayBean.DatasBean> = ArrayList()
     private var pageIndex = 1
     @SuppressLint("SourceLockedOrientationActivity")
-    override fun setupWindow() {
-        super.setupWindow()
+    override fun keepScreenOn() {
+        super.keepScreenOn()
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -67,14 +67,14 @@ class VideoPlayActivity : BaseActivity<VideoPlayPresenter>(), ViewContracts.Play
         // The first attached child is taken as the page to play. If no child is attached,
         // getChildAt returns null and the cast throws.
         val view: View = rvRecyclerView!!.getChildAt(0)
-        val vh = view.tag as TikTokAdapter.VideoHolder
+        val vh = view.tag as VideoPlayAdapter.VideoPlayHolder
         // The same VideoView is reused for every page, so the previous playback is released before
         // it is bound to a new holder.
         mVideoView!!.release() //释放之前播放的视频
         AwardPresenter.releaseVideo(mVideoView)
         //设置播放数据
         val item = mData[position]
-        val url: String = VideoProxy.getInstance(this).getPlayUrl(item.videoPath)
+        val url: String = VideoProxy.getProxy(this).getPlayUrl(item.videoPath)
         L.i("startPlay: position: $position  url: $url")
         mVideoView!!.setUrl(url)
         mController!!.addControlComponent(vh.tikTokView, true)
@@ -100,7 +100,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayPresenter>(), ViewContracts.Play
         val myId = getStringValue("USERID", "")
         rvRecyclerView = findViewById(R.id.rvRecyclerView)
         refreshLayout = findViewById(R.id.refreshLayout)
-        mAdapter = TikTokAdapter(this, mData)
+        mAdapter = VideoPlayAdapter(this, mData)
         val layoutManager = ViewPagerLayoutManager(this, OrientationHelper.VERTICAL)
         rvRecyclerView!!.layoutManager = layoutManager
         layoutManager.setPageListener(this)
@@ -110,7 +110,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayPresenter>(), ViewContracts.Play
                 // Pre-increment means each request asks for the next page, so showVideoPlays sees
                 // pageIndex > 1 and appends. For example, the first load sends 1 and the next
                 // sends 2.
-                cachedToken.loadVideos(HAPPY_CHANNEL!!, (++pageIndex).toString())
+                presenter.loadVideoList(HAPPY_CHANNEL!!, (++pageIndex).toString())
             }
         }
         rvRecyclerView!!.addOnScrollListener(listener)
@@ -123,14 +123,14 @@ class VideoPlayActivity : BaseActivity<VideoPlayPresenter>(), ViewContracts.Play
             it.setLooping(true)
             it.setVideoController(mController)
         }
-        refreshLayout!!.e(false)
-        refreshLayout!!.U(false)
+        refreshLayout!!.setEnableRefresh(false)
+        refreshLayout!!.setEnableLoadMore(false)
         //获取推荐视频
-        cachedToken.loadVideos(HAPPY_CHANNEL!!, pageIndex.toString())
+        presenter.loadVideoList(HAPPY_CHANNEL!!, pageIndex.toString())
     }
 
-    override fun getCachedToken(): VideoPlayPresenter {
-        return VideoPlayPresenter(this)
+    override fun createPresenter(): PlayListPresenter {
+        return PlayListPresenter(this)
     }
 
     override fun onDestroy() {
@@ -156,7 +156,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayPresenter>(), ViewContracts.Play
     }
 
     override fun showVideoPlays(data: List<VideoPlayBean.DatasBean>?) {
-        更上一层楼.r1.d.D0(data!!)
+        TypeIntrinsics.asMutableList(data!!)
         // Page 1 is the initial load: the data is replaced and the list jumps to the requested
         // index. Later pages are appended.
         if (pageIndex == 1) {

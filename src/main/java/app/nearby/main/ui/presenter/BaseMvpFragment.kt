@@ -9,23 +9,23 @@ import com.spring.happy.bean.VideoPlayBean
 import com.spring.happy.bean.VideoSubCommentBean
 import com.spring.happy.bean.VideoSubCommentReleaseBean
 
-import app.model.ResultCallback
-import app.nearby.main.model.BasePresenter
-import app.nearby.ui.NearbyContract
+import app.model.DataCallback
+import app.model.BasePresenter
+import app.main.module.nearby.ApiService
 
-import net.api.core.request.Request
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Each method sends one request and passes its result to the NearbyView. Only followUser acts on
  * failure; every other onFailure does nothing.
  */
-class BaseMvpFragment(baseView: NearbyContract.NearbyView) : BasePresenter<NearbyContract.NearbyView>(baseView) {
+class BaseMvpFragment(baseView: ApiService.NearbyView) : BasePresenter<ApiService.NearbyView>(baseView) {
 
     /**
      * 点赞评论
      */
     fun likeComment(likeFlg: String, commentId: String, isChild: Boolean) {
-        subscribe(requestDataSource.likeComment(likeFlg, commentId), object : ResultCallback<CommonBean?>(view) {
+        subscribe(repository.likeComment(likeFlg, commentId), object : DataCallback<CommonBean?>(view) {
             override fun onSuccess(bean: CommonBean?) {
                 // isChild is passed on as the load-more enabled flag. The response bean is not
                 // read.
@@ -41,7 +41,7 @@ class BaseMvpFragment(baseView: NearbyContract.NearbyView) : BasePresenter<Nearb
      * 评论子评论
      */
     fun releaseSubComment(content: String, parentCommentId: String) {
-        subscribe(requestDataSource.releaseSubComment(content, parentCommentId), object : ResultCallback<VideoSubCommentReleaseBean>(view) {
+        subscribe(repository.releaseVideoSubComment(content, parentCommentId), object : DataCallback<VideoSubCommentReleaseBean>(view) {
             override fun onSuccess(bean: VideoSubCommentReleaseBean) {
                 view.onSubCommentReleased(bean.datas)
             }
@@ -57,7 +57,7 @@ class BaseMvpFragment(baseView: NearbyContract.NearbyView) : BasePresenter<Nearb
     fun loadVideos(pageIndex: String) {
         // This callback is built without view, unlike the others. onSuccess relies on a non-null
         // bean, because the !! throws on null.
-        subscribe(requestDataSource.getVideos(pageIndex), object : ResultCallback<VideoPlayBean?>() {
+        subscribe(repository.getVideoPlayList(pageIndex), object : DataCallback<VideoPlayBean?>() {
             override fun onSuccess(bean: VideoPlayBean?) {
                 view.showVideos(bean!!.datas)
             }
@@ -71,7 +71,7 @@ class BaseMvpFragment(baseView: NearbyContract.NearbyView) : BasePresenter<Nearb
      * 获取评论列表
      */
     fun loadComments(pageIndex: String, videoId: String) {
-        subscribe(requestDataSource.getComments(pageIndex, videoId), object : ResultCallback<VideoCommentBean>(view) {
+        subscribe(repository.getVideoComments(pageIndex, videoId), object : DataCallback<VideoCommentBean>(view) {
             override fun onSuccess(bean: VideoCommentBean) {
                 view.showComments(bean.datas)
             }
@@ -85,15 +85,15 @@ class BaseMvpFragment(baseView: NearbyContract.NearbyView) : BasePresenter<Nearb
      * 申请聊天
      */
     fun applyLiveChat(userId: String?, anchorId: String?) {
-        var request: Request<LiveApplyChatBean>
+        var request: Observable<LiveApplyChatBean>
         // 按性别选择申请接口
         request = if ("1" == getString("GENDER", "1")) {
-            requestDataSource.liveApplyChat(userId, anchorId)
+            repository.applyLiveChat(userId, anchorId)
         } else {
             // userId is not used on this branch.
-            requestDataSource.liveApplyChatAnchor(anchorId)
+            repository.getLiveApplyChat(anchorId)
         }
-        subscribe(request, object : ResultCallback<LiveApplyChatBean>(view) {
+        subscribe(request, object : DataCallback<LiveApplyChatBean>(view) {
             override fun onSuccess(bean: LiveApplyChatBean) {
                 view.setOnItemClickListener()
             }
@@ -107,7 +107,7 @@ class BaseMvpFragment(baseView: NearbyContract.NearbyView) : BasePresenter<Nearb
      * 评论发布
      */
     fun sendComment(content: String, videoId: String) {
-        subscribe(requestDataSource.releaseComment(content, videoId), object : ResultCallback<VideoCommentReleaseBean>(view) {
+        subscribe(repository.releaseVideoComment(content, videoId), object : DataCallback<VideoCommentReleaseBean>(view) {
             override fun onSuccess(bean: VideoCommentReleaseBean) {
                 view.onCommentReleased(bean.datas)
             }
@@ -121,7 +121,7 @@ class BaseMvpFragment(baseView: NearbyContract.NearbyView) : BasePresenter<Nearb
      * 关注主播
      */
     fun followUser(anchorId: String?, set: String?) {
-        subscribe(requestDataSource.followUser(anchorId, set), object : ResultCallback<CommonBean>(view) {
+        subscribe(repository.setAnchorOperation(anchorId, set), object : DataCallback<CommonBean>(view) {
             override fun onSuccess(bean: CommonBean) {
                 view.finishRefresh()
             }
@@ -138,7 +138,7 @@ class BaseMvpFragment(baseView: NearbyContract.NearbyView) : BasePresenter<Nearb
      * 点赞视频
      */
     fun likeVideo(likeFlg: String, videoId: String) {
-        subscribe(requestDataSource.likeVideo(likeFlg, videoId), object : ResultCallback<CommonBean?>(view) {
+        subscribe(repository.likeVideo(likeFlg, videoId), object : DataCallback<CommonBean?>(view) {
             override fun onSuccess(bean: CommonBean?) {
                 // Success only hides loading. The like state is not read from the response.
                 view.hideLoading()
@@ -153,7 +153,7 @@ class BaseMvpFragment(baseView: NearbyContract.NearbyView) : BasePresenter<Nearb
      * 获取子评论列表
      */
     fun loadSubComments(content: String, rootCommentId: String) {
-        subscribe(requestDataSource.getSubComments(content, rootCommentId), object : ResultCallback<VideoSubCommentBean>(view) {
+        subscribe(repository.getVideoSubComments(content, rootCommentId), object : DataCallback<VideoSubCommentBean>(view) {
             override fun onSuccess(bean: VideoSubCommentBean) {
                 view.showSubComments(bean.datas)
             }
@@ -167,7 +167,7 @@ class BaseMvpFragment(baseView: NearbyContract.NearbyView) : BasePresenter<Nearb
      * 判断是否黑名单
      */
     fun checkBlack(anchorId: String?, userId: String) {
-        subscribe(requestDataSource.checkBlack(anchorId, userId), object : ResultCallback<BlackHasBean>(view) {
+        subscribe(repository.hasBlack(anchorId, userId), object : DataCallback<BlackHasBean>(view) {
             override fun onSuccess(bean: BlackHasBean) {
                 // showEmpty runs on any successful response. The BlackHasBean contents are not
                 // checked.
