@@ -46,7 +46,7 @@ public class RecommendPresenter extends BasePresenter<ApiService.HomeView> {
             @Override
             public void onFailure(int status, String msg) {
                 // Unlike loadRecommendAnchors, this path passes msg on to the view.
-                view.showError(msg);
+                view.showError(status, msg);
             }
 
             @Override

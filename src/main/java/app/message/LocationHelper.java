@@ -40,7 +40,7 @@ public class LocationHelper {
         return instance;
     }
 
-    public void start() {
+    public void startLocation() {
         // Each call makes a new client, and stopLocation reaches only the one from the latest
         // call.
         locationClient = new LocationClient(context);
@@ -69,7 +69,7 @@ public class LocationHelper {
                 // Read at each fix, so a callback set after startLocation still gets results; with
                 // none set, the fix is dropped.
                 if (callback != null) {
-                    callback.onLocationChanged(data);
+                    callback.onLocation(data);
                 }
             }
         };
@@ -85,7 +85,7 @@ public class LocationHelper {
         locationClient.start();
     }
 
-    public void stop() {
+    public void stopLocation() {
         // This guard lets stopLocation run before any startLocation.
         if (locationClient != null) {
             locationClient.stop();
@@ -94,7 +94,7 @@ public class LocationHelper {
 
     private LocationCallback callback;
 
-    public void requestLocation(LocationCallback callback) {
+    public void setCallback(LocationCallback callback) {
         this.callback = callback;
     }
 
@@ -102,7 +102,7 @@ public class LocationHelper {
         /**
          * @param data city,province,latitude,longitude
          */
-        void onLocationChanged(Map<String, String> data);
+        void onLocation(Map<String, String> data);
     }
 
 }

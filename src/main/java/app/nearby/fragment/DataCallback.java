@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.spring.happy.R;
-import com.spring.happy.anchor.PersonalDetailActivity;
+import com.spring.happy.anchor.AnchorInfoActivity;
 import com.spring.happy.bean.LabelBean;
 import com.spring.happy.bean.RecommendAnchorsBean;
 import com.spring.happy.widget.ObservableScrollView;
@@ -436,7 +436,7 @@ public class DataCallback extends BaseFragment<LabelPresenter> implements ApiSer
             // count are set to GONE, so clicks come only from filled slots.
             int position = v.getId() - R.id.fl_01;
             RecommendAnchorsBean.DatasBean datasBean = mAnchorList.get(position);
-            Intent intent = new Intent(getActivity(), PersonalDetailActivity.class);
+            Intent intent = new Intent(getActivity(), AnchorInfoActivity.class);
             intent.putExtra("TARGET_ID", String.valueOf(datasBean.getMemberId()));
             startActivity(intent);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.spring.happy.R;
-import com.spring.happy.anchor.PersonalDetailActivity;
+import com.spring.happy.anchor.AnchorInfoActivity;
 import com.spring.happy.bean.NearbyBean;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
 
     @Override
     public void onRequestError() {
-        LocationHelper.getInstance(cachedToken).stop();
+        LocationHelper.getInstance(cachedToken).stopLocation();
         // Location updates stop and the first page is requested again.
         SAY_HELLO_KEY.loadNearby(1);
     }
@@ -105,10 +105,10 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
         refreshLayout.setVisibility(View.VISIBLE);
         
         LocationHelper locationHelper = LocationHelper.getInstance(cachedToken);
-        locationHelper.start();
-        locationHelper.requestLocation(new LocationHelper.LocationCallback() {
+        locationHelper.startLocation();
+        locationHelper.setCallback(new LocationHelper.LocationCallback() {
             @Override
-            public void onLocationChanged(Map<String, String> locationInfo) {
+            public void onLocation(Map<String, String> locationInfo) {
                 String lat = locationInfo.get("latitude");
                 String lng = locationInfo.get("longitude");
                 String city = locationInfo.get("city");
@@ -140,7 +140,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
             // The position is looked up in dataList, so dataList must hold the same items, in the
             // same order, as the adapter shows.
             NearbyBean.DatasBean user = dataList.get(position);
-            Intent intent = new Intent(getActivity(), PersonalDetailActivity.class);
+            Intent intent = new Intent(getActivity(), AnchorInfoActivity.class);
             intent.putExtra("TARGET_ID", String.valueOf(user.getMemberId()));
             startActivity(intent);
         });

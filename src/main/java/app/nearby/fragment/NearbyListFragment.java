@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.spring.happy.R;
-import com.spring.happy.anchor.PersonalDetailActivity;
+import com.spring.happy.anchor.AnchorInfoActivity;
 import com.spring.happy.bean.NewestBean;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class NearbyListFragment extends BaseFragment<NewestPresenter> implements
         smartRefreshLayout = rootView.findViewById(R.id.refreshLayout);
         recyclerView = rootView.findViewById(R.id.rvRecyclerView);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(cachedToken);
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -84,7 +84,7 @@ public class NearbyListFragment extends BaseFragment<NewestPresenter> implements
                 // shows.
                 NewestBean.DatasBean item = items.get(position);
 
-                Intent intent = new Intent(getActivity(), PersonalDetailActivity.class);
+                Intent intent = new Intent(getActivity(), AnchorInfoActivity.class);
                 // The member id is sent as a String under "TARGET_ID".
                 intent.putExtra("TARGET_ID",String.valueOf(item.getMemberId()));
                 startActivity(intent);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.spring.happy.R;
-import com.spring.happy.anchor.PersonalDetailActivity;
+import com.spring.happy.anchor.AnchorInfoActivity;
 import com.spring.happy.bean.VideoCommentBean;
 import com.spring.happy.bean.VideoCommentReleaseBean;
 import com.spring.happy.bean.VideoPlayBean;
@@ -29,7 +29,7 @@ import app.emoji.text.player.PlayController;
 import app.message.VideoProxy;
 import app.model.BaseFragment;
 import app.nearby.main.ui.presenter.BaseMvpFragment;
-import app.nearby.ui.NearbyContract;
+import app.main.module.nearby.ApiService;
 import app.ui.adapter.TikTokAdapter;
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -37,7 +37,7 @@ import xyz.doikki.videoplayer.player.VideoView;
  * The recommended video feed, one video a page. On each page: like, comments, follow, the
  * member's profile, and a greeting (chat) or, when the member is online, a video call.
  */
-public class VideoFragment extends BaseFragment<BaseMvpFragment> implements NearbyContract.NearbyView,
+public class VideoFragment extends BaseFragment<BaseMvpFragment> implements ApiService.NearbyView,
         TikTokAdapter.OnItemActionListener, VideoPageListener {
     private RecyclerView recyclerView;
     private TikTokAdapter adapter;
@@ -179,7 +179,7 @@ public class VideoFragment extends BaseFragment<BaseMvpFragment> implements Near
 
     @Override
     public void onAvatarClick(int position) {
-        Intent intent = new Intent(cachedToken, PersonalDetailActivity.class);
+        Intent intent = new Intent(cachedToken, AnchorInfoActivity.class);
         intent.putExtra("TARGET_ID", videos.get(position).getMemberId());
         startActivity(intent);
     }

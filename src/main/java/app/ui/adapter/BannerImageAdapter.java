@@ -13,7 +13,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import app.client.core.message.DisplayUtils;
+import app.message.DimensionUtils;
 import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 
@@ -44,7 +44,7 @@ public class BannerImageAdapter extends BannerAdapter<BannerBean.DatasBean, Bann
         // aspect ratio.
         RoundedImageView imageView = new RoundedImageView(parent.getContext());
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        imageView.setCornerRadius(DisplayUtils.dp2px(context, 5F));
+        imageView.setCornerRadius(DimensionUtils.dp2px(context, 5F));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         return new BannerImageHolder(imageView);
     }

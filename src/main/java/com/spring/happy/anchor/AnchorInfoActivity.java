@@ -1,5 +1,6 @@
 package com.spring.happy.anchor;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -26,6 +27,7 @@ import com.spring.happy.bean.LabelBean;
 import com.spring.happy.common.ReportActivity;
 import com.spring.happy.common.VideoPlayActivity;
 import com.spring.happy.conversation.ChatActivity;
+import com.spring.happy.conversation.ChatVideoActivity;
 import com.spring.happy.widget.CustomBubbleAttachPopup;
 import com.youth.banner.Banner;
 
@@ -40,6 +42,8 @@ import app.message.DimensionUtils;
 import app.message.StatusBarUtils;
 import app.message.ThemeUtils;
 import com.bumptech.glide.Glide;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
@@ -261,6 +265,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
 
                 Intent intent = new Intent(AnchorInfoActivity.this, VideoPlayActivity.class);
                 intent.putExtra("video_url", path);
+                intent.putExtra("otherId", targetId);
                 startActivity(intent);
             }
         });
@@ -298,6 +303,17 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
             case R.id.llMesssageChat:
                 openChat();
                 break;
+            case R.id.ivVideoArrow:
+                intent = new Intent(this, VideoShowActivity.class);
+                intent.putExtra("otherId", targetId);
+                startActivity(intent);
+                break;
+            case R.id.llVideoCall:
+                startVideoCall();
+                break;
+            case R.id.tvAccost:
+                presenter.report(targetId, getStringValue("USERID", ""));
+                break;
             case R.id.tv_function:
                 // The popup receives blacked and followed as they are when it opens, so its labels
                 // reflect that moment. It cannot be dismissed by cancel.
@@ -317,6 +333,58 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
             default:
                 break;
         }
+    }
+
+    /**
+     * Camera and microphone first, then the call is applied for; onFollowed dials.
+     */
+    private void startVideoCall() {
+        if (XXPermissions.isGranted(this, Manifest.permission.RECORD_AUDIO)
+                && XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
+            presenter.follow(getStringValue("USERID", ""), targetId);
+        } else {
+            XXPermissions.with(this)
+                    .permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+                    .request(new OnPermissionCallback() {
+                        @Override
+                        public void onGranted(List<String> permissions, boolean all) {
+                            if (all) {
+                                presenter.follow(getStringValue("USERID", ""), targetId);
+                            }
+                        }
+
+                        @Override
+                        public void onDenied(List<String> permissions, boolean never) {
+                            showLongToast("无法正常进行视频通话");
+                        }
+                    });
+        }
+    }
+
+    /**
+     * The call was applied for: dial, as the chat screen does.
+     */
+    @Override
+    public void onFollowed() {
+        Intent intent = new Intent(this, ChatVideoActivity.class);
+        intent.putExtra("isSelfDial", true);
+        intent.putExtra("videoCallOtherId", targetId);
+        intent.putExtra("videoCallOtherFaceUrl", facePhoto);
+        intent.putExtra("videoCallOtherNickname", nameView.getText().toString());
+        intent.putExtra("videoCallShow", false);
+        startActivity(intent);
+    }
+
+    /**
+     * The greeting was sent.
+     */
+    @Override
+    public void onReported() {
+        showLongToast("已打招呼");
+    }
+
+    @Override
+    public void onBlacklistAddFailed() {
     }
 
     /**
@@ -477,7 +545,6 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
 
     }
 
-    @Override
     public void showToast2(String text) {}
 
     @Override
