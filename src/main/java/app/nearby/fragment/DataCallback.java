@@ -285,7 +285,7 @@ public class DataCallback extends BaseFragment<LabelPresenter> implements ApiSer
                 checkedLabelId = datasBean.getId();
                 mPresenter.loadRecommendAnchors(1, datasBean.getId());
             }
-            mLabelAdapter.setNewData(tempList);
+            mLabelAdapter.setList(tempList);
         }
     }
 

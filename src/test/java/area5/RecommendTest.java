@@ -1,0 +1,75 @@
+package area5;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.spring.happy.R;
+import com.spring.happy.anchor.AnchorInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.nearby.fragment.DataCallback;
+import app.ui.adapter.LabelAdapter;
+import backend.Backend;
+import backend.Home;
+import backend.Member;
+import support.LocalServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecommendTest {
+
+    @Test
+    public void pickingALabelListsItsAnchors() {
+        LocalServer.start();
+        Home.reset();
+        LocalServer.signIn("viewer");
+        // every visualize label has its own two anchors
+        Map<String, Member> firstOfLabel = new HashMap<>();
+        for (Map<String, String> label : Backend.state().dictionary("visualizeLabel")) {
+            for (int i = 0; i < 2; i++) {
+                Member m = LocalServer.member(label.get("name") + i);
+                m.labelIds.add(label.get("id"));
+                firstOfLabel.putIfAbsent(label.get("id"), m);
+            }
+        }
+
+        DataCallback fragment = HostActivity.show(new DataCallback());
+        View root = fragment.getView();
+        RecyclerView labels = root.findViewById(R.id.rvRecyclerViewLabel);
+        RelativeLayout cards = root.findViewById(R.id.content_layout);
+        LocalServer.await("five labels", () -> labels.getAdapter().getItemCount() == 5);
+        LocalServer.await("the first label's anchors", () -> shown(cards) == 2);
+
+        LabelAdapter adapter = (LabelAdapter) labels.getAdapter();
+        String picked = adapter.getData().get(1).getId();
+        labels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        LocalServer.await("the picked label's anchors", () -> adapter.getData().get(1).isChecked() && shown(cards) == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        root.findViewById(R.id.fl_01).performClick();
+        Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(AnchorInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(firstOfLabel.get(picked).id, next.getStringExtra("TARGET_ID"));
+    }
+
+    /** Cards holding an anchor: the empty slots are gone. */
+    private static int shown(RelativeLayout cards) {
+        int n = 0;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (cards.getChildAt(i).getVisibility() != View.GONE) n++;
+        }
+        return n;
+    }
+}

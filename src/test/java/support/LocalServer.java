@@ -1,0 +1,69 @@
+package support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.data.local.prefs.SpUtils;
+import backend.Backend;
+import backend.Member;
+
+/**
+ * The in-process backend stand-in, the app pointed at it through its environment setting, and a
+ * signed-in member.
+ */
+public final class LocalServer {
+
+    private LocalServer() {
+    }
+
+    /** A fresh server the app talks to; returns its base URL. */
+    public static String start() {
+        String url = Backend.start();
+        Backend.state().reset();
+        SpUtils.getInstance().putString("KEY_ENVIRONMENT", "ENVIRONMENT_LOCAL_TEST");
+        SpUtils.getInstance().putString("KEY_ENVIRONMENT_LOCAL", url);
+        app.api.ApiService.BASE_URL = url;
+        app.api.ApiService.release();
+        return url;
+    }
+
+    /** A registered member with a session, signed in on the device. */
+    public static Member signIn(String nickname) {
+        Member me = member(nickname);
+        String token = Backend.state().signIn(me);
+        SpUtils.getInstance().putString("TOKEN", token);
+        SpUtils.getInstance().putString("USERID", me.id);
+        SpUtils.getInstance().putString("GENDER", me.sex);
+        return me;
+    }
+
+    /** A registered member (type "1"), not signed in here. */
+    public static Member member(String nickname) {
+        Member m = Backend.state().addMember("");
+        m.nickname = nickname;
+        m.type = "1";
+        m.sex = "1";
+        return m;
+    }
+
+    /** Runs the main looper until the condition holds; fails after about ten seconds. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

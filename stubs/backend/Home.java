@@ -1,0 +1,592 @@
+// Stand-in for the app's server (not reachable here): the home lists, the anchor profile's relations and the video feed.
+package backend;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Anchor lists (by visualize label, nearby from the uploaded locations, newest), follows and
+ * blocks between members, greetings, the daily sign-in, the newcomer gift, the online heartbeat,
+ * the gifts an anchor received, and the members' videos with their likes and comments. Pages hold
+ * PAGE_SIZE rows; pageIndex counts from 1.
+ */
+public final class Home {
+
+    static final int PAGE_SIZE = 10;
+
+    /** Member id -> {latitude, longitude, city, province} as last uploaded. */
+    static final Map<String, Map<String, String>> locations = new HashMap<>();
+    /** Member id -> ids of the members they follow. */
+    static final Map<String, Set<String>> follows = new HashMap<>();
+    /** Member id -> ids of the members they blocked. */
+    static final Map<String, Set<String>> blocks = new HashMap<>();
+    /** Member id -> ids of the members they greeted. */
+    static final Map<String, Set<String>> greeted = new HashMap<>();
+    /** Member id -> the day (yyyymmdd) of each sign-in. */
+    static final Map<String, List<String>> signIns = new HashMap<>();
+    static final Set<String> newcomerGiftTaken = new HashSet<>();
+    /** Member id -> time of the last heartbeat. */
+    static final Map<String, Long> lastOnline = new HashMap<>();
+    /** Gifts given: {anchorId, imagePath}, one row per gift. */
+    static final List<Map<String, String>> giftLog = new ArrayList<>();
+    static final List<Video> videos = new ArrayList<>();
+    static final List<Comment> comments = new ArrayList<>();
+    private static int nextId = 1;
+
+    private Home() {
+    }
+
+    /** A video a member released. */
+    public static final class Video {
+        final String id;
+        final String memberId;
+        final String videoPath;
+        final String coverUrl;
+        final Set<String> likedBy = new HashSet<>();
+        int browseTotal;
+
+        Video(String id, String memberId, String videoPath, String coverUrl) {
+            this.id = id;
+            this.memberId = memberId;
+            this.videoPath = videoPath;
+            this.coverUrl = coverUrl;
+        }
+    }
+
+    /** A comment on a video; parentId is null for a comment on the video itself. */
+    static final class Comment {
+        final String id;
+        final String videoId;
+        final String memberId;
+        final String content;
+        final String rootId;
+        final String parentId;
+        final long createTime = System.currentTimeMillis();
+        final Set<String> likedBy = new HashSet<>();
+
+        Comment(String id, String videoId, String memberId, String content, String rootId, String parentId) {
+            this.id = id;
+            this.videoId = videoId;
+            this.memberId = memberId;
+            this.content = content;
+            this.rootId = rootId;
+            this.parentId = parentId;
+        }
+    }
+
+    static void register(Routes routes) {
+        routes.session("anchors/page-query", Home::anchorsByLabel);
+        routes.session("anchors/query-nearby", Home::nearby);
+        routes.session("anchors/query-new", Home::newest);
+        routes.session("member/update-location", Home::updateLocation);
+        routes.session("member-favorite/check", Home::followState);
+        routes.session("member-favorite/set", Home::setFollow);
+        routes.session("blacklist", Home::block);
+        routes.session("blacklist/remove", Home::unblock);
+        routes.session("blacklist/has-black", Home::blockState);
+        routes.session("gift-log/page-query/received", Home::giftsReceived);
+        routes.session("member/querySayHelloMember", Home::helloList);
+        routes.session("member/sayHello", Home::sayHello);
+        routes.session("member/newcomerGift", Home::newcomerGift);
+        routes.session("member/querySignInRecord", Home::signInToday);
+        routes.session("member/signIn", Home::signIn);
+        routes.session("member-online/keep", Home::keepOnline);
+        routes.session("member-video/page-query", Home::memberVideos);
+        routes.session("member-video/recommend", Home::recommendVideos);
+        routes.session("member-video/like", Home::likeVideo);
+        routes.session("member-video/comment/page-query", Home::commentPage);
+        routes.session("member-video/comment/release", Home::releaseComment);
+        routes.session("member-video/comment/like", Home::likeComment);
+        routes.session("member-video/comment/sub/page-query", Home::subCommentPage);
+        routes.session("member-video/comment/sub/release", Home::releaseSubComment);
+    }
+
+    /** Forgets everything above (a fresh server). */
+    public static synchronized void reset() {
+        locations.clear();
+        follows.clear();
+        blocks.clear();
+        greeted.clear();
+        signIns.clear();
+        newcomerGiftTaken.clear();
+        lastOnline.clear();
+        giftLog.clear();
+        videos.clear();
+        comments.clear();
+        nextId = 1;
+    }
+
+    /** A video released by the member (the app's own release screen belongs to another area). */
+    public static Video addVideo(Member member, String videoPath, String coverUrl) {
+        synchronized (Backend.state()) {
+            Video video = new Video(String.valueOf(nextId++), member.id, videoPath, coverUrl);
+            videos.add(0, video);
+            return video;
+        }
+    }
+
+    public static boolean follows(String memberId, String targetId) {
+        synchronized (Backend.state()) {
+            return set(follows, memberId).contains(targetId);
+        }
+    }
+
+    public static boolean blocked(String memberId, String targetId) {
+        synchronized (Backend.state()) {
+            return set(blocks, memberId).contains(targetId);
+        }
+    }
+
+    /** The location the member last uploaded, or null. */
+    public static Map<String, String> location(String memberId) {
+        synchronized (Backend.state()) {
+            return locations.get(memberId);
+        }
+    }
+
+    public static int likes(Video video) {
+        synchronized (Backend.state()) {
+            return video.likedBy.size();
+        }
+    }
+
+    // ---- anchor lists
+
+    private static Object anchorsByLabel(Call call) {
+        String label = call.param("visualizeLabel");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Member m : others(call)) {
+            if (label.isEmpty() || m.labelIds.contains(label)) {
+                rows.add(anchor(m, call.member));
+            }
+        }
+        return Reply.ok(page(rows, call));
+    }
+
+    private static Object updateLocation(Call call) {
+        Map<String, String> location = new LinkedHashMap<>();
+        for (String key : new String[]{"latitude", "longitude", "city", "province"}) {
+            location.put(key, call.param(key));
+        }
+        try {
+            Double.parseDouble(location.get("latitude"));
+            Double.parseDouble(location.get("longitude"));
+        } catch (NumberFormatException e) {
+            return Reply.fail("位置无效");
+        }
+        locations.put(call.member.id, location);
+        if (!call.param("city").isEmpty()) {
+            call.member.city = call.param("city");
+        }
+        return Reply.ok("");
+    }
+
+    private static Object nearby(Call call) {
+        Map<String, String> mine = locations.get(call.member.id);
+        if (mine == null) {
+            return Reply.fail("请先上传位置");
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Member m : others(call)) {
+            Map<String, String> theirs = locations.get(m.id);
+            if (theirs == null) {
+                continue;
+            }
+            Map<String, Object> row = anchor(m, call.member);
+            row.put("signature", m.signature);
+            row.put("province", theirs.get("province"));
+            row.put("distance", String.format("%.1f", km(mine, theirs)));
+            row.put("liveType", "-1");
+            row.put("sex", m.sex);
+            row.put("type", m.type);
+            row.put("isVip", m.isVip);
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparingDouble(r -> Double.parseDouble((String) r.get("distance"))));
+        return Reply.ok(page(rows, call));
+    }
+
+    private static Object newest(Call call) {
+        List<Member> members = others(call);
+        members.sort((a, b) -> Long.compare(b.openTime, a.openTime));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Member m : members) {
+            Map<String, Object> row = anchor(m, call.member);
+            row.put("signature", m.signature);
+            rows.add(row);
+        }
+        return Reply.ok(page(rows, call));
+    }
+
+    // ---- relations
+
+    private static Object followState(Call call) {
+        return Reply.ok(set(follows, call.member.id).contains(call.param("anchorId")) ? "1" : "0");
+    }
+
+    private static Object setFollow(Call call) {
+        Member target = Backend.state().member(call.param("anchorId"));
+        if (target == null || target == call.member) {
+            return Reply.fail("用户不存在");
+        }
+        if ("1".equals(call.param("op"))) {
+            set(follows, call.member.id).add(target.id);
+            return Reply.ok("关注成功", "");
+        }
+        set(follows, call.member.id).remove(target.id);
+        return Reply.ok("已取消关注", "");
+    }
+
+    private static Object block(Call call) {
+        Member target = Backend.state().member(call.param("blackMemberId"));
+        if (target == null || target == call.member) {
+            return Reply.fail("用户不存在");
+        }
+        set(blocks, call.member.id).add(target.id);
+        return Reply.ok("已拉黑", "");
+    }
+
+    private static Object unblock(Call call) {
+        if (!set(blocks, call.member.id).remove(call.param("blackId"))) {
+            return Reply.fail("不在黑名单中");
+        }
+        return Reply.ok("已解除", "");
+    }
+
+    private static Object blockState(Call call) {
+        String operator = call.param("operatorId").isEmpty() ? call.member.id : call.param("operatorId");
+        Map<String, String> datas = new LinkedHashMap<>();
+        datas.put("data", set(blocks, operator).contains(call.param("blackMemberId")) ? "1" : "0");
+        return Reply.ok(datas);
+    }
+
+    private static Object giftsReceived(Call call) {
+        Map<String, Map<String, Object>> byImage = new LinkedHashMap<>();
+        for (Map<String, String> gift : giftLog) {
+            if (gift.get("anchorId").equals(call.param("anchorId"))) {
+                Map<String, Object> row = byImage.computeIfAbsent(gift.get("imagePath"), path -> {
+                    Map<String, Object> r = new LinkedHashMap<>();
+                    r.put("imagePath", path);
+                    r.put("number", "0");
+                    return r;
+                });
+                row.put("number", String.valueOf(Integer.parseInt((String) row.get("number")) + 1));
+            }
+        }
+        return Reply.ok(page(new ArrayList<>(byImage.values()), call));
+    }
+
+    // ---- greetings, sign-in, newcomer gift, heartbeat
+
+    private static Object helloList(Call call) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        Set<String> done = set(greeted, call.member.id);
+        for (Member m : others(call)) {
+            if (!done.contains(m.id) && rows.size() < 9) {
+                rows.add(anchor(m, call.member));
+            }
+        }
+        return Reply.ok(rows);
+    }
+
+    private static Object sayHello(Call call) {
+        int count = 0;
+        for (String id : call.param("anchorIdList").split(",")) {
+            Member target = Backend.state().member(id.trim());
+            if (target != null && target != call.member && set(greeted, call.member.id).add(target.id)) {
+                count++;
+            }
+        }
+        if (count == 0) {
+            return Reply.fail("已经打过招呼了");
+        }
+        Map<String, String> datas = new LinkedHashMap<>();
+        datas.put("data", String.valueOf(count));
+        return Reply.ok(datas);
+    }
+
+    private static Object newcomerGift(Call call) {
+        if (!newcomerGiftTaken.add(call.member.id)) {
+            return Reply.fail("新人礼包已领取");
+        }
+        call.member.wealth = String.valueOf(Integer.parseInt(call.member.wealth) + 100);
+        Map<String, String> datas = new LinkedHashMap<>();
+        datas.put("award", "100");
+        datas.put("wealth", call.member.wealth);
+        return Reply.ok(datas);
+    }
+
+    private static Object signInToday(Call call) {
+        List<String> days = signIns.get(call.member.id);
+        if (days == null || !days.contains(today())) {
+            return Reply.ok("今日未签到", null);
+        }
+        Map<String, String> datas = new LinkedHashMap<>();
+        datas.put("award", "10");
+        datas.put("days", String.valueOf(days.size()));
+        return Reply.ok(datas);
+    }
+
+    private static Object signIn(Call call) {
+        List<String> days = signIns.computeIfAbsent(call.member.id, id -> new ArrayList<>());
+        if (days.contains(today())) {
+            return Reply.fail("今日已签到");
+        }
+        days.add(today());
+        call.member.wealth = String.valueOf(Integer.parseInt(call.member.wealth) + 10);
+        Map<String, String> datas = new LinkedHashMap<>();
+        datas.put("award", "10");
+        datas.put("days", String.valueOf(days.size()));
+        return Reply.ok(datas);
+    }
+
+    private static Object keepOnline(Call call) {
+        lastOnline.put(call.member.id, System.currentTimeMillis());
+        return Reply.ok("");
+    }
+
+    // ---- videos
+
+    private static Object memberVideos(Call call) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Video v : videos) {
+            if (v.memberId.equals(call.param("memberId"))) {
+                rows.add(video(v, call.member));
+            }
+        }
+        return Reply.ok(page(rows, call));
+    }
+
+    private static Object recommendVideos(Call call) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Video v : videos) {
+            if (!set(blocks, call.member.id).contains(v.memberId)) {
+                rows.add(video(v, call.member));
+            }
+        }
+        return Reply.ok(page(rows, call));
+    }
+
+    private static Object likeVideo(Call call) {
+        Video v = findVideo(call.param("videoId"));
+        if (v == null) {
+            return Reply.fail("视频不存在");
+        }
+        if ("1".equals(call.param("likeFlag"))) {
+            v.likedBy.add(call.member.id);
+        } else {
+            v.likedBy.remove(call.member.id);
+        }
+        return Reply.ok(String.valueOf(v.likedBy.size()));
+    }
+
+    private static Object commentPage(Call call) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Comment c : comments) {
+            if (c.parentId == null && c.videoId.equals(call.param("videoId"))) {
+                rows.add(comment(c, call.member));
+            }
+        }
+        Collections.reverse(rows);
+        return Reply.ok(page(rows, call));
+    }
+
+    private static Object releaseComment(Call call) {
+        Video v = findVideo(call.param("videoId"));
+        if (v == null) {
+            return Reply.fail("视频不存在");
+        }
+        if (call.param("content").trim().isEmpty()) {
+            return Reply.fail("评论内容不能为空");
+        }
+        Comment c = new Comment(String.valueOf(nextId++), v.id, call.member.id, call.param("content"), null, null);
+        comments.add(c);
+        return Reply.ok(comment(c, call.member));
+    }
+
+    private static Object likeComment(Call call) {
+        Comment c = findComment(call.param("commentId"));
+        if (c == null) {
+            return Reply.fail("评论不存在");
+        }
+        if ("1".equals(call.param("likeFlag"))) {
+            c.likedBy.add(call.member.id);
+        } else {
+            c.likedBy.remove(call.member.id);
+        }
+        return Reply.ok(String.valueOf(c.likedBy.size()));
+    }
+
+    private static Object subCommentPage(Call call) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Comment c : comments) {
+            if (c.parentId != null && c.rootId.equals(call.param("rootCommentId"))) {
+                rows.add(comment(c, call.member));
+            }
+        }
+        return Reply.ok(page(rows, call));
+    }
+
+    private static Object releaseSubComment(Call call) {
+        Comment parent = findComment(call.param("parentCommentId"));
+        if (parent == null) {
+            return Reply.fail("评论不存在");
+        }
+        if (call.param("content").trim().isEmpty()) {
+            return Reply.fail("回复内容不能为空");
+        }
+        String root = parent.rootId == null ? parent.id : parent.rootId;
+        Comment c = new Comment(String.valueOf(nextId++), parent.videoId, call.member.id, call.param("content"), root, parent.id);
+        comments.add(c);
+        return Reply.ok(comment(c, call.member));
+    }
+
+    // ---- rows
+
+    private static Map<String, Object> anchor(Member m, Member viewer) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("memberId", m.id);
+        row.put("nickname", m.nickname);
+        row.put("age", age(m.birthday));
+        row.put("city", m.city);
+        row.put("photo", m.photo);
+        row.put("coverUrl", "");
+        Long seen = lastOnline.get(m.id);
+        row.put("status", seen != null && System.currentTimeMillis() - seen < 60_000 ? "4" : m.status);
+        return row;
+    }
+
+    private static Map<String, Object> video(Video v, Member viewer) {
+        Member owner = Backend.state().member(v.memberId);
+        int commentTotal = 0;
+        for (Comment c : comments) {
+            if (c.parentId == null && c.videoId.equals(v.id)) {
+                commentTotal++;
+            }
+        }
+        v.browseTotal++;
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", v.id);
+        row.put("memberId", v.memberId);
+        row.put("nickname", owner == null ? "" : owner.nickname);
+        row.put("photo", owner == null ? "" : owner.photo);
+        row.put("status", owner == null ? "0" : anchor(owner, viewer).get("status"));
+        row.put("videoPath", v.videoPath);
+        row.put("videoFirstPhotoUrl", v.coverUrl);
+        row.put("likeTotal", String.valueOf(v.likedBy.size()));
+        row.put("commentTotal", String.valueOf(commentTotal));
+        row.put("browseTotal", String.valueOf(v.browseTotal));
+        row.put("isLike", v.likedBy.contains(viewer.id) ? "1" : "0");
+        row.put("isFavorite", set(follows, viewer.id).contains(v.memberId) ? "1" : "0");
+        return row;
+    }
+
+    private static Map<String, Object> comment(Comment c, Member viewer) {
+        Member author = Backend.state().member(c.memberId);
+        int subTotal = 0;
+        for (Comment other : comments) {
+            if (c.id.equals(other.rootId)) {
+                subTotal++;
+            }
+        }
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("commentId", c.id);
+        row.put("videoId", c.videoId);
+        row.put("commentMemberId", c.memberId);
+        row.put("nickname", author == null ? "" : author.nickname);
+        row.put("photo", author == null ? "" : author.photo);
+        row.put("content", c.content);
+        row.put("createTime", c.createTime);
+        row.put("likeTotal", String.valueOf(c.likedBy.size()));
+        row.put("isLike", c.likedBy.contains(viewer.id) ? "1" : "0");
+        row.put("rootCommentId", c.rootId == null ? c.id : c.rootId);
+        if (c.parentId != null) {
+            Comment parent = findComment(c.parentId);
+            Member parentAuthor = parent == null ? null : Backend.state().member(parent.memberId);
+            row.put("parentCommentId", c.parentId);
+            row.put("parentNickname", parentAuthor == null ? "" : parentAuthor.nickname);
+        } else {
+            row.put("subCommentTotal", String.valueOf(subTotal));
+        }
+        return row;
+    }
+
+    // ---- helpers
+
+    /** Everyone but the caller and those the caller blocked. */
+    private static List<Member> others(Call call) {
+        List<Member> out = new ArrayList<>();
+        for (Member m : Backend.state().members()) {
+            if (m != call.member && !set(blocks, call.member.id).contains(m.id)) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    private static <T> List<T> page(List<T> rows, Call call) {
+        int index;
+        try {
+            index = Math.max(1, Integer.parseInt(call.param("pageIndex")));
+        } catch (NumberFormatException e) {
+            index = 1;
+        }
+        int from = Math.min(rows.size(), (index - 1) * PAGE_SIZE);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+    }
+
+    private static Set<String> set(Map<String, Set<String>> map, String memberId) {
+        return map.computeIfAbsent(memberId, id -> new HashSet<>());
+    }
+
+    private static Video findVideo(String id) {
+        for (Video v : videos) {
+            if (v.id.equals(id)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static Comment findComment(String id) {
+        for (Comment c : comments) {
+            if (c.id.equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static String age(String birthday) {
+        if (birthday == null || birthday.length() < 4) {
+            return "";
+        }
+        try {
+            return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday.substring(0, 4)));
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    private static double km(Map<String, String> a, Map<String, String> b) {
+        double lat1 = Math.toRadians(Double.parseDouble(a.get("latitude")));
+        double lat2 = Math.toRadians(Double.parseDouble(b.get("latitude")));
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(Double.parseDouble(b.get("longitude")) - Double.parseDouble(a.get("longitude")));
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+    }
+
+    private static String today() {
+        Calendar c = Calendar.getInstance();
+        return String.format("%04d%02d%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+    }
+}
