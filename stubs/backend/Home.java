@@ -152,6 +152,13 @@ public final class Home {
         }
     }
 
+    /** A location as if the member's phone had uploaded it. */
+    public static void putLocation(String memberId, Map<String, String> location) {
+        synchronized (Backend.state()) {
+            locations.put(memberId, new LinkedHashMap<>(location));
+        }
+    }
+
     public static int likes(Video video) {
         synchronized (Backend.state()) {
             return video.likedBy.size();
