@@ -31,9 +31,16 @@ public final class LocalServer {
         return url;
     }
 
+    private static Member me;
+
+    /** The member signed in on the device. */
+    public static Member me() {
+        return me;
+    }
+
     /** A registered member with a session, signed in on the device. */
     public static Member signIn(String nickname) {
-        Member me = member(nickname);
+        me = member(nickname);
         String token = Backend.state().signIn(me);
         SpUtils.getInstance().putString("TOKEN", token);
         SpUtils.getInstance().putString("USERID", me.id);

@@ -1,0 +1,75 @@
+package area5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.spring.happy.R;
+import com.spring.happy.anchor.AnchorInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Home;
+import backend.Member;
+import support.LocalServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnchorProfileTest {
+
+    private Member anchor;
+
+    private AnchorInfoActivity open() {
+        LocalServer.start();
+        Home.reset();
+        LocalServer.signIn("viewer");
+        anchor = LocalServer.member("Lily");
+        anchor.sex = "2";
+        anchor.city = "杭州";
+        anchor.signature = "爱笑的女孩";
+        anchor.birthday = "2000-05-01";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorInfoActivity.class);
+        intent.putExtra("TARGET_ID", anchor.id);
+        return Robolectric.buildActivity(AnchorInfoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsTheAnchorsDetail() {
+        AnchorInfoActivity activity = open();
+        TextView name = activity.findViewById(R.id.tvName);
+        LocalServer.await("the detail", () -> "Lily".contentEquals(name.getText()));
+        assertEquals("杭州", ((TextView) activity.findViewById(R.id.tvAddress)).getText().toString());
+        assertEquals("爱笑的女孩", ((TextView) activity.findViewById(R.id.tvSign)).getText().toString());
+        assertEquals("ID号：" + anchor.id, ((TextView) activity.findViewById(R.id.tvID)).getText().toString());
+    }
+
+    @Test
+    public void followFromTheMenuShowsAsFollowed() {
+        AnchorInfoActivity activity = open();
+        TextView name = activity.findViewById(R.id.tvName);
+        LocalServer.await("the detail", () -> "Lily".contentEquals(name.getText()));
+
+        activity.findViewById(R.id.tv_function).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        TextView follow = menu.findViewById(R.id.tv_followed);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        LocalServer.await("the follow", () -> Home.follows(LocalServer.me().id, anchor.id));
+
+        LocalServer.await("the menu to offer unfollow", () -> {
+            activity.findViewById(R.id.tv_function).performClick();
+            Dialog again = ShadowDialog.getLatestDialog();
+            String label = ((TextView) again.findViewById(R.id.tv_followed)).getText().toString();
+            again.dismiss();
+            return label.equals("取消关注");
+        });
+        assertTrue(Home.follows(LocalServer.me().id, anchor.id));
+    }
+}
