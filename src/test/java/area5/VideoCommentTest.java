@@ -1,0 +1,66 @@
+package area5;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.spring.happy.R;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import app.nearby.fragment.VideoFragment;
+import backend.Home;
+import backend.Member;
+import support.LocalServer;
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoViewConfig;
+import xyz.doikki.videoplayer.player.VideoViewManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoCommentTest {
+
+    @Test
+    public void aPostedCommentIsListed() throws Exception {
+        // playback is a renderer: Android's own player stands in for the app's ExoPlayer one,
+        // whose library is not on the class path here
+        Field config = VideoViewManager.class.getDeclaredField("sConfig");
+        config.setAccessible(true);
+        config.set(null, VideoViewConfig.newBuilder().setPlayerFactory(AndroidMediaPlayerFactory.create()).build());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        String url = LocalServer.start();
+        Home.reset();
+        LocalServer.signIn("viewer");
+        Member owner = LocalServer.member("Mia");
+        Home.addVideo(owner, url + "videos/1.mp4", url + "videos/1.jpg");
+
+        VideoFragment fragment = HostActivity.show(new VideoFragment());
+        RecyclerView feed = fragment.getView().findViewById(R.id.rvRecyclerView);
+        LocalServer.await("the video", () -> feed.getAdapter().getItemCount() == 1 && feed.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder page = feed.findViewHolderForAdapterPosition(0);
+        assertEquals("评论", ((TextView) page.itemView.findViewById(R.id.tvComment)).getText().toString());
+
+        page.itemView.findViewById(R.id.ivComment).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        RecyclerView comments = popup.findViewById(R.id.rvComment);
+        ((EditText) popup.findViewById(R.id.etComment)).setText("拍得真好");
+        popup.findViewById(R.id.tvSend).performClick();
+
+        LocalServer.await("the comment in the list", () -> comments.getAdapter().getItemCount() == 1);
+        comments.measure(0, 0);
+        comments.layout(0, 0, 320, 400);
+        TextView content = comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCommentContent);
+        assertEquals("拍得真好", content.getText().toString());
+        TextView count = feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvComment);
+        assertEquals("1", count.getText().toString());
+    }
+}
