@@ -87,11 +87,15 @@ public final class Home {
         routes.session("anchors/query-nearby", Home::nearby);
         routes.session("anchors/query-new", Home::newest);
         routes.session("member/update-location", Home::updateLocation);
-        routes.session("member-favorite/check", Home::followState);
-        routes.session("member-favorite/set", Home::setFollow);
-        routes.session("blacklist", Home::block);
-        routes.session("blacklist/remove", Home::unblock);
-        routes.session("blacklist/has-black", Home::blockState);
+        // Follows and blocks are kept by whichever area's handlers come first (the chat screen
+        // keeps them too): one owner answers all five.
+        if (routes.find("member-favorite/set") == null) {
+            routes.session("member-favorite/check", Home::followState);
+            routes.session("member-favorite/set", Home::setFollow);
+            routes.session("blacklist", Home::block);
+            routes.session("blacklist/remove", Home::unblock);
+            routes.session("blacklist/has-black", Home::blockState);
+        }
         routes.session("gift-log/page-query/received", Home::giftsReceived);
         routes.session("member/querySayHelloMember", Home::helloList);
         routes.session("member/sayHello", Home::sayHello);

@@ -1,7 +1,6 @@
 package area5;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -61,8 +60,6 @@ public class AnchorProfileTest {
         TextView follow = menu.findViewById(R.id.tv_followed);
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
-        LocalServer.await("the follow", () -> Home.follows(LocalServer.me().id, anchor.id));
-
         LocalServer.await("the menu to offer unfollow", () -> {
             activity.findViewById(R.id.tv_function).performClick();
             Dialog again = ShadowDialog.getLatestDialog();
@@ -70,6 +67,17 @@ public class AnchorProfileTest {
             again.dismiss();
             return label.equals("取消关注");
         });
-        assertTrue(Home.follows(LocalServer.me().id, anchor.id));
+
+        // the server kept it: the profile opened again shows the anchor as followed
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorInfoActivity.class);
+        intent.putExtra("TARGET_ID", anchor.id);
+        AnchorInfoActivity reopened = Robolectric.buildActivity(AnchorInfoActivity.class, intent).setup().get();
+        LocalServer.await("the follow state", () -> {
+            reopened.findViewById(R.id.tv_function).performClick();
+            Dialog menu2 = ShadowDialog.getLatestDialog();
+            String label = ((TextView) menu2.findViewById(R.id.tv_followed)).getText().toString();
+            menu2.dismiss();
+            return label.equals("取消关注");
+        });
     }
 }
