@@ -3,11 +3,14 @@ package app.anchor;
 import com.spring.happy.bean.AnchorDetailBean;
 import com.spring.happy.bean.AnchorGiftReceivedBean;
 import com.spring.happy.bean.BlackHasBean;
+import com.spring.happy.bean.ChatGiftBean;
 import com.spring.happy.bean.CommonBean;
+import com.spring.happy.bean.GiveGiftBean;
 import com.spring.happy.bean.LabelBean;
 import com.spring.happy.bean.LiveApplyChatBean;
 
 import java.util.List;
+import java.util.Map;
 
 import app.model.DataCallback;
 import app.model.BasePresenter;
@@ -195,6 +198,38 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
             @Override
             public void onSuccess(BlackHasBean result) {
                 view.onReported();
+            }
+        });
+    }
+
+    /**
+     * The gifts on offer, for the gift dialog.
+     */
+    public void loadGiftList() {
+        subscribe(repository.getChatGifts(), new DataCallback<ChatGiftBean>(view) {
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+
+            @Override
+            public void onSuccess(ChatGiftBean result) {
+                view.showGiftDialog(result.getDatas());
+            }
+        });
+    }
+
+    /**
+     * map is the one the gift dialog builds (MID, anchorId, giftId, number, roomId, type).
+     */
+    public void sendGift(Map<String, String> map) {
+        subscribe(repository.giveGift(map), new DataCallback<GiveGiftBean>(view) {
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+
+            @Override
+            public void onSuccess(GiveGiftBean result) {
+                view.onGiftSent(result.getDatas().getData());
             }
         });
     }

@@ -2,6 +2,7 @@ package app.anchor;
 
 import com.spring.happy.bean.AnchorDetailBean;
 import com.spring.happy.bean.AnchorGiftReceivedBean;
+import com.spring.happy.bean.ChatGiftBean;
 import com.spring.happy.bean.LabelBean;
 
 import java.util.List;
@@ -45,5 +46,9 @@ public class Logger {
         void onUnblockFailed();
 
         void onReported();
+
+        void showGiftDialog(List<ChatGiftBean.Data> gifts);
+
+        void onGiftSent(String money);
     }
 }

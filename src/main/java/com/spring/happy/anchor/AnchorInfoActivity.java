@@ -23,9 +23,12 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.spring.happy.R;
 import com.spring.happy.bean.AnchorDetailBean;
 import com.spring.happy.bean.AnchorGiftReceivedBean;
+import com.spring.happy.bean.ChatGiftBean;
 import com.spring.happy.bean.LabelBean;
 import com.spring.happy.common.ReportActivity;
 import com.spring.happy.common.VideoPlayActivity;
+import com.spring.happy.common.WalletActivity;
+import com.spring.happy.conversation.BottomGiftDialog;
 import com.spring.happy.conversation.ChatActivity;
 import com.spring.happy.conversation.ChatVideoActivity;
 import com.spring.happy.widget.CustomBubbleAttachPopup;
@@ -33,6 +36,7 @@ import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.anchor.Logger;
 import app.anchor.AnchorPresenter;
@@ -92,6 +96,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
     private boolean followed;  //是否关注
     private List<LabelBean.DatasBean> labelList = new ArrayList<>();  //举报标签
     private List<String> labelNames = new ArrayList<>();//举报标签名称
+    private BottomGiftDialog giftDialog;
 
     @Override
     public int getLayoutId() {
@@ -314,6 +319,9 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
             case R.id.tvAccost:
                 presenter.report(targetId, getStringValue("USERID", ""));
                 break;
+            case R.id.llGiftSend:
+                presenter.loadGiftList();
+                break;
             case R.id.tv_function:
                 // The popup receives blacked and followed as they are when it opens, so its labels
                 // reflect that moment. It cannot be dismissed by cancel.
@@ -385,6 +393,37 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
 
     @Override
     public void onBlacklistAddFailed() {
+    }
+
+    /**
+     * The gift dialog, as in a call: it sends to the member stored as USERID_OTHER.
+     */
+    @Override
+    public void showGiftDialog(List<ChatGiftBean.Data> gifts) {
+        saveString("USERID_OTHER", targetId);
+        giftDialog = new BottomGiftDialog(gifts, getStringValue("MY_MONEY", "0"), this);
+        giftDialog.setOnGiftActionListener(new BottomGiftDialog.GiftActionListener() {
+            @Override
+            public void onSendGift(Map<String, String> map, int pos) {
+                presenter.sendGift(map);
+            }
+
+            @Override
+            public void onGiftSelected(int position) {
+            }
+
+            @Override
+            public void onCharge() {
+                startActivity(new Intent(AnchorInfoActivity.this, WalletActivity.class));
+            }
+        });
+        new XPopup.Builder(this).asCustom(giftDialog).show();
+    }
+
+    @Override
+    public void onGiftSent(String money) {
+        giftDialog.updateMoney(money);
+        showLongToast("赠送成功");
     }
 
     /**
