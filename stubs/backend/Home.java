@@ -13,10 +13,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Anchor lists (by visualize label, nearby from the uploaded locations, newest), follows and
- * blocks between members, greetings, the daily sign-in, the newcomer gift, the online heartbeat,
- * the gifts an anchor received, and the members' videos with their likes and comments. Pages hold
- * PAGE_SIZE rows; pageIndex counts from 1.
+ * Anchor lists (by visualize label, nearby from the uploaded locations, newest), the follow and
+ * block state (on Wallet's follows and Settings' blocks), greetings, the newcomer gift, the online
+ * heartbeat, the gifts an anchor received, and the video feed over the members' videos (Profile's)
+ * with their likes and comments. Pages hold PAGE_SIZE rows; pageIndex counts from 1.
  */
 public final class Home {
 
@@ -24,41 +24,20 @@ public final class Home {
 
     /** Member id -> {latitude, longitude, city, province} as last uploaded. */
     static final Map<String, Map<String, String>> locations = new HashMap<>();
-    /** Member id -> ids of the members they follow. */
-    static final Map<String, Set<String>> follows = new HashMap<>();
-    /** Member id -> ids of the members they blocked. */
-    static final Map<String, Set<String>> blocks = new HashMap<>();
     /** Member id -> ids of the members they greeted. */
     static final Map<String, Set<String>> greeted = new HashMap<>();
-    /** Member id -> the day (yyyymmdd) of each sign-in. */
-    static final Map<String, List<String>> signIns = new HashMap<>();
     static final Set<String> newcomerGiftTaken = new HashSet<>();
     /** Member id -> time of the last heartbeat. */
     static final Map<String, Long> lastOnline = new HashMap<>();
     /** Gifts given: {anchorId, imagePath}, one row per gift. */
     static final List<Map<String, String>> giftLog = new ArrayList<>();
-    static final List<Video> videos = new ArrayList<>();
+    /** Video id -> members who liked it; video id -> times it was shown. */
+    static final Map<String, Set<String>> videoLikes = new HashMap<>();
+    static final Map<String, Integer> videoViews = new HashMap<>();
     static final List<Comment> comments = new ArrayList<>();
     private static int nextId = 1;
 
     private Home() {
-    }
-
-    /** A video a member released. */
-    public static final class Video {
-        final String id;
-        final String memberId;
-        final String videoPath;
-        final String coverUrl;
-        final Set<String> likedBy = new HashSet<>();
-        int browseTotal;
-
-        Video(String id, String memberId, String videoPath, String coverUrl) {
-            this.id = id;
-            this.memberId = memberId;
-            this.videoPath = videoPath;
-            this.coverUrl = coverUrl;
-        }
     }
 
     /** A comment on a video; parentId is null for a comment on the video itself. */
@@ -87,23 +66,15 @@ public final class Home {
         routes.session("anchors/query-nearby", Home::nearby);
         routes.session("anchors/query-new", Home::newest);
         routes.session("member/update-location", Home::updateLocation);
-        // Follows and blocks are kept by whichever area's handlers come first (the chat screen
-        // keeps them too): one owner answers all five.
-        if (routes.find("member-favorite/set") == null) {
-            routes.session("member-favorite/check", Home::followState);
-            routes.session("member-favorite/set", Home::setFollow);
-            routes.session("blacklist", Home::block);
-            routes.session("blacklist/remove", Home::unblock);
-            routes.session("blacklist/has-black", Home::blockState);
-        }
+        // member-favorite/set and blacklist/remove are Wallet's and Settings'
+        routes.session("member-favorite/check", Home::followState);
+        routes.session("blacklist", Home::block);
+        routes.session("blacklist/has-black", Home::blockState);
         routes.session("gift-log/page-query/received", Home::giftsReceived);
         routes.session("member/querySayHelloMember", Home::helloList);
         routes.session("member/sayHello", Home::sayHello);
         routes.session("member/newcomerGift", Home::newcomerGift);
-        routes.session("member/querySignInRecord", Home::signInToday);
-        routes.session("member/signIn", Home::signIn);
         routes.session("member-online/keep", Home::keepOnline);
-        routes.session("member-video/page-query", Home::memberVideos);
         routes.session("member-video/recommend", Home::recommendVideos);
         routes.session("member-video/like", Home::likeVideo);
         routes.session("member-video/comment/page-query", Home::commentPage);
@@ -116,36 +87,26 @@ public final class Home {
     /** Forgets everything above (a fresh server). */
     public static synchronized void reset() {
         locations.clear();
-        follows.clear();
-        blocks.clear();
         greeted.clear();
-        signIns.clear();
         newcomerGiftTaken.clear();
         lastOnline.clear();
         giftLog.clear();
-        videos.clear();
+        videoLikes.clear();
+        videoViews.clear();
         comments.clear();
         nextId = 1;
     }
 
-    /** A video released by the member (the app's own release screen belongs to another area). */
-    public static Video addVideo(Member member, String videoPath, String coverUrl) {
+    /** A video released by the member, as member-video/release (Profile) keeps it. */
+    public static Map<String, String> addVideo(Member member, String videoPath, String coverUrl) {
         synchronized (Backend.state()) {
-            Video video = new Video(String.valueOf(nextId++), member.id, videoPath, coverUrl);
-            videos.add(0, video);
+            Map<String, String> video = new LinkedHashMap<>();
+            video.put("id", "v" + nextId++);
+            video.put("memberId", member.id);
+            video.put("videoPath", videoPath);
+            video.put("videoFirstPhotoUrl", coverUrl);
+            Profile.data(member).videos.add(video);
             return video;
-        }
-    }
-
-    public static boolean follows(String memberId, String targetId) {
-        synchronized (Backend.state()) {
-            return set(follows, memberId).contains(targetId);
-        }
-    }
-
-    public static boolean blocked(String memberId, String targetId) {
-        synchronized (Backend.state()) {
-            return set(blocks, memberId).contains(targetId);
         }
     }
 
@@ -160,12 +121,6 @@ public final class Home {
     public static void putLocation(String memberId, Map<String, String> location) {
         synchronized (Backend.state()) {
             locations.put(memberId, new LinkedHashMap<>(location));
-        }
-    }
-
-    public static int likes(Video video) {
-        synchronized (Backend.state()) {
-            return video.likedBy.size();
         }
     }
 
@@ -240,20 +195,8 @@ public final class Home {
     // ---- relations
 
     private static Object followState(Call call) {
-        return Reply.ok(set(follows, call.member.id).contains(call.param("anchorId")) ? "1" : "0");
-    }
-
-    private static Object setFollow(Call call) {
         Member target = Backend.state().member(call.param("anchorId"));
-        if (target == null || target == call.member) {
-            return Reply.fail("用户不存在");
-        }
-        if ("1".equals(call.param("op"))) {
-            set(follows, call.member.id).add(target.id);
-            return Reply.ok("关注成功", "");
-        }
-        set(follows, call.member.id).remove(target.id);
-        return Reply.ok("已取消关注", "");
+        return Reply.ok(target != null && Wallet.follows(call.member, target) ? "1" : "0");
     }
 
     private static Object block(Call call) {
@@ -261,21 +204,14 @@ public final class Home {
         if (target == null || target == call.member) {
             return Reply.fail("用户不存在");
         }
-        set(blocks, call.member.id).add(target.id);
+        Settings.block(call.member.id, target.id);
         return Reply.ok("已拉黑", "");
-    }
-
-    private static Object unblock(Call call) {
-        if (!set(blocks, call.member.id).remove(call.param("blackId"))) {
-            return Reply.fail("不在黑名单中");
-        }
-        return Reply.ok("已解除", "");
     }
 
     private static Object blockState(Call call) {
         String operator = call.param("operatorId").isEmpty() ? call.member.id : call.param("operatorId");
         Map<String, String> datas = new LinkedHashMap<>();
-        datas.put("data", set(blocks, operator).contains(call.param("blackMemberId")) ? "1" : "0");
+        datas.put("data", Settings.blocked(operator).contains(call.param("blackMemberId")) ? "1" : "0");
         return Reply.ok(datas);
     }
 
@@ -335,30 +271,6 @@ public final class Home {
         return Reply.ok(datas);
     }
 
-    private static Object signInToday(Call call) {
-        List<String> days = signIns.get(call.member.id);
-        if (days == null || !days.contains(today())) {
-            return Reply.ok("今日未签到", null);
-        }
-        Map<String, String> datas = new LinkedHashMap<>();
-        datas.put("award", "10");
-        datas.put("days", String.valueOf(days.size()));
-        return Reply.ok(datas);
-    }
-
-    private static Object signIn(Call call) {
-        List<String> days = signIns.computeIfAbsent(call.member.id, id -> new ArrayList<>());
-        if (days.contains(today())) {
-            return Reply.fail("今日已签到");
-        }
-        days.add(today());
-        call.member.wealth = String.valueOf(Integer.parseInt(call.member.wealth) + 10);
-        Map<String, String> datas = new LinkedHashMap<>();
-        datas.put("award", "10");
-        datas.put("days", String.valueOf(days.size()));
-        return Reply.ok(datas);
-    }
-
     private static Object keepOnline(Call call) {
         lastOnline.put(call.member.id, System.currentTimeMillis());
         return Reply.ok("");
@@ -366,37 +278,30 @@ public final class Home {
 
     // ---- videos
 
-    private static Object memberVideos(Call call) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Video v : videos) {
-            if (v.memberId.equals(call.param("memberId"))) {
-                rows.add(video(v, call.member));
-            }
-        }
-        return Reply.ok(page(rows, call));
-    }
-
     private static Object recommendVideos(Call call) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Video v : videos) {
-            if (!set(blocks, call.member.id).contains(v.memberId)) {
-                rows.add(video(v, call.member));
+        List<String> blocked = Settings.blocked(call.member.id);
+        for (Member m : Backend.state().members()) {
+            if (!blocked.contains(m.id)) {
+                for (Map<String, String> v : Profile.data(m).videos) {
+                    rows.add(video(v, m, call.member));
+                }
             }
         }
         return Reply.ok(page(rows, call));
     }
 
     private static Object likeVideo(Call call) {
-        Video v = findVideo(call.param("videoId"));
-        if (v == null) {
+        if (findVideo(call.param("videoId")) == null) {
             return Reply.fail("视频不存在");
         }
+        Set<String> likedBy = likes(call.param("videoId"));
         if ("1".equals(call.param("likeFlag"))) {
-            v.likedBy.add(call.member.id);
+            likedBy.add(call.member.id);
         } else {
-            v.likedBy.remove(call.member.id);
+            likedBy.remove(call.member.id);
         }
-        return Reply.ok(String.valueOf(v.likedBy.size()));
+        return Reply.ok(String.valueOf(likedBy.size()));
     }
 
     private static Object commentPage(Call call) {
@@ -411,14 +316,14 @@ public final class Home {
     }
 
     private static Object releaseComment(Call call) {
-        Video v = findVideo(call.param("videoId"));
+        Map<String, String> v = findVideo(call.param("videoId"));
         if (v == null) {
             return Reply.fail("视频不存在");
         }
         if (call.param("content").trim().isEmpty()) {
             return Reply.fail("评论内容不能为空");
         }
-        Comment c = new Comment(String.valueOf(nextId++), v.id, call.member.id, call.param("content"), null, null);
+        Comment c = new Comment(String.valueOf(nextId++), v.get("id"), call.member.id, call.param("content"), null, null);
         comments.add(c);
         return Reply.ok(comment(c, call.member));
     }
@@ -475,28 +380,25 @@ public final class Home {
         return row;
     }
 
-    private static Map<String, Object> video(Video v, Member viewer) {
-        Member owner = Backend.state().member(v.memberId);
+    private static Map<String, Object> video(Map<String, String> v, Member owner, Member viewer) {
+        String id = v.get("id");
         int commentTotal = 0;
         for (Comment c : comments) {
-            if (c.parentId == null && c.videoId.equals(v.id)) {
+            if (c.parentId == null && c.videoId.equals(id)) {
                 commentTotal++;
             }
         }
-        v.browseTotal++;
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("id", v.id);
-        row.put("memberId", v.memberId);
-        row.put("nickname", owner == null ? "" : owner.nickname);
-        row.put("photo", owner == null ? "" : owner.photo);
-        row.put("status", owner == null ? "0" : anchor(owner, viewer).get("status"));
-        row.put("videoPath", v.videoPath);
-        row.put("videoFirstPhotoUrl", v.coverUrl);
-        row.put("likeTotal", String.valueOf(v.likedBy.size()));
+        videoViews.merge(id, 1, Integer::sum);
+        Map<String, Object> row = new LinkedHashMap<>(v);
+        row.put("memberId", owner.id);
+        row.put("nickname", owner.nickname);
+        row.put("photo", owner.photo);
+        row.put("status", anchor(owner, viewer).get("status"));
+        row.put("likeTotal", String.valueOf(likes(id).size()));
         row.put("commentTotal", String.valueOf(commentTotal));
-        row.put("browseTotal", String.valueOf(v.browseTotal));
-        row.put("isLike", v.likedBy.contains(viewer.id) ? "1" : "0");
-        row.put("isFavorite", set(follows, viewer.id).contains(v.memberId) ? "1" : "0");
+        row.put("browseTotal", String.valueOf(videoViews.get(id)));
+        row.put("isLike", likes(id).contains(viewer.id) ? "1" : "0");
+        row.put("isFavorite", Wallet.follows(viewer, owner) ? "1" : "0");
         return row;
     }
 
@@ -536,7 +438,7 @@ public final class Home {
     private static List<Member> others(Call call) {
         List<Member> out = new ArrayList<>();
         for (Member m : Backend.state().members()) {
-            if (m != call.member && !set(blocks, call.member.id).contains(m.id)) {
+            if (m != call.member && !Settings.blocked(call.member.id).contains(m.id)) {
                 out.add(m);
             }
         }
@@ -558,13 +460,19 @@ public final class Home {
         return map.computeIfAbsent(memberId, id -> new HashSet<>());
     }
 
-    private static Video findVideo(String id) {
-        for (Video v : videos) {
-            if (v.id.equals(id)) {
-                return v;
+    private static Map<String, String> findVideo(String id) {
+        for (Member m : Backend.state().members()) {
+            for (Map<String, String> v : Profile.data(m).videos) {
+                if (v.get("id").equals(id)) {
+                    return v;
+                }
             }
         }
         return null;
+    }
+
+    private static Set<String> likes(String videoId) {
+        return videoLikes.computeIfAbsent(videoId, id -> new HashSet<>());
     }
 
     private static Comment findComment(String id) {
@@ -594,10 +502,5 @@ public final class Home {
         double dLng = Math.toRadians(Double.parseDouble(b.get("longitude")) - Double.parseDouble(a.get("longitude")));
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
-    }
-
-    private static String today() {
-        Calendar c = Calendar.getInstance();
-        return String.format("%04d%02d%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
     }
 }

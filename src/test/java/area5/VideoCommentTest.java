@@ -10,33 +10,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.spring.happy.R;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.nearby.fragment.VideoFragment;
 import backend.Home;
 import backend.Member;
 import support.LocalServer;
-import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
-import xyz.doikki.videoplayer.player.VideoViewConfig;
-import xyz.doikki.videoplayer.player.VideoViewManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCommentTest {
 
     @Test
-    public void aPostedCommentIsListed() throws Exception {
-        // playback is a renderer: Android's own player stands in for the app's ExoPlayer one,
-        // whose library is not on the class path here
-        Field config = VideoViewManager.class.getDeclaredField("sConfig");
-        config.setAccessible(true);
-        config.set(null, VideoViewConfig.newBuilder().setPlayerFactory(AndroidMediaPlayerFactory.create()).build());
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+    public void aPostedCommentIsListed() {
         String url = LocalServer.start();
         Home.reset();
         LocalServer.signIn("viewer");
