@@ -29,8 +29,6 @@ public final class Home {
     static final Set<String> newcomerGiftTaken = new HashSet<>();
     /** Member id -> time of the last heartbeat. */
     static final Map<String, Long> lastOnline = new HashMap<>();
-    /** Gifts given: {anchorId, imagePath}, one row per gift. */
-    static final List<Map<String, String>> giftLog = new ArrayList<>();
     /** Video id -> members who liked it; video id -> times it was shown. */
     static final Map<String, Set<String>> videoLikes = new HashMap<>();
     static final Map<String, Integer> videoViews = new HashMap<>();
@@ -90,7 +88,6 @@ public final class Home {
         greeted.clear();
         newcomerGiftTaken.clear();
         lastOnline.clear();
-        giftLog.clear();
         videoLikes.clear();
         videoViews.clear();
         comments.clear();
@@ -215,20 +212,24 @@ public final class Home {
         return Reply.ok(datas);
     }
 
+    /** The anchor's gifts (Wallet's log of gift/give), one row per gift with the number received. */
     private static Object giftsReceived(Call call) {
-        Map<String, Map<String, Object>> byImage = new LinkedHashMap<>();
-        for (Map<String, String> gift : giftLog) {
-            if (gift.get("anchorId").equals(call.param("anchorId"))) {
-                Map<String, Object> row = byImage.computeIfAbsent(gift.get("imagePath"), path -> {
+        Member anchor = Backend.state().member(call.param("anchorId"));
+        Map<String, Map<String, Object>> byGift = new LinkedHashMap<>();
+        if (anchor != null) {
+            for (Map<String, Object> gift : Wallet.book(anchor).giftsReceived) {
+                Map<String, Object> row = byGift.computeIfAbsent(String.valueOf(gift.get("giftName")), name -> {
                     Map<String, Object> r = new LinkedHashMap<>();
-                    r.put("imagePath", path);
+                    r.put("giftName", name);
+                    r.put("imagePath", gift.containsKey("imagePath") ? gift.get("imagePath") : "");
                     r.put("number", "0");
                     return r;
                 });
-                row.put("number", String.valueOf(Integer.parseInt((String) row.get("number")) + 1));
+                int number = Integer.parseInt((String) row.get("number")) + Integer.parseInt(String.valueOf(gift.get("number")));
+                row.put("number", String.valueOf(number));
             }
         }
-        return Reply.ok(page(new ArrayList<>(byImage.values()), call));
+        return Reply.ok(page(new ArrayList<>(byGift.values()), call));
     }
 
     // ---- greetings, sign-in, newcomer gift, heartbeat
