@@ -39,6 +39,7 @@ public final class Backend {
         Profile.register(ROUTES);
         Wallet.register(ROUTES);
         Settings.register(ROUTES);
+        Home.register(ROUTES);
     }
 
     private static HttpServer server;

@@ -3,13 +3,16 @@ package app.anchor;
 import com.spring.happy.bean.AnchorDetailBean;
 import com.spring.happy.bean.AnchorGiftReceivedBean;
 import com.spring.happy.bean.BlackHasBean;
+import com.spring.happy.bean.ChatGiftBean;
 import com.spring.happy.bean.CommonBean;
+import com.spring.happy.bean.GiveGiftBean;
 import com.spring.happy.bean.LabelBean;
 import com.spring.happy.bean.LiveApplyChatBean;
 
 import java.util.List;
+import java.util.Map;
 
-import app.model.ResultCallback;
+import app.model.DataCallback;
 import app.model.BasePresenter;
 
 /**
@@ -27,9 +30,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
      * records come from loadGiftRecords instead.
      */
     public void loadGifts(String targetId) {
-        subscribe(repository.getAnchorDetail(targetId), new ResultCallback<AnchorDetailBean>(view) {
+        subscribe(repository.getAnchorDetail(targetId), new DataCallback<AnchorDetailBean>(view) {
                     @Override
-                    public void isAutoLoginEnabled(int code, String msg) {
+                    public void onFailure(int code, String msg) {
 
                     }
 
@@ -45,9 +48,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
 
     public void loadLabels() {
         // Labels are always requested under the fixed "accusationType" key.
-        subscribe(repository.getLabels("accusationType"), new ResultCallback<LabelBean>(view) {
+        subscribe(repository.getLabels("accusationType"), new DataCallback<LabelBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
 
@@ -62,9 +65,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
      * pageIndex is passed through as a string, and each page's list goes straight to showGifts.
      */
     public void loadGiftRecords(String anchorId, String pageIndex){
-        subscribe(repository.getGiftReceived(anchorId, pageIndex), new ResultCallback<AnchorGiftReceivedBean>(view) {
+        subscribe(repository.getAnchorGiftReceived(anchorId, pageIndex), new DataCallback<AnchorGiftReceivedBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
 
@@ -81,9 +84,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
      * the Blacklist callbacks rather than the Unblock ones.
      */
     public void removeFromBlacklist(String blackRememberId){
-        subscribe(repository.removeBlacklist(blackRememberId), new ResultCallback<CommonBean>(view) {
+        subscribe(repository.addBlack(blackRememberId), new DataCallback<CommonBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 view.onBlacklistRemoveFailed();
             }
 
@@ -101,11 +104,11 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
     public void follow(String userId, String anchorId){
         // The stored gender decides which request is sent
         subscribe("1".equals(getString("GENDER", "1"))
-                        ? repository.applyChat(userId, anchorId)
-                        : repository.applyAnchorChat(anchorId),
-                new ResultCallback<LiveApplyChatBean>(view) {
+                        ? repository.applyLiveChat(userId, anchorId)
+                        : repository.getLiveApplyChat(anchorId),
+                new DataCallback<LiveApplyChatBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
 
@@ -117,9 +120,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
     }
 
     public void checkFollowing(String anchorId){
-        subscribe(repository.getFollowStatus(anchorId), new ResultCallback<CommonBean>(view) {
+        subscribe(repository.postAnchor(anchorId), new DataCallback<CommonBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
 
@@ -139,9 +142,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
      * set is forwarded unchanged to setBlacklist.
      */
     public void addToBlacklist(String anchorId, String set){
-        subscribe(repository.setBlacklist(anchorId, set), new ResultCallback<CommonBean>(view) {
+        subscribe(repository.setAnchorOperation(anchorId, set), new DataCallback<CommonBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 view.onBlacklistAddFailed();
             }
 
@@ -153,9 +156,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
     }
 
     public void checkBlacklisted(String blackMemberId, String operatorId){
-        subscribe(repository.hasBlacklist(blackMemberId, operatorId), new ResultCallback<BlackHasBean>(view) {
+        subscribe(repository.hasBlack(blackMemberId, operatorId), new DataCallback<BlackHasBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
 
@@ -172,9 +175,9 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
     }
 
     public void unblockUser(String blackRememberId) {
-        subscribe(repository.unblock(blackRememberId), new ResultCallback<CommonBean>(view) {
+        subscribe(repository.deleteBlack(blackRememberId), new DataCallback<CommonBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 view.onUnblockFailed();
             }
 
@@ -187,14 +190,46 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
 
     public void report(String anchorId, String userId) {
         // The response body is never read, so onReported fires on any success.
-        subscribe(repository.reportAnchor(anchorId, userId), new ResultCallback<BlackHasBean>(view) {
+        subscribe(repository.checkBlackAnchors(anchorId), new DataCallback<BlackHasBean>(view) {
             @Override
-            public void isAutoLoginEnabled(int code, String msg) {
+            public void onFailure(int code, String msg) {
             }
 
             @Override
             public void onSuccess(BlackHasBean result) {
                 view.onReported();
+            }
+        });
+    }
+
+    /**
+     * The gifts on offer, for the gift dialog.
+     */
+    public void loadGiftList() {
+        subscribe(repository.getChatGifts(), new DataCallback<ChatGiftBean>(view) {
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+
+            @Override
+            public void onSuccess(ChatGiftBean result) {
+                view.showGiftDialog(result.getDatas());
+            }
+        });
+    }
+
+    /**
+     * map is the one the gift dialog builds (MID, anchorId, giftId, number, roomId, type).
+     */
+    public void sendGift(Map<String, String> map) {
+        subscribe(repository.giveGift(map), new DataCallback<GiveGiftBean>(view) {
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+
+            @Override
+            public void onSuccess(GiveGiftBean result) {
+                view.onGiftSent(result.getDatas().getData());
             }
         });
     }

@@ -7,9 +7,11 @@ import com.baidu.location.BDLocation;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.app.util.LocationClient;
-import app.app.util.LocationListener;
-import app.app.util.LocationClientOption;
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+
+import app.lib.common.utils.Logger;
 
 /**
  * One shared instance, so results go to whoever last called setCallback.
@@ -43,7 +45,7 @@ public class LocationHelper {
         // call.
         locationClient = new LocationClient(context);
         //声明定位回调监听器
-        LocationListener locationListener = new LocationListener() {
+        BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
 
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
@@ -63,7 +65,7 @@ public class LocationHelper {
                 data.put("longitude", String.valueOf(bdLocation.getLongitude()));
                 data.put("city", city);
                 data.put("province", province);
-                Logger2.isDebugMode.log("LocationUtils", "纬度=" + latitude + "，经度=" + longitude + "city=" + city + ",province=" + province);
+                Logger.isDebugMode.log("LocationUtils", "纬度=" + latitude + "，经度=" + longitude + "city=" + city + ",province=" + province);
                 // Read at each fix, so a callback set after startLocation still gets results; with
                 // none set, the fix is dropped.
                 if (callback != null) {

@@ -1,5 +1,6 @@
 package com.spring.happy.anchor;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -22,28 +23,35 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.spring.happy.R;
 import com.spring.happy.bean.AnchorDetailBean;
 import com.spring.happy.bean.AnchorGiftReceivedBean;
+import com.spring.happy.bean.ChatGiftBean;
 import com.spring.happy.bean.LabelBean;
 import com.spring.happy.common.ReportActivity;
 import com.spring.happy.common.VideoPlayActivity;
+import com.spring.happy.common.WalletActivity;
+import com.spring.happy.conversation.BottomGiftDialog;
 import com.spring.happy.conversation.ChatActivity;
+import com.spring.happy.conversation.ChatVideoActivity;
 import com.spring.happy.widget.CustomBubbleAttachPopup;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-import app.anchor.AnchorContract;
+import app.anchor.Logger;
 import app.anchor.AnchorPresenter;
-import com.app.module.anchor.Logger2;
+import app.anchor.Logger2;
 import app.model.BaseActivity;
 import app.message.DimensionUtils;
 import app.message.StatusBarUtils;
 import app.message.ThemeUtils;
-import com.image.loader.ImageLoader;
-import com.popup.core.Popups.DialogBuilder;
-import com.popup.core.interfaces.BaseMvpFragment;
+import com.bumptech.glide.Glide;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
-public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements AnchorContract.AnchorView, View.OnClickListener {
+public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements Logger.AnchorView, View.OnClickListener {
 
     private TextView titleView;  //在整个activity滑动时候进行渐变
     private Toolbar toolbar;  //在整个activity滑动时候进行渐变
@@ -88,6 +96,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
     private boolean followed;  //是否关注
     private List<LabelBean.DatasBean> labelList = new ArrayList<>();  //举报标签
     private List<String> labelNames = new ArrayList<>();//举报标签名称
+    private BottomGiftDialog giftDialog;
 
     @Override
     public int getLayoutId() {
@@ -141,10 +150,10 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
         banner.setAdapter(photoAdapter);
 
         // init data
-        cachedToken.loadGifts(targetId);
-        cachedToken.loadGiftRecords(targetId, "1");
-        cachedToken.checkBlacklisted(targetId, userID);
-        cachedToken.checkFollowing(targetId);
+        presenter.loadGifts(targetId);
+        presenter.loadGiftRecords(targetId, "1");
+        presenter.checkBlacklisted(targetId, userID);
+        presenter.checkFollowing(targetId);
 
         //实现滑动顶部悬浮层渐变
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -219,7 +228,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
         layoutParams1.width = giftViewSize - DimensionUtils.dp2pxInt(this,5);
         layoutParams1.height = giftViewSize - DimensionUtils.dp2pxInt(this,5);
         giftImg.setLayoutParams(layoutParams1);
-        ImageLoader.with(this).load(path).into(giftImg);
+        Glide.with(this).load(path).into(giftImg);
         giftNumView.setText("x "+num);
 
         return giftViews;
@@ -250,7 +259,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
         // The cover is 3:2 taller than the tile width, e.g. 228 * 3 / 2 = 342 px.
         layoutParams1.height = giftViewSize*3/2;
         videoCoverImg.setLayoutParams(layoutParams1);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(TextUtils.isEmpty(firstphoto) ? path : firstphoto)
                 .placeholder(R.drawable.ic_placeholder)
                 .into(videoCoverImg);
@@ -261,6 +270,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
 
                 Intent intent = new Intent(AnchorInfoActivity.this, VideoPlayActivity.class);
                 intent.putExtra("video_url", path);
+                intent.putExtra("otherId", targetId);
                 startActivity(intent);
             }
         });
@@ -298,15 +308,29 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
             case R.id.llMesssageChat:
                 openChat();
                 break;
+            case R.id.ivVideoArrow:
+                intent = new Intent(this, VideoShowActivity.class);
+                intent.putExtra("otherId", targetId);
+                startActivity(intent);
+                break;
+            case R.id.llVideoCall:
+                startVideoCall();
+                break;
+            case R.id.tvAccost:
+                presenter.report(targetId, getStringValue("USERID", ""));
+                break;
+            case R.id.llGiftSend:
+                presenter.loadGiftList();
+                break;
             case R.id.tv_function:
                 // The popup receives blacked and followed as they are when it opens, so its labels
                 // reflect that moment. It cannot be dismissed by cancel.
-                new DialogBuilder(this)
-                        .setAnchor(functionView)
-                        .setCancelable(Boolean.FALSE)
-                        .setCustomView(new CustomBubbleAttachPopup(AnchorInfoActivity.this,blacked,followed, new BaseMvpFragment() {
+                new XPopup.Builder(this)
+                        .atView(functionView)
+                        .dismissOnBackPressed(Boolean.FALSE)
+                        .asCustom(new CustomBubbleAttachPopup(AnchorInfoActivity.this,blacked,followed, new OnSelectListener() {
                             @Override
-                            public void onItemClick(int position, String data) {
+                            public void onSelect(int position, String data) {
 
                                 handleMenuPosition(position);
                             }
@@ -320,6 +344,89 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
     }
 
     /**
+     * Camera and microphone first, then the call is applied for; onFollowed dials.
+     */
+    private void startVideoCall() {
+        if (XXPermissions.isGranted(this, Manifest.permission.RECORD_AUDIO)
+                && XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
+            presenter.follow(getStringValue("USERID", ""), targetId);
+        } else {
+            XXPermissions.with(this)
+                    .permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+                    .request(new OnPermissionCallback() {
+                        @Override
+                        public void onGranted(List<String> permissions, boolean all) {
+                            if (all) {
+                                presenter.follow(getStringValue("USERID", ""), targetId);
+                            }
+                        }
+
+                        @Override
+                        public void onDenied(List<String> permissions, boolean never) {
+                            showLongToast("无法正常进行视频通话");
+                        }
+                    });
+        }
+    }
+
+    /**
+     * The call was applied for: dial, as the chat screen does.
+     */
+    @Override
+    public void onFollowed() {
+        Intent intent = new Intent(this, ChatVideoActivity.class);
+        intent.putExtra("isSelfDial", true);
+        intent.putExtra("videoCallOtherId", targetId);
+        intent.putExtra("videoCallOtherFaceUrl", facePhoto);
+        intent.putExtra("videoCallOtherNickname", nameView.getText().toString());
+        intent.putExtra("videoCallShow", false);
+        startActivity(intent);
+    }
+
+    /**
+     * The greeting was sent.
+     */
+    @Override
+    public void onReported() {
+        showLongToast("已打招呼");
+    }
+
+    @Override
+    public void onBlacklistAddFailed() {
+    }
+
+    /**
+     * The gift dialog, as in a call: it sends to the member stored as USERID_OTHER.
+     */
+    @Override
+    public void showGiftDialog(List<ChatGiftBean.Data> gifts) {
+        saveString("USERID_OTHER", targetId);
+        giftDialog = new BottomGiftDialog(gifts, getStringValue("MY_MONEY", "0"), this);
+        giftDialog.setOnGiftActionListener(new BottomGiftDialog.GiftActionListener() {
+            @Override
+            public void onSendGift(Map<String, String> map, int pos) {
+                presenter.sendGift(map);
+            }
+
+            @Override
+            public void onGiftSelected(int position) {
+            }
+
+            @Override
+            public void onCharge() {
+                startActivity(new Intent(AnchorInfoActivity.this, WalletActivity.class));
+            }
+        });
+        new XPopup.Builder(this).asCustom(giftDialog).show();
+    }
+
+    @Override
+    public void onGiftSent(String money) {
+        giftDialog.updateMoney(money);
+        showLongToast("赠送成功");
+    }
+
+    /**
      * Menu positions 0 to 3 come from the popup; any other position does nothing.
      */
     private void handleMenuPosition(int position)
@@ -328,17 +435,17 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
         {
             case 0:
                 // follow or unfollow, depending on the current state
-                cachedToken.addToBlacklist(targetId, followed ? "0": "1");
+                presenter.addToBlacklist(targetId, followed ? "0": "1");
                 break;
             case 1:  //block,unblock each other
                 if (blacked) {
-                    cachedToken.unblockUser(targetId);
+                    presenter.unblockUser(targetId);
                 } else {
-                    cachedToken.removeFromBlacklist(targetId);
+                    presenter.removeFromBlacklist(targetId);
                 }
                 break;
             case 2:
-                cachedToken.loadLabels();
+                presenter.loadLabels();
                 break;
             case 3:
                 showLongToast("分享");
@@ -351,7 +458,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
         int x = 0;
         //photo list view
         List<AnchorDetailBean.DatasBean.PhotoVOListBean> photoList = datasBean.getPhotoVOList();
-        photoAdapter.setData(photoList);
+        photoAdapter.refreshData(photoList);
         // With no gallery photos, the single profile photo is shown in the placeholder instead of
         // the banner.
         if (photoList.size() > 0)
@@ -364,7 +471,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
             banner.setVisibility(View.GONE);
             bannerPlaceHolder.setVisibility(View.VISIBLE);
             facePhoto = datasBean.getPhoto();
-            ImageLoader.with(this).load(facePhoto).into(bannerPlaceHolder);
+            Glide.with(this).load(facePhoto).into(bannerPlaceHolder);
 
         }
 
@@ -448,7 +555,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
     }
 
     @Override
-    public void showReportMenu(List<LabelBean.DatasBean> labels)
+    public void showLabels(List<LabelBean.DatasBean> labels)
     {
         // Names are rebuilt in the same order as labels, so a dialog position maps to the same
         // label.
@@ -460,12 +567,12 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
         }
         // An empty label list gives a dialog with no items.
         String[] labels1 = labelNames.toArray(new String[labelNames.size()]);
-        new DialogBuilder(this)
-                .setCancelable(Boolean.TRUE)
-                .setItems(null, labels1, new BaseMvpFragment() {
+        new XPopup.Builder(this)
+                .dismissOnBackPressed(Boolean.TRUE)
+                .asCenterList(null, labels1, new OnSelectListener() {
 
                     @Override
-                    public void onItemClick(int position, String data) {
+                    public void onSelect(int position, String data) {
 
                         Intent intent = new Intent(AnchorInfoActivity.this, ReportActivity.class);
                         // The chosen label text itself is passed as the report type.
@@ -477,11 +584,10 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
 
     }
 
-    @Override
     public void showToast2(String text) {}
 
     @Override
-    public void showGiftList(List<AnchorGiftReceivedBean.DatasBean> giftList)
+    public void showGifts(List<AnchorGiftReceivedBean.DatasBean> giftList)
     {
         int x;
         if (giftList.size() > 0)
@@ -518,7 +624,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
      * block each other for blacklist
      */
     @Override
-    public void onBlocked() {
+    public void onBlacklistRemoved() {
 
         // blacked tracks the last confirmed state, and each failure callback restores the state
         // held before the attempt.
@@ -527,13 +633,13 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
     }
 
     @Override
-    public void setBlacked(boolean blacked) {
+    public void setBlacklisted(boolean blacked) {
 
         this.blacked = blacked;
     }
 
     @Override
-    public void onBlockFailed() {
+    public void onBlacklistRemoveFailed() {
         // A failed block means the user is still not blocked.
         blacked = false;
         showLongToast("拉黑失败");
@@ -554,30 +660,27 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
     }
 
     @Override
-    public void setFollowed(boolean followed)
+    public void setFollowing(boolean followed)
     {
         this.followed = followed;
     }
 
     @Override
-    public void toggleFollow()
+    public void onBlacklistAdded()
     {
         // Only the local flag is flipped here; the next follow menu action reads it to choose its
         // request flag.
         followed = !followed;
         showLongToast(followed ? "已关注" : "已取消");
     }
-    @Override
     public void onLoadStarted() {
 
     }
 
-    @Override
     public void onNoDataCallback() {
 
     }
 
-    @Override
     public void onLoadFinished() {
 
     }
