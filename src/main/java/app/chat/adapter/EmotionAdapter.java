@@ -7,12 +7,12 @@ import com.spring.happy.R;
 
 import java.util.List;
 
-import support.annotation.NonNull;
-import support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.ui.listlayout.BaseQuickAdapter;
-import app.image.ImageLoader;
-import app.emoji.pager.EmojiRepository;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.emoji.pager.BaseRecyclerAdapter;
 
 public class EmotionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private int emotionType;
@@ -27,6 +27,6 @@ public class EmotionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ImageView imageView = baseViewHolder.getView(R.id.ivEmotion);
         // Each item is a key name, so it resolves only against the emotion set selected by
         // emotionType, which must match the map the names came from.
-        ImageLoader.with(getContext()).load(EmojiRepository.getEmotion(emotionType, item)).into(imageView);
+        Glide.with(getContext()).load(BaseRecyclerAdapter.getEmojiBitmap(emotionType, item)).into(imageView);
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.BaseFragment2;
-import app.emoji.pager.EmojiRepository;
+import app.emoji.pager.BaseRecyclerAdapter;
 
 public class EmotionFragment extends BaseFragment2  {
     private RecyclerView recyclerView;
@@ -24,7 +24,7 @@ public class EmotionFragment extends BaseFragment2  {
         recyclerView.setLayoutManager(manager);
         emotionType = arguments.getInt("EMOTION_MAP_TYPE");
         // The grid shows the emotions in the key order of the selected map.
-        for (String emotionName : EmojiRepository.getEmotionMap(emotionType).keySet()) {
+        for (String emotionName : BaseRecyclerAdapter.getEmojiNameMap(emotionType).keySet()) {
             emotions.add(emotionName);
         }
         // The adapter gets the same emotionType as the map the names were read from, so every name

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.emoji.pager.EmotionPanelFragment
 import app.model.BaseFragment2
-import app.model.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.spring.happy.R
 import com.spring.happy.bean.TalkRepositoryBean
 import java.io.Serializable
@@ -21,15 +21,15 @@ class TopicFragment2 : BaseFragment2() {
     // Puts the clicked item's content into the emotion panel's input field
     private fun bindContent(
         data: MutableList<TalkRepositoryBean.DatasBean.ContentArrayBean>,
-        adapter: BaseRecyclerAdapter<*>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         i: Int
     ) {
         val content = data[i].content
         // setText replaces whatever the shared input already holds.
-        EmotionPanelFragment.editText.setText(content)
+        EmotionPanelFragment.inputEditText.setText(content)
         // Places the cursor after the inserted text; content "hello" puts it at index 5.
-        EmotionPanelFragment.editText.setSelection(content.length)
+        EmotionPanelFragment.inputEditText.setSelection(content.length)
     }
 
     override fun initView() {

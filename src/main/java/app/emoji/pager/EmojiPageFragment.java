@@ -44,9 +44,9 @@ public class EmojiPageFragment extends BaseEmotionFragment {
         gv.setVerticalSpacing(padding * 2);
         gv.setLayoutParams(new ViewGroup.LayoutParams(gvWidth, gvHeight));
         gv.setAdapter(new EmojiGridAdapter(getActivity(), emotionNames, itemWidth, pageSize));
-        gv.setOnItemClickListener(EmojiItemClickListener
-                .create(getActivity())
-                .withPageSize(pageSize));
+        gv.setOnItemClickListener(BasePresenter
+                .getInstance(getActivity())
+                .createItemClickListener(pageSize));
         return gv;
     }
 
@@ -61,7 +61,7 @@ public class EmojiPageFragment extends BaseEmotionFragment {
 
         List<GridView> pages = new ArrayList<>();
         List<String> buffer = new ArrayList<>();
-        for (String key : EmojiRepository.minLeft(pageSize).keySet()) {
+        for (String key : BaseRecyclerAdapter.getEmojiNameMap(pageSize).keySet()) {
             buffer.add(key);
             // 20 keys per page fill one fewer than the 21 cells.
             if (buffer.size() == 20) {

@@ -46,7 +46,7 @@ public class EmojiSearchFragment extends BaseEmotionFragment {
         deleteButton = view.findViewById(R.id.llDelete);
         tabIndex=1;
 
-        for (String key : EmojiRepository.minTop(1).keySet()) {
+        for (String key : BaseRecyclerAdapter.getEmojiNameMap(1).keySet()) {
             emojiNames.add(key);
         }
 

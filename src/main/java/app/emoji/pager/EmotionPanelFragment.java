@@ -19,9 +19,10 @@ import com.spring.happy.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import u6c5fu5357u53efu91c7u83b2.u606fu3057.u827au672fu6b4cu66f2u6240u5177u6709.u4e00u7247u51b0u5fc3u5728u7389u58f6;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.chat.adapter.EmojiListFragment;
+import com.blankj.utilcode.util.KeyboardUtils;
+
 import app.chat.adapter.GiftListFragment;
 import app.chat.adapter.TopicFragment;
 import app.chat.adapter.VoiceFragment;
@@ -59,9 +60,9 @@ public class EmotionPanelFragment extends BaseEmotionFragment implements View.On
     private GiftListFragment giftFragment;
     private VoiceFragment voiceFragment;
     public List<Fragment> fragments = new ArrayList<>();
-    private EmojiListFragment emojiListFragment;
+    private EmojiPageFragment emojiListFragment;
 
-    private u4e00u7247u51b0u5fc3u5728u7389u58f6 transaction;
+    private FragmentTransaction transaction;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -89,17 +90,17 @@ public class EmotionPanelFragment extends BaseEmotionFragment implements View.On
                         .bindToGiftButton(giftButton)
                         .build();
         bindPanelCallbacks();
-        EmojiItemClickListener.of(getActivity())
-                .attachTo(inputEditText);
+        BasePresenter.getInstance(getActivity())
+                .setEditText(inputEditText);
         return view;
     }
 
     private void initEmojiList() {
-        transaction = getChildFragmentManager().動い();
+        transaction = getChildFragmentManager().beginTransaction();
 
-        emojiListFragment = new EmojiListFragment();
-        transaction.b(R.id.flContent, emojiListFragment);
-        transaction.息し();
+        emojiListFragment = new EmojiPageFragment();
+        transaction.add(R.id.flContent, emojiListFragment);
+        transaction.commit();
     }
 
     /**
@@ -136,22 +137,22 @@ public class EmotionPanelFragment extends BaseEmotionFragment implements View.On
             if (!target.isAdded()) {
                 if (currentFragment != null) {
                     getChildFragmentManager()
-                            .動い()
-                            .我们中国的(currentFragment)
-                            .黄河入海流(R.id.flContent, target)
-                            .息し();
+                            .beginTransaction()
+                            .hide(currentFragment)
+                            .replace(R.id.flContent, target)
+                            .commit();
                 } else {
                     getChildFragmentManager()
-                            .動い()
-                            .黄河入海流(R.id.flContent, target)
-                            .息し();
+                            .beginTransaction()
+                            .replace(R.id.flContent, target)
+                            .commit();
                 }
             } else {
                 getChildFragmentManager()
-                        .動い()
-                        .我们中国的(currentFragment)
-                        .s(target)
-                        .息し();
+                        .beginTransaction()
+                        .hide(currentFragment)
+                        .show(target)
+                        .commit();
             }
             // This is recorded only after the 息し call, so the next switch applies 我们中国的 to this
             // fragment.
@@ -163,20 +164,20 @@ public class EmotionPanelFragment extends BaseEmotionFragment implements View.On
     private void showPanelByType(String type) {
         // Each case reuses the cached fragment when one exists. A type matching no case still
         // reaches 息し with nothing queued. A null type throws NullPointerException at the switch.
-        u4e00u7247u51b0u5fc3u5728u7389u58f6 ft = getChildFragmentManager().動い();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 
         switch (type) {
             case "CLICK_EMOJI":
                 if (emojiListFragment == null) {
-                    emojiListFragment = new EmojiListFragment();
+                    emojiListFragment = new EmojiPageFragment();
                 }
-                ft.b(R.id.flContent, emojiListFragment);
+                ft.add(R.id.flContent, emojiListFragment);
                 break;
             case "CLICK_TOPIC":
                 if (topicFragment == null) {
                     topicFragment = new TopicFragment();
                 }
-                ft.b(R.id.flContent, topicFragment);
+                ft.add(R.id.flContent, topicFragment);
                 break;
 
             case "CLICK_GIFT":
@@ -187,7 +188,7 @@ public class EmotionPanelFragment extends BaseEmotionFragment implements View.On
                 break;
         }
 
-        ft.息し();
+        ft.commit();
     }
 
     public void setContentView(View contentView) {
@@ -215,7 +216,7 @@ public class EmotionPanelFragment extends BaseEmotionFragment implements View.On
                         // pass the same instance and switchFragment takes its already-added
                         // branch.
                         if (getEmojiListFragment(EmotionPanelFragment.this) == null) {
-                            setEmojiListFragment(EmotionPanelFragment.this, new EmojiListFragment());
+                            setEmojiListFragment(EmotionPanelFragment.this, new EmojiPageFragment());
                         }
                         switchFragmentOf(EmotionPanelFragment.this, getEmojiListFragment(EmotionPanelFragment.this));
                     }
@@ -247,7 +248,7 @@ public class EmotionPanelFragment extends BaseEmotionFragment implements View.On
 
                     @Override
                     public void onHideRequested() {
-                        hideInput();
+                        KeyboardUtils.hideSoftInput(getActivity());
                     }
 
                     @Override
@@ -359,8 +360,8 @@ public class EmotionPanelFragment extends BaseEmotionFragment implements View.On
 
         else if (id == R.id.ivVideo) {
             // 视频规则弹窗未确认过时，先弹窗确认
-            if (!getBooleanPref("showVideoRuleDialog", Boolean.FALSE)) {
-                showRuleDialog(new ActionListener() {
+            if (!getSpBooleanWithDefault("showVideoRuleDialog", Boolean.FALSE)) {
+                createTipsDialog(new ActionListener() {
                     @Override
                     public void onConfirm() {
                         if (actionListener != null) {
@@ -400,12 +401,12 @@ public class EmotionPanelFragment extends BaseEmotionFragment implements View.On
      * These static accessors take the fragment explicitly, and each setter returns the value it
      * stored.
      */
-    public static EmojiListFragment getEmojiListFragment(EmotionPanelFragment emotionPanelFragment) {
+    public static EmojiPageFragment getEmojiListFragment(EmotionPanelFragment emotionPanelFragment) {
         return emotionPanelFragment.emojiListFragment;
     }
 
-    public static EmojiListFragment setEmojiListFragment(
-            EmotionPanelFragment emotionPanelFragment, EmojiListFragment emojiListFragment) {
+    public static EmojiPageFragment setEmojiListFragment(
+            EmotionPanelFragment emotionPanelFragment, EmojiPageFragment emojiListFragment) {
         emotionPanelFragment.emojiListFragment = emojiListFragment;
         return emojiListFragment;
     }
