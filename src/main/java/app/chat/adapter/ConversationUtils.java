@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.spring.happy.R;
 import com.spring.happy.bean.ChatPeopleBean;
 import com.spring.happy.bean.CustomMessageBean;
 import com.spring.happy.bean.InsertTimeBean;
@@ -36,11 +39,10 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.chat.core.log.Logger2;
-import app.data.core.storage.SpUtils;
-import app.svga.core.ChatMessageHandler;
-import app.svga.core.DataCallback;
-import lib.annotation.NonNull;
+import androidx.annotation.NonNull;
+
+import app.data.local.prefs.SpUtils;
+import app.lib.common.utils.Logger;
 
 /**
  * 会话相关的通用方法
@@ -115,11 +117,11 @@ public class ConversationUtils {
         config.setLogLevel(V2TIMSDKConfig.V2TIM_LOG_DEBUG);
 
         if (environment.equals("ENVIRONMENT_PRODUCT")) {
-            sdkAppId = 0; // 正式环境 SDKAppID
+            sdkAppId = context.getResources().getInteger(R.integer.im_sdk_app_id_product); // 正式环境 SDKAppID
         } else {
-            sdkAppId = 0; // 测试环境 SDKAppID
+            sdkAppId = context.getResources().getInteger(R.integer.im_sdk_app_id_test); // 测试环境 SDKAppID
         }
-        Logger2.INSTANCE.i("MainActivity", "environment=" + environment + ",sig=" + sdkAppId);
+        Logger.INSTANCE.i("MainActivity", "environment=" + environment + ",sig=" + sdkAppId);
         // The listener only logs connection and account events. Kick-offline and expired signature
         // are not handled here.
         V2TIMManager.getInstance().initSDK(context, sdkAppId, config, new V2TIMSDKListener() {
@@ -131,31 +133,31 @@ public class ConversationUtils {
             @Override
             public void onConnectSuccess() {
                 super.onConnectSuccess();
-                Logger2.INSTANCE.i(getTag(), "success");
+                Logger.INSTANCE.i(getTag(), "success");
             }
 
             @Override
             public void onConnectFailed(int code, String error) {
                 super.onConnectFailed(code, error);
-                Logger2.INSTANCE.i(getTag(), "code=" + code + ",error=" + error);
+                Logger.INSTANCE.i(getTag(), "code=" + code + ",error=" + error);
             }
 
             @Override
             public void onKickedOffline() {
                 super.onKickedOffline();
-                Logger2.INSTANCE.i(getTag(), "onKickedOffline");
+                Logger.INSTANCE.i(getTag(), "onKickedOffline");
             }
 
             @Override
             public void onUserSigExpired() {
                 super.onUserSigExpired();
-                Logger2.INSTANCE.i(getTag(), "onUserSigExpired");
+                Logger.INSTANCE.i(getTag(), "onUserSigExpired");
             }
 
             @Override
             public void onSelfInfoUpdated(V2TIMUserFullInfo info) {
                 super.onSelfInfoUpdated(info);
-                Logger2.INSTANCE.i(getTag(), "onSelfInfoUpdated");
+                Logger.INSTANCE.i(getTag(), "onSelfInfoUpdated");
             }
         });
     }
@@ -168,17 +170,17 @@ public class ConversationUtils {
      * @param mUrl     网络资源
      */
     public static void loadSvga(Context context, final SVGAImageView svgaView, String mUrl) {
-        DataCallback parser = new DataCallback(context);
+        SVGAParser parser = new SVGAParser(context);
 
-        DataCallback.LoadListener callback = new DataCallback.LoadListener() {
+        SVGAParser.ParseCompletion callback = new SVGAParser.ParseCompletion() {
 
             @Override
-            public void onLoaded(@NonNull ChatMessageHandler videoItem) {
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 // Anti-aliasing is set on the parsed item before it is handed to the view and
                 // playback is started.
                 videoItem.setAntiAlias(true);
                 svgaView.setVideoItem(videoItem);
-                svgaView.我们中国的();
+                svgaView.startAnimation();
             }
 
             // Load failures are ignored, and the view keeps whatever it showed before.
@@ -190,7 +192,7 @@ public class ConversationUtils {
         // listener, and a malformed URL is only printed.
         if (mUrl.startsWith("http://") || mUrl.startsWith("https://")) {
             try {
-                parser.loadFromUrl(new URL(mUrl), callback);
+                parser.decodeFromURL(new URL(mUrl), callback);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -211,6 +213,8 @@ public class ConversationUtils {
             String sex = customElem.getString("sex");
 
             bean = new CustomMessageBean();
+            bean.data = new CustomMessageBean.DataBean();
+            bean.data.fromUser = new CustomMessageBean.DataBean.UserBean();
             bean.data.fromUser.memberId = sender;
             bean.data.fromUser.nickname = nickname;
             bean.data.fromUser.photo = photo;
@@ -613,6 +617,9 @@ public class ConversationUtils {
                         String sex = customElem1.getString("sex");
 
                         customMessageBean = new CustomMessageBean();
+                        customMessageBean.data = new CustomMessageBean.DataBean();
+                        customMessageBean.data.fromUser = new CustomMessageBean.DataBean.UserBean();
+                        customMessageBean.data.toUser = new CustomMessageBean.DataBean.UserBean();
                         customMessageBean.data.fromUser.memberId = sender;
                         customMessageBean.data.fromUser.nickname = nickname;
                         customMessageBean.data.fromUser.photo = photo;
@@ -644,13 +651,13 @@ public class ConversationUtils {
         // Only custom messages without a "body" get a summary. Other messages give an empty
         // string.
         CustomMessageBean messageBean = ConversationUtils.parseCustomMessage(message);
-        Logger2.INSTANCE.d("MessageAdapter", "eleType=" + message.getElemType());
+        Logger.INSTANCE.d("MessageAdapter", "eleType=" + message.getElemType());
         if (messageBean == null) {
             return "";
         }
         String str;
         CustomMessageBean.DataBean data = messageBean.data;
-        Logger2.INSTANCE.d("MessageAdapter", "content=" + data.content);
+        Logger.INSTANCE.d("MessageAdapter", "content=" + data.content);
         switch (data.msgType) {
             case "localTime":
                 str = "[提示消息]";

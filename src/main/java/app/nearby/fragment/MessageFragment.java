@@ -37,7 +37,17 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import u6c5fu5357u53efu91c7u83b2.u827au672fu6b4cu66f2u6240u5177u6709.i;
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.jetbrains.annotations.NotNull;
+
 import app.chat.adapter.ConversationAdapter;
 import app.chat.adapter.ConversationUtils;
 import app.chat.adapter.PoemPresenter;
@@ -45,9 +55,7 @@ import app.config.AppConfig;
 import app.message.StatusBarUtils;
 import app.message.TimeFormat;
 import app.model.BaseFragment;
-import app.nearby.ui.NearbyContract.PagedListView;
-import refresh.api.RefreshHandle;
-import refresh.listener.RefreshListenerBase;
+import app.main.module.nearby.ApiService.PagedListView;
 
 
 /**
@@ -56,7 +64,7 @@ import refresh.listener.RefreshListenerBase;
  */
 public class MessageFragment extends BaseFragment<PoemPresenter>
         implements PagedListView,
-        RefreshListenerBase,
+        OnRefreshListener,
         View.OnClickListener {
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -75,6 +83,10 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
      * 聊过的人
      */
     private List<ChatPeopleBean.DatasBean> chatPeople = new ArrayList<>();
+    /**
+     * 陌生人会话
+     */
+    private List<V2TIMConversation> strangeConversations = new ArrayList<>();
     private LinearLayout favCommentLayout;
     private LinearLayout callRecordLayout;
     private LinearLayout latestVisitorLayout;
@@ -109,10 +121,10 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
         adapter = new ConversationAdapter(R.layout.adapter_message_fragment, conversationList);
         // buildHeaderView reads recyclerView's parent, so it has to run after recyclerView is
         // looked up.
-        adapter.a(buildHeaderView());
+        adapter.addHeaderView(buildHeaderView());
         recyclerView.setAdapter(adapter);
-        refreshLayout.y(this);
-        refreshLayout.U(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
         favCommentLayout.setOnClickListener(this);
         callRecordLayout.setOnClickListener(this);
         latestVisitorLayout.setOnClickListener(this);
@@ -152,12 +164,12 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
                     // A user found in chatPeople goes to the front of the stranger list and the
                     // header count is refreshed; otherwise the adapter is given the index just
                     // past the pinned entries.
-                    boolean inChatPeople = ConversationUtils.containsUser(chatPeople, conversationList.get(i).getUserID());
+                    boolean inChatPeople = !ConversationUtils.isNewChatUser(chatPeople, conversationList.get(i).getUserID());
                     if (inChatPeople) {
                         strangeConversations.add(0, conversationList.get(i));
                         updateStrangeItem(strangeConversations.size());
                     } else {
-                        adapter.寒雨连江夜入吴(topConversationList.size(), conversationList);
+                        adapter.addData(topConversationList.size(), conversationList);
                     }
                 }
                 logVerbose("onNewConversation");
@@ -179,7 +191,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
                         break;
                     }
                     logVerbose("onConversationChanged  pinned=" + conversation.isPinned());
-                    boolean inChatPeople = ConversationUtils.containsUser(chatPeople, conversation.getUserID());
+                    boolean inChatPeople = !ConversationUtils.isNewChatUser(chatPeople, conversation.getUserID());
                     if (!inChatPeople) {
                         // The listener parameter shadows the field, so the qualified name is
                         // needed to search the list the adapter shows rather than the incoming
@@ -187,20 +199,20 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
                         for (int j = 0; j < MessageFragment.this.conversationList.size(); j++) {
                             //在会话列表中找到该会话则进行刷新
                             if (MessageFragment.this.conversationList.get(j).getConversationID().equals(conversation.getConversationID())) {
-                                adapter.w0(j, conversation);
+                                adapter.setData(j, conversation);
                                 break;
                             }
                         }
                     } else {
                         //从陌生人列表中查询该会话
-                        V2TIMConversation shadowConversation = ConversationUtils.findByUserId(strangeConversations, conversation.getUserID());
+                        V2TIMConversation shadowConversation = ConversationUtils.findConversation(strangeConversations, conversation.getUserID());
                         if (shadowConversation != null) {//在陌生人列表中找到
                             int position = strangeConversations.indexOf(shadowConversation);
                             if (position != -1) {
                                 //更新陌生人列表的数据
                                 strangeConversations.set(position, conversation);
-                                u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u6c5fu5357u53efu91c7u83b2_2.黄河入海流()
-                                        .こにも(new StrangeConversationChangedEvent(conversation.getUserID()));
+                                EventBus.getDefault()
+                                        .post(new StrangeConversationChangedEvent(conversation.getUserID()));
                                 updateStrangeItem(strangeConversations.size());
                             }
                         } else {//在陌生人列表中未找到
@@ -208,21 +220,21 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
                             // flagged with setConversationIsNull(true) and carries no user id.
                             StrangeConversationChangedEvent mEvent = new StrangeConversationChangedEvent();
                             mEvent.setConversationIsNull(true);
-                            u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u6c5fu5357u53efu91c7u83b2_2.黄河入海流()
-                                    .こにも(mEvent);
+                            EventBus.getDefault()
+                                    .post(mEvent);
                             logVerbose("conversation is null");
                         }
                     }
                 }
                 // Posted once per callback, after the whole batch, whichever branches ran.
-                u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u6c5fu5357u53efu91c7u83b2_2.黄河入海流()
-                        .こにも(new NewMessageComeEvent());
+                EventBus.getDefault()
+                        .post(new NewMessageComeEvent());
             }
         });
-        adapter.更上一层楼(new u767du65e5u4f9du5c71u5c3d.u66f4u4e0au4e00u5c42u697c.u4e2du56fdu53e4u8bd7u8bcd.u6c5fu5357u53efu91c7u83b2.u4e2du56fdu53e4u8bd7u8bcd.a.u6b32u7a77u5343u91ccu76ee_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void J0(@u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c.u6c5fu5357u53efu91c7u83b2.u4e2du56fdu53e4u8bd7u8bcd.u83b2u53f6u4f55u7530u7530_2 @i u767du65e5u4f9du5c71u5c3d.u66f4u4e0au4e00u5c42u697c.u4e2du56fdu53e4u8bd7u8bcd.u6c5fu5357u53efu91c7u83b2.u4e2du56fdu53e4u8bd7u8bcd.u9ec4u6cb3u5165u6d77u6d41_2<?, ?> adapter,
-                    @u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c.u6c5fu5357u53efu91c7u83b2.u4e2du56fdu53e4u8bd7u8bcd.u83b2u53f6u4f55u7530u7530_2 @i View view,
+            public void onItemClick(@NotNull @NonNull BaseQuickAdapter<?, ?> adapter,
+                    @NotNull @NonNull View view,
                     int position) {
                 V2TIMConversation conversation = conversationList.get(position);
                 String conversationID = conversation.getConversationID();
@@ -311,6 +323,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
     }
 
     private void openStrangeList() {
+        StrangeActivity.conversations = strangeConversations;
         Intent intent = new Intent(cachedToken, StrangeActivity.class);
         startActivity(intent);
     }
@@ -332,7 +345,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
         // 1700000000000.
         String formatDate = TimeFormat.formatDateTime(new Date(timeStamp * 1000));
         systemNoticeItem.setMsgTime(formatDate);
-        String lastMsg = ConversationUtils.getLastMessageText(lastMessage);
+        String lastMsg = ConversationUtils.getLastMessageSummary(lastMessage);
         systemNoticeItem.setLastMsg(lastMsg);
         if (unReadCount > 0) {
             systemNoticeItem.setMsgCount(unReadCount + "");
@@ -348,7 +361,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
         // Same seconds-to-milliseconds conversion as for the system notice.
         String formatDate = TimeFormat.formatDateTime(new Date(timeStamp * 1000));
         officialServiceItem.setMsgTime(formatDate);
-        String lastMsg = ConversationUtils.getLastMessageText(lastMessage);
+        String lastMsg = ConversationUtils.getLastMessageSummary(lastMessage);
         officialServiceItem.setLastMsg(lastMsg);
         if (unReadCount > 0) {
             officialServiceItem.setMsgCount(unReadCount + "");
@@ -428,7 +441,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
     }
 
     @Override
-    public void onRefresh(@u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c.u6c5fu5357u53efu91c7u83b2.u4e2du56fdu53e4u8bd7u8bcd.u83b2u53f6u4f55u7530u7530_2 @i RefreshHandle refreshHandle) {
+    public void onRefresh(@NotNull @NonNull RefreshLayout refreshHandle) {
         // loadConversations partitions with whatever chatPeople holds at the moment it is called.
         SAY_HELLO_KEY.loadChatPeople(false);
         loadConversations();
@@ -458,10 +471,10 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
         Iterator<V2TIMConversation> iter = strangeConversations.iterator();
         while (iter.hasNext()) {
             V2TIMConversation conversation = iter.next();
-            boolean inChatPeople = ConversationUtils.containsUser(chatPeople, conversation.getUserID());
+            boolean inChatPeople = !ConversationUtils.isNewChatUser(chatPeople, conversation.getUserID());
             if (!inChatPeople) {
                 iter.remove();
-                adapter.笑っているね(0, conversation);
+                adapter.addData(0, conversation);
             }
         }
         //更新陌生人的数量
@@ -504,16 +517,16 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
     /**
      * 置顶事件
      */
-    @u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u9c7cu620fu83b2u53f6u897f_2
+    @Subscribe
     public void refreshConversationList(PinnedConversationEvent event) {
         String userID = event.getUserID();
         boolean pinned = event.isPinned();
         logVerbose("v=======>pinned=" + pinned);
         // Only users in chatPeople move between lists: a stranger entry is appended to the main
         // list, otherwise a main-list entry is added to the stranger list.
-        if (ConversationUtils.containsUser(chatPeople, userID)) {
+        if (!ConversationUtils.isNewChatUser(chatPeople, userID)) {
             //获取陌生人列表里面当前的会话
-            V2TIMConversation conversation = ConversationUtils.findByUserId(strangeConversations, userID);
+            V2TIMConversation conversation = ConversationUtils.findConversation(strangeConversations, userID);
             //在陌生人列表里面
             if (conversation != null) {
                 logVerbose("conversation" + conversation.isPinned());
@@ -523,9 +536,9 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
                 updateStrangeItem(strangeConversations.size());
             } else {
                 //在当前的会话列表里面查询，找到则移到陌生人列表
-                V2TIMConversation tempConversation = ConversationUtils.findByUserId(conversationList, userID);
+                V2TIMConversation tempConversation = ConversationUtils.findConversation(conversationList, userID);
                 if (tempConversation != null) {
-                    adapter.k0(tempConversation);
+                    adapter.remove(tempConversation);
                     strangeConversations.add(tempConversation);
                     updateStrangeItem(strangeConversations.size());
                 }
@@ -580,7 +593,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
                 // Saved in the same "[a, b]" form that loadConversations writes.
                 saveString("c2c_pinned", topUserIds.toString());
                 logVerbose("hello");
-                adapter.T0(tempDatas);
+                adapter.setList(tempDatas);
                 break;
             }
         }
@@ -625,7 +638,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
                 // main list, and whatever remains in defaultDatas becomes the stranger list.
                 for (int i = 0; i < conversationList.size(); i++) {
                     V2TIMConversation conversation = conversationList.get(i);
-                    boolean inChatPeople = ConversationUtils.containsUser(chatPeople, conversation.getUserID());
+                    boolean inChatPeople = !ConversationUtils.isNewChatUser(chatPeople, conversation.getUserID());
                     if (conversation.getUserID().equals("10000")) {
                         systemList.add(conversation);
                         int index = defaultDatas.indexOf(conversation);
@@ -667,9 +680,9 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
                     strangeConversations.addAll(defaultDatas);
                     updateStrangeItem(strangeCount);
                 }
-                adapter.T0(adapterList);
-                if (refreshLayout.ないのに()) {
-                    refreshLayout.p();
+                adapter.setList(adapterList);
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -699,12 +712,12 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
     /**
      * 发送消息
      */
-    @u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u9c7cu620fu83b2u53f6u897f_2
+    @Subscribe
     public void refreshConversationList(LastChatEvent event) {
         String userID = event.getUserID();
-        if (ConversationUtils.containsUser(chatPeople, userID)) {
+        if (!ConversationUtils.isNewChatUser(chatPeople, userID)) {
             //获取陌生人列表里面当前的会话
-            V2TIMConversation conversation = ConversationUtils.findByUserId(strangeConversations, userID);
+            V2TIMConversation conversation = ConversationUtils.findConversation(strangeConversations, userID);
             //在陌生人列表里面
             if (conversation != null) {
                 //从陌生人列表移到会话列表
@@ -740,7 +753,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
                     // entries it goes to index 2.
                     tempDatas.add(topConversationList.size(), conversation);
                 }
-                adapter.T0(tempDatas);
+                adapter.setList(tempDatas);
                 break;
             }
         }

@@ -30,8 +30,11 @@ import app.constants.AppConstants;
 import app.dialog.DialogManager;
 import app.dialog.GiftDialogManager;
 import app.dialog.TaskFinishManager;
-import app.util.common.prefs.SpUtils;
-import event.bus.core.MessageEventBus;
+import app.data.local.prefs.SpUtils;
+import app.lib.common.utils.Logger;
+import app.message.RingtonePlayer;
+import app.message.VibratorHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class ChatMessageHandler {
     private static ChatMessageHandler instance;
@@ -53,7 +56,7 @@ public class ChatMessageHandler {
 
     public void handleMessage(V2TIMMessage v2TIMMessage, Context context) {
         SpUtils.get().getString("USERID", "");
-        AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+        Logger tracker = Logger.INSTANCE;
         SpUtils spUtils = SpUtils.get();
         boolean chatRingEnabled = spUtils.getBoolean("chat_ring", true);
         boolean chatVibrateEnabled = SpUtils.get().getBoolean("chat_vibrate", false);
@@ -73,7 +76,7 @@ public class ChatMessageHandler {
                     case "1":
                         IMBaseBean<GiftSendEvent> wrapper = gson.fromJson(data, new TypeToken<IMBaseBean<GiftSendEvent>>() {
                         }.getType());
-                        MessageEventBus.getDefault().post(wrapper.getBody());
+                        EventBus.getDefault().post(wrapper.getBody());
                         GiftSendEvent wrapperBody = wrapper.getBody();
                         sender = wrapperBody.getSender();
                         break;
@@ -82,7 +85,7 @@ public class ChatMessageHandler {
                         }.getType());
                         TaskFinishEvent body1 = taskFinishEventWrapper.getBody();
                         Activity activity = ((BaseApplication) context).getCurrentActivity();
-                        TaskFinishManager.getInstance().showAward(activity, body1.getAward());
+                        TaskFinishManager.getInstance().show(activity, body1.getAward());
                         break;
                     case "25":
                         if (AppConstants.isDebugMode) {
@@ -97,14 +100,14 @@ public class ChatMessageHandler {
                         // 通话结束
                         IMBaseBean<VideoCallOverEvent> vceobjBean = gson.fromJson(data, new TypeToken<IMBaseBean<VideoCallOverEvent>>() {
                         }.getType());
-                        MessageEventBus.getDefault().post(vceobjBean.getBody());
+                        EventBus.getDefault().post(vceobjBean.getBody());
                         break;
                     case "28":
                         if (AppConstants.isLoading && (AppConstants.isInitialized || !AppConstants.isAutoLoginEnabled)) {
                         } else {
                             LiveApplyChatBean.Datas datas = ((IMBaseBean<LiveApplyChatBean.Datas>) gson.fromJson(data, new TypeToken<IMBaseBean<LiveApplyChatBean.Datas>>() {
                             }.getType())).getBody();
-                            ChatVideoActivity.N2(context, datas);
+                            ChatVideoActivity.startVideoShow(context, datas);
                         }
                         break;
                     case "29":
@@ -130,41 +133,41 @@ public class ChatMessageHandler {
                         IMBaseBean<LiveApplyChatBean.Datas> imBaseBean = gson.fromJson(data, new TypeToken<IMBaseBean<LiveApplyChatBean.Datas>>() {
                         }.getType());
                         LiveApplyChatBean.Datas datas = imBaseBean.getBody();
-                        ChatVideoActivity.M2(context, datas);
+                        ChatVideoActivity.startIncomingCall(context, datas);
                         break;
                     case "2":
                     case "3":
                         IMBaseBean<AccountFrozenEvent> frozenEventWrapper = gson.fromJson(data, new TypeToken<IMBaseBean<AccountFrozenEvent>>() {
                         }.getType());
-                        MessageEventBus.getDefault().post(frozenEventWrapper.getBody());
+                        EventBus.getDefault().post(frozenEventWrapper.getBody());
                         if (AppConstants.isInitialized && v2TIMMessage.isSelf()) {
 
                         } else {
                             // 播放链铃声
                             RingtonePlayer ringtonePlayer = RingtonePlayer.getInstance(context);
-                            ringtonePlayer.play();
+                            ringtonePlayer.playMessageNotification();
                         }
                         break;
                     case "5":
                         IMBaseBean<JoinRoomEvent> joinRoomEventWrapper = gson.fromJson(data, new TypeToken<IMBaseBean<JoinRoomEvent>>() {
                         }.getType());
-                        MessageEventBus.getDefault().post(joinRoomEventWrapper.getBody());
+                        EventBus.getDefault().post(joinRoomEventWrapper.getBody());
                         break;
                     case "6":
                     case "7":
                         IMBaseBean<CallRequestCancelEvent> callRequestCancelEventWrapper = gson.fromJson(data, new TypeToken<IMBaseBean<CallRequestCancelEvent>>() {
                         }.getType());
-                        MessageEventBus.getDefault().post(callRequestCancelEventWrapper.getBody());
+                        EventBus.getDefault().post(callRequestCancelEventWrapper.getBody());
                         break;
                     case "8":
                         IMBaseBean<NeedChargeEvent> wrapper5 = gson.fromJson(data, new TypeToken<IMBaseBean<NeedChargeEvent>>() {
                         }.getType());
-                        MessageEventBus.getDefault().post(wrapper5.getBody());
+                        EventBus.getDefault().post(wrapper5.getBody());
                         break;
                     case "9":
                         IMBaseBean<RoomClosedEvent> wrapper6 = gson.fromJson(data, new TypeToken<IMBaseBean<RoomClosedEvent>>() {
                         }.getType());
-                        MessageEventBus.getDefault().post(wrapper6.getBody());
+                        EventBus.getDefault().post(wrapper6.getBody());
                         break;
                 }
             } else {
@@ -172,7 +175,7 @@ public class ChatMessageHandler {
                     if (chatRingEnabled) {
                         // 播放链铃声
                         RingtonePlayer ringtonePlayer = RingtonePlayer.getInstance(context);
-                        ringtonePlayer.play();
+                        ringtonePlayer.playMessageNotification();
                     }
                     if (chatVibrateEnabled) {
                         VibratorHelper vibratorHelper = VibratorHelper.getInstance(context);
@@ -180,10 +183,10 @@ public class ChatMessageHandler {
                     }
                 }
                 tracker.track("IM", "else");
-                MessageEventBus.getDefault().post(v2TIMMessage);
+                EventBus.getDefault().post(v2TIMMessage);
             }
         } catch (Exception e) {
-            AnalyticsTracker.INSTANCE.track("IM", e.getMessage());
+            Logger.INSTANCE.track("IM", e.getMessage());
         }
     }
 

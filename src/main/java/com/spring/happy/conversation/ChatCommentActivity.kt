@@ -4,12 +4,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.image.loader.ImageLoader
-import app.image.loader.request.DataCallback
+import app.chat.adapter.BlackListContract
+import app.chat.adapter.BlackListPresenter
 import app.model.BaseActivity
-import app.mvp.ui.chat.ChatContract
-import com.spring.happy.conversation.ChatPresenter
-import app.popup.core.builder.DialogBuilder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.lxj.xpopup.XPopup
 import com.makeramen.roundedimageview.RoundedImageView
 import com.spring.happy.R
 import com.spring.happy.anchor.PersonalDetailActivity
@@ -21,10 +22,9 @@ import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import java.io.Serializable
 import java.util.LinkedList
-import lib.event.bus.EventBus
-import media.graphics.bitmap.transform.ImageTransformation
+import org.greenrobot.eventbus.EventBus
 
-class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView {
+class ChatCommentActivity : BaseActivity<BlackListPresenter>(), BlackListContract.BlackListView {
 
     private var nickname: TextView? = null
     private var followButton: TextView? = null
@@ -44,23 +44,23 @@ class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView
 
     private var otherUserId = ""
 
-    override fun setLabelData(data: List<LabelBean.DatasBean?>?) {
+    override fun showAccusationTypes(data: List<LabelBean.DatasBean?>?) {
         // A null list throws here instead of being stored.
         labelData = data!!
     }
 
     override fun getLayoutId(): Int = R.layout.activity_chat_comment
 
-    override fun onLoadEmpty() {
+    override fun onUpdateFailed() {
     }
 
-    override fun createPresenter(): ChatPresenter = ChatPresenter(this)
+    override fun createPresenter(): BlackListPresenter = BlackListPresenter(this)
 
-    override fun setHasFollowed(hasFollowed: Boolean) {
+    override fun setBlackState(hasFollowed: Boolean) {
         this.hasFollowed = hasFollowed
     }
 
-    override fun updateFollowButton() {
+    override fun onUpdateSuccess() {
         // Each call inverts hasFollowed before redrawing, so it toggles the state rather than
         // setting it. Calling it twice restores the button.
         hasFollowed = !hasFollowed
@@ -73,27 +73,27 @@ class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView
         }
     }
 
-    override fun setBlackedState(hasBlacked : Boolean) {
+    override fun setBlackResult(hasBlacked : Boolean) {
         this.hasBlacked = hasBlacked
         blackToggle?.setChecked(hasBlacked)
     }
 
-    override fun setBlacked() {
+    override fun onRemoveSuccess() {
         hasBlacked = true
         blackToggle?.setChecked(true)
     }
 
-    override fun showBlacked() {
+    override fun onQueryFailed() {
         hasBlacked = true
         blackToggle?.setChecked(true)
     }
 
-    override fun hideBlacked() {
+    override fun showBlackRemember() {
         hasBlacked = false
         blackToggle?.setChecked(false)
     }
 
-    override fun resetBlacked() {
+    override fun onRemoveFailed() {
         hasBlacked = false
         blackToggle?.setChecked(false)
     }
@@ -142,11 +142,11 @@ class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView
             onPinClick(conversationID,it)
         }
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(otherAvatar)
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
-                .applyOptions(DataCallback.transformOf(ImageTransformation()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(avatar!!)
         nickname?.text = otherNickname
         avatarLayout?.setOnClickListener {
@@ -252,9 +252,9 @@ class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView
             labelNameList.add(name)
         }
         val names = labelNameList.toTypedArray()
-        DialogBuilder(this)
-            .setCancelable(true)
-            .asList(null,names){ i, text ->
+        XPopup.Builder(this)
+            .dismissOnBackPressed(true)
+            .asCenterList(null,names){ i, text ->
               val intent2 = Intent(this@ChatCommentActivity, ReportActivity::class.java)
               // Index i is valid in list because names was built from list in the same order.
               intent2.putExtra("report_type", list[i] as Serializable)

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.spring.happy.R;
 
-import BlackListApi.FooterCreator.Nullable;
+import androidx.annotation.Nullable;
 
-import app.common.core.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Message list row with avatar, name, time, last message and unread badge. Values come from XML
@@ -44,7 +44,7 @@ public class MsgItemView extends ConstraintLayout {
     }
 
     public void setLocalAvatarUrl(int resId) {
-        ImageLoader.with(context).load(resId).placeholder(R.drawable.ic_placeholder).into(avatarView);
+        Glide.with(context).load(resId).placeholder(R.drawable.ic_placeholder).into(avatarView);
     }
 
     public void setMsgCount(String count) {
@@ -56,7 +56,7 @@ public class MsgItemView extends ConstraintLayout {
     }
 
     public void setRemoteAvatarUrl(String remoteUrl) {
-        ImageLoader.with(context).load(remoteUrl).placeholder(R.drawable.ic_placeholder).into(avatarView);
+        Glide.with(context).load(remoteUrl).placeholder(R.drawable.ic_placeholder).into(avatarView);
     }
 
     /**
@@ -81,7 +81,7 @@ public class MsgItemView extends ConstraintLayout {
         // int and defaults to ic_placeholder.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.r0);
         if (typedArray != null) {
-            placeholderRes = typedArray.getInt(1, R.drawable.ic_placeholder);
+            placeholderRes = typedArray.getResourceId(1, R.drawable.ic_placeholder);
             remoteUrl = typedArray.getString(5);
             name = typedArray.getString(4);
             lastMessage = typedArray.getString(0);
@@ -101,9 +101,9 @@ public class MsgItemView extends ConstraintLayout {
         // With no URL in XML, the configured placeholder resource is shown. ic_placeholder still
         // covers loading.
         if (TextUtils.isEmpty(remoteUrl)) {
-            ImageLoader.with(context).load(placeholderRes).placeholder(R.drawable.ic_placeholder).into(avatarView);
+            Glide.with(context).load(placeholderRes).placeholder(R.drawable.ic_placeholder).into(avatarView);
         } else {
-            ImageLoader.with(context).load(remoteUrl).placeholder(R.drawable.ic_placeholder).into(avatarView);
+            Glide.with(context).load(remoteUrl).placeholder(R.drawable.ic_placeholder).into(avatarView);
         }
         nameView.setText(name);
         timeView.setText(time);
