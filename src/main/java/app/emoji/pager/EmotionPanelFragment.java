@@ -345,6 +345,16 @@ public class EmotionPanelFragment extends BaseEmotionFragment implements View.On
         return emotionBuilder.isPanelShown();
     }
 
+    /** Back closes an open panel first; true when it did. */
+    public boolean handleBackPressed() {
+        if (!isPanelVisible()) {
+            return false;
+        }
+        emotionLayout.setVisibility(View.GONE);
+        emojiButton.setImageResource(R.drawable.ic_more_emoji);
+        return true;
+    }
+
     public void setActionListener(EmojiActionListener listener) {
         this.actionListener = listener;
     }

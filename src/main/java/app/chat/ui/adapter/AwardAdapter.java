@@ -23,21 +23,22 @@ import java.io.File;
 import java.util.Date;
 import java.util.List;
 
-import support.annotation.nullness.NonNull;
-import support.annotation.nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.base.recycler.adapter.multi.ApiService2;
-import app.image.loader.ImageLoader;
-import app.chat.ui.util.Logger2;
-import app.chat.ui.util.DisplayUtils;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+
+import app.chat.adapter.EmotionSpanHelper;
+import app.message.DimensionUtils;
 import app.message.TimeFormat;
-import app.log.core.print.Logger;
+import app.lib.common.utils.Logger;
 
 /**
  * Binds chat items by view type. Types 3 and 9 share the image layout, and types 5 and 2 share the
  * video layout.
  */
-public class AwardAdapter extends ApiService2<MessageCustomEntity, BaseViewHolder> {
+public class AwardAdapter extends BaseMultiItemQuickAdapter<MessageCustomEntity, BaseViewHolder> {
     private static final int NARROW_SIZE = 400;
     private static final int WIDE_SIZE = 600;
     private static final int MAX_SIZE = 600;
@@ -45,8 +46,8 @@ public class AwardAdapter extends ApiService2<MessageCustomEntity, BaseViewHolde
      * These are computed when the class is first loaded, so the application context must already
      * exist by then.
      */
-    private static final int AVATAR_SIZE = DisplayUtils.dpToPx(BaseApplication.getAppContextInstance(), 60);
-    private static final int IMAGE_MAX_SIZE = DisplayUtils.dpToPx(BaseApplication.getAppContextInstance(), 250);
+    private static final int AVATAR_SIZE = DimensionUtils.dpToPx(BaseApplication.getAppContextInstance(), 60);
+    private static final int IMAGE_MAX_SIZE = DimensionUtils.dpToPx(BaseApplication.getAppContextInstance(), 250);
 
     public AwardAdapter(@NonNull List<MessageCustomEntity> data) {
         super(data);
@@ -91,7 +92,7 @@ public class AwardAdapter extends ApiService2<MessageCustomEntity, BaseViewHolde
         // When isSelf() is true, the right-hand avatar and container are shown and the left-hand
         // ones are hidden.
         final boolean incoming = msg.isSelf();
-        Logger2.logger.log("ChatCustom","isSelf="+incoming);
+        Logger.logger.log("ChatCustom","isSelf="+incoming);
         ImageView ivIn = holder.getView(R.id.user_icon_left);
         LinearLayout llIn = holder.getView(R.id.llLeftContent);
         LinearLayout llOut = holder.getView(R.id.llRightContentContainer);
@@ -104,7 +105,7 @@ public class AwardAdapter extends ApiService2<MessageCustomEntity, BaseViewHolde
             ivIn.setVisibility(View.INVISIBLE);
 
             ivOut.setVisibility(View.VISIBLE);
-            ImageLoader.with(getContext()).load(msg.getFromUserPhoto()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).into(ivOut);
+            Glide.with(getContext()).load(msg.getFromUserPhoto()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).into(ivOut);
             llIn.setVisibility(View.GONE);
             llOut.setVisibility(View.VISIBLE);
             int state = msg.getStatus();
@@ -119,7 +120,7 @@ public class AwardAdapter extends ApiService2<MessageCustomEntity, BaseViewHolde
             ivIn.setVisibility(View.VISIBLE);
 
             ivOut.setVisibility(View.INVISIBLE);
-            ImageLoader.with(getContext()).load(msg.getFromUserPhoto()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).into(ivIn);
+            Glide.with(getContext()).load(msg.getFromUserPhoto()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).into(ivIn);
 
             llOut.setVisibility(View.GONE);
             llIn.setVisibility(View.VISIBLE);
@@ -137,14 +138,14 @@ public class AwardAdapter extends ApiService2<MessageCustomEntity, BaseViewHolde
             ivIn.setVisibility(View.GONE);
 
             ivOut.setVisibility(View.VISIBLE);
-            ImageLoader.with(getContext()).load(msg.getFaceUrl()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).into(ivOut);
+            Glide.with(getContext()).load(msg.getFaceUrl()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).into(ivOut);
             llIn.setVisibility(View.GONE);
             llOut.setVisibility(View.VISIBLE);
         } else {
             ivIn.setVisibility(View.VISIBLE);
 
             ivOut.setVisibility(View.GONE);
-            ImageLoader.with(getContext()).load(msg.getFaceUrl()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).into(ivIn);
+            Glide.with(getContext()).load(msg.getFaceUrl()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).into(ivIn);
             llOut.setVisibility(View.GONE);
             llIn.setVisibility(View.VISIBLE);
         }
@@ -178,11 +179,11 @@ public class AwardAdapter extends ApiService2<MessageCustomEntity, BaseViewHolde
 
                 @Override
                 public void onSuccess() {
-                    ImageLoader.with(getContext()).load(savePath).error(R.drawable.ic_placeholder).into(image);
+                    Glide.with(getContext()).load(savePath).error(R.drawable.ic_placeholder).into(image);
                 }
             });
         }else {
-            ImageLoader.with(getContext()).load(savePath).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).into(image);
+            Glide.with(getContext()).load(savePath).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).into(image);
         }
         String savePath2 = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "video" +File.separator + userId + snapshotUUID;
         new File(savePath2);
@@ -215,7 +216,7 @@ public class AwardAdapter extends ApiService2<MessageCustomEntity, BaseViewHolde
                 bindAvatar(holder, msg);
                 // Both lookups use the right-hand tip. This layout is shared with gift messages,
                 // which are type 9.
-                TextView tvGiftTipLeft =  holder.getView(R.id.tvGiftTipRight);
+                TextView tvGiftTipLeft =  holder.getView(R.id.tvGiftTipLeft);
                 tvGiftTipLeft.setVisibility(View.GONE);
                 TextView tvGift =  holder.getView(R.id.tvGiftTipRight);
                 tvGift.setVisibility(View.GONE);
@@ -227,13 +228,13 @@ public class AwardAdapter extends ApiService2<MessageCustomEntity, BaseViewHolde
                     ViewGroup.LayoutParams layoutParams = rivimageRight.getLayoutParams();
                     ViewGroup.LayoutParams lp = computeImageLayout(layoutParams, msg);
                     rivimageRight.setLayoutParams(lp);
-                    ImageLoader.with(getContext()).load(msg.getPicUrl()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_icon_placeholder).into(rivimageRight);
+                    Glide.with(getContext()).load(msg.getPicUrl()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_icon_placeholder).into(rivimageRight);
                 }else {
                     RoundedImageView  rivimageLeft = holder.getView(R.id.imageLeft);
                     ViewGroup.LayoutParams layoutParams = rivimageLeft.getLayoutParams();
                     ViewGroup.LayoutParams lp = computeImageLayout(layoutParams, msg);
                     rivimageLeft.setLayoutParams(lp);
-                    ImageLoader.with(getContext()).load(msg.getPicUrl()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_icon_placeholder).into(rivimageLeft);
+                    Glide.with(getContext()).load(msg.getPicUrl()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_icon_placeholder).into(rivimageLeft);
                 }
                 break;
             case 9:
@@ -241,14 +242,14 @@ public class AwardAdapter extends ApiService2<MessageCustomEntity, BaseViewHolde
 
                 if (msg.isSelf()){
                     RoundedImageView  rivimageOut = holder.getView(R.id.imageRight);
-                    ImageLoader.with(getContext()).load(msg.getGiftImagePath()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_icon_placeholder).into(rivimageOut);
+                    Glide.with(getContext()).load(msg.getGiftImagePath()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_icon_placeholder).into(rivimageOut);
                     TextView tvGiftTipLeft2 =  holder.getView(R.id.tvGiftTipRight);
                     // The tip is built from the recipient nickname, gift name and count joined
                     // with no separators.
                     tvGiftTipLeft2.setText("你送给"+msg.toUserNickname+msg.giftName+msg.giftNumber+"个");
                 }else {
                     RoundedImageView  roundedImageView = holder.getView(R.id.imageLeft);
-                    ImageLoader.with(getContext()).load(msg.getGiftImagePath()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_icon_placeholder).into(roundedImageView);
+                    Glide.with(getContext()).load(msg.getGiftImagePath()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_icon_placeholder).into(roundedImageView);
                     TextView tvGiftTipLeft2 =  holder.getView(R.id.tvGiftTipLeft);
                     // On the other side, the sender nickname leads the tip instead of the
                     // recipient.

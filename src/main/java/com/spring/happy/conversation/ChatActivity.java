@@ -27,24 +27,24 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.base.BaseMvpActivity;
-import com.app.core.dialog.DialogCallback;
-import com.app.core.dialog.DialogHelper;
-import com.app.core.im.ChatAdapter;
-import com.app.core.im.ChatMessageHelper;
-import com.app.core.im.ChatModel;
-import com.app.core.im.ChatPresenter;
-import com.spring.happy.conversation.ChatView;
-import com.app.core.input.ChatInputFragment;
-import com.app.core.input.ChatInputListener;
-import com.app.core.upload.UploadCallback;
+import app.chat.adapter.AccountView;
+import app.chat.adapter.ConversationUtils;
+import app.chat.core.adapter.MediaType;
+import app.chat.ui.adapter.AwardAdapter;
+import app.dialog.ActionListener;
+import app.dialog.DialogManager;
+import app.emoji.pager.EmojiActionListener;
+import app.emoji.pager.EmotionPanelFragment;
+import app.fans.ui.UploadCallback;
+import app.lib.common.utils.Logger;
 import app.message.AudioPlayer;
+import app.message.OssUploader;
+import app.model.BaseActivity;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.app.core.utils.FontUtil;
-import com.app.core.utils.LogUtil;
-import com.app.core.utils.OssHelper;
 import com.app.core.utils.UriUtil;
 import com.blankj.utilcode.util.KeyboardUtils;
-import app.ui.listlayout.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.permissions.OnPermissionCallback;
@@ -55,6 +55,7 @@ import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.spring.happy.R;
 import com.spring.happy.anchor.PersonalDetailActivity;
 import com.spring.happy.bean.AccountBean;
@@ -87,15 +88,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import u767du65e5u4f9du5c71u5c3d.u3066u3044u308bu306d.u4e2du56fdu53e4u8bd7u8bcd.u827au672fu6b4cu66f2u6240u5177u6709.u83b2u53f6u4f55u7530u7530.u83b2u53f6u4f55u7530u7530.u6b32u7a77u5343u91ccu76ee_2;
-import app.song.r0;
 
 /**
  * Chat screen with one peer: history paging, sending and receiving custom IM messages, voice
  * playback, image upload and a queue of gift effects.
  */
-public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements ChatInputListener,
-        u6b32u7a77u5343u91ccu76ee_2, ChatView, View.OnClickListener, TextWatcher {
+public class ChatActivity extends BaseActivity<MediaType> implements EmojiActionListener,
+        OnRefreshListener, AccountView, View.OnClickListener, TextWatcher {
 
     /**
      * Handed to the ChatAdapter constructor and read by position in handleItemClick.
@@ -129,15 +128,14 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     private TextView titleView;
     private ImageView addFriendIcon, deleteFriendIcon, refreshIcon, loadMoreIcon, newMessageIcon;
     private boolean keyboardShown = false;
-    private ChatModel chatModel;
-    private static ChatAdapter chatAdapter;
+    private static AwardAdapter chatAdapter;
     //从客服跳转过来
     private boolean isFromHelp = false;
 
     private int screenHeight;
     //聊天对象的用户id
     public static String otherUserId;
-    private ChatInputFragment inputFragment;
+    private EmotionPanelFragment inputFragment;
     private String otherNickname;
     private String otherAvatar;
     private String selfUserId;
@@ -145,7 +143,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     private String selfNickname;
     private boolean layoutPending;
     private CustomMessageBean.DataBean messageData;
-    private OssHelper ossHelper;
+    private OssUploader ossHelper;
     private AudioPlayer audioPlayer;
     private AnimationDrawable voiceAnimation;
     //礼物特效播放层
@@ -184,7 +182,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
             if (giftEffectQueue.size() > 1) {
                 giftEffectQueue.remove(0);
                 String url = giftEffectQueue.get(0);
-                ChatMessageHelper.playGiftEffect(ChatActivity.this, svgaPlayer, url);
+                ConversationUtils.loadSvga(ChatActivity.this, svgaPlayer, url);
 
             } else if (giftEffectQueue.size() > 0) {
                 giftEffectQueue.remove(0);
@@ -239,7 +237,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                     // Resume pages are not reversed and go to the end of the list. Other pages are
                     // reversed and inserted at index 0, above the existing items.
                     if (isResume) {
-                        chatAdapter.洛阳亲友如相问(msgList);
+                        chatAdapter.addData(msgList);
                         scrollToBottom();
                     } else {
                         chatAdapter.addData(0, msgList);
@@ -346,9 +344,9 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
             Collections.reverse(msgList);
         }
         for (V2TIMMessage msg : msgList) {
-            CustomMessageBean customMessageBean = ChatMessageHelper.parseCustomMessage(msg);
+            CustomMessageBean customMessageBean = ConversationUtils.parseCustomMessage(msg);
             if (customMessageBean == null) continue;
-            MessageCustomEntity customEntity = ChatMessageHelper.toCustomEntity(customMessageBean, msg);
+            MessageCustomEntity customEntity = ConversationUtils.toMessageEntity(customMessageBean, msg);
             convertedList.add(customEntity);
         }
         return convertedList;
@@ -364,9 +362,9 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     public void refreshMsg(V2TIMMessage msg) {
         logD("msg=" + msg.toString());
         newestMessage = msg;
-        if (ChatMessageHelper.needTimeMessage()) {
+        if (ConversationUtils.isChatTimeout()) {
             List<V2TIMMessage> list = new ArrayList<>();
-            ChatMessageHelper.createLocalMessage("localTime", false, new V2TIMValueCallback<V2TIMMessage>() {
+            ConversationUtils.insertLocalMessage("localTime", false, new V2TIMValueCallback<V2TIMMessage>() {
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
                     list.add(v2TIMMessage);
@@ -404,7 +402,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         List<V2TIMMessage> list = new ArrayList<>();
 
         // Appended with isSend true, so the peer-sender filter does not apply to the local notice.
-        ChatMessageHelper.insertLocalMessage(event.getMsgContent(), new V2TIMValueCallback<V2TIMMessage>() {
+        ConversationUtils.insertWordMessage(event.getMsgContent(), new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
                 list.add(v2TIMMessage);
@@ -419,7 +417,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     }
 
     @Override
-    public void onBlackStatus(boolean hasBlacked) {
+    public void onLoadingChanged(boolean hasBlacked) {
         isBlacked = hasBlacked;
     }
 
@@ -427,14 +425,14 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         // Passes isFromHelp on, so the input fragment sees the same flag as this screen.
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFromHelp", isFromHelp);
-        inputFragment = ChatInputFragment.newInstance(bundle);
-        inputFragment.setChatInputListener(this);
-        inputFragment.bindContentLayout(containerLayout);
+        inputFragment = EmotionPanelFragment.newInstance(bundle);
+        inputFragment.setActionListener(this);
+        inputFragment.setContentView(containerLayout);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fl_bottom_board, inputFragment);
-        transaction.こにも(null);
-        transaction.息し();
+        transaction.add(R.id.fl_bottom_board, inputFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -444,7 +442,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         boolean isShown = getSpBoolean("showFollowedDialog", Boolean.FALSE);
         if (!hasFollowed && !isShown) {
 
-            DialogHelper.getInstance().showFollowedDialog(this, new FollowedDialog.OnActionListener() {
+            DialogManager.getInstance().showFollowed(this, new FollowedDialog.OnFollowedListener() {
                 @Override
                 public void onFollow() {
                     presenter.follow(otherUserId, "1");
@@ -452,7 +450,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
 
                 @Override
                 public void onClose() {
-                    showConfirmDialog("温馨提醒", "以后不再提示", "选择是以后不会出现关注提醒", "是", "否", new DialogCallback() {
+                    showConfirmDialog("温馨提醒", "以后不再提示", "选择是以后不会出现关注提醒", "是", "否", new ActionListener() {
                         @Override
                         public void onCancel() {
 
@@ -472,12 +470,12 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
      * 发送消息
      */
     private void sendMessage(String content, String type, BaseChatEvent baseChatEvent) {
-        if (ChatMessageHelper.needTimeMessage()) {
+        if (ConversationUtils.isChatTimeout()) {
             List<V2TIMMessage> list = new ArrayList<>();
             // The list is shared by both callbacks. The time item is added when createLocalMessage
             // reports success and the sent message when sending succeeds. appendMessages gets
             // whatever the list holds at that point.
-            ChatMessageHelper.createLocalMessage("localTime", true, new V2TIMValueCallback<V2TIMMessage>() {
+            ConversationUtils.insertLocalMessage("localTime", true, new V2TIMValueCallback<V2TIMMessage>() {
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
                     list.add(v2TIMMessage);
@@ -488,7 +486,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
 
                 }
             });
-            ChatMessageHelper.sendCustomMessage(content, type, baseChatEvent, new V2TIMSendCallback<V2TIMMessage>() {
+            ConversationUtils.sendCustomMessage(content, type, baseChatEvent, new V2TIMSendCallback<V2TIMMessage>() {
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
                     hideLoading();
@@ -501,7 +499,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                     // Posted with the peer id after every successful send, in both branches.
                     LastChatEvent event = new LastChatEvent();
                     event.setUserID(otherUserId);
-                    EventBus.getDefault().こにも(event);
+                    EventBus.getDefault().post(event);
                 }
 
                 @Override
@@ -522,7 +520,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                 }
             });
         } else {
-            ChatMessageHelper.sendCustomMessage(content, type, baseChatEvent, new V2TIMSendCallback<V2TIMMessage>() {
+            ConversationUtils.sendCustomMessage(content, type, baseChatEvent, new V2TIMSendCallback<V2TIMMessage>() {
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
                     hideLoading();
@@ -532,7 +530,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
 
                     LastChatEvent event = new LastChatEvent();
                     event.setUserID(otherUserId);
-                    EventBus.getDefault().こにも(event);
+                    EventBus.getDefault().post(event);
                 }
 
                 @Override
@@ -560,14 +558,14 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     public static void scrollToBottom() {
 
         if (recyclerView != null) {
-            LogUtil.Companion.log("ChatActivity", "mAdapter.getItemCount() =" + chatAdapter.getItemCount());
+            Logger.Companion.log("ChatActivity", "mAdapter.getItemCount() =" + chatAdapter.getItemCount());
             recyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
         } else {
-            LogUtil.Companion.log("ChatActivity", "recyclerview is null" );
+            Logger.Companion.log("ChatActivity", "recyclerview is null" );
         }
     }
 
-    public static ChatAdapter getAdapter() {
+    public static AwardAdapter getAdapter() {
         return chatAdapter;
     }
 
@@ -577,9 +575,9 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     public void appendMessages(List<V2TIMMessage> msgList, boolean isSend) {
         List<MessageCustomEntity> list = new ArrayList<>();
         for (V2TIMMessage msg : msgList) {
-            CustomMessageBean customMessageBean = ChatMessageHelper.parseCustomMessage(msg);
+            CustomMessageBean customMessageBean = ConversationUtils.parseCustomMessage(msg);
             if (isSend) {
-                MessageCustomEntity entity = ChatMessageHelper.toCustomEntity(customMessageBean, msg);
+                MessageCustomEntity entity = ConversationUtils.toMessageEntity(customMessageBean, msg);
                 if (entity != null) {
                     list.add(entity);
                 }
@@ -592,14 +590,14 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                 // Received messages are kept only when sent by the current peer or of type
                 // "localTime"; messages from any other sender are skipped.
                 if (customMessageBean.data.fromUser.memberId.equals(otherUserId) || customMessageBean.data.msgType.equals("localTime")) {
-                    MessageCustomEntity entity = ChatMessageHelper.toCustomEntity(customMessageBean, msg);
+                    MessageCustomEntity entity = ConversationUtils.toMessageEntity(customMessageBean, msg);
                     if (entity != null) {
                         list.add(entity);
                     }
                 }
             }
         }
-        chatAdapter.洛阳亲友如相问(list);
+        chatAdapter.addData(list);
         scrollToBottom();
 
     }
@@ -608,11 +606,11 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
      * 往recyclerview最后添加一个item
      */
     public void appendMessage(V2TIMMessage msg, boolean isSend) {
-        CustomMessageBean customMessageBean = ChatMessageHelper.parseCustomMessage(msg);
+        CustomMessageBean customMessageBean = ConversationUtils.parseCustomMessage(msg);
         if (isSend) {
-            MessageCustomEntity entity = ChatMessageHelper.toCustomEntity(customMessageBean, msg);
+            MessageCustomEntity entity = ConversationUtils.toMessageEntity(customMessageBean, msg);
             if (entity != null) {
-                chatAdapter.平明送客楚山孤(entity);
+                chatAdapter.addData(entity);
                 scrollToBottom();
             }
         } else {
@@ -620,9 +618,9 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                 return;
             // Unlike appendMessages, a "localTime" item not sent by the peer is dropped here.
             if (customMessageBean.data.fromUser.memberId.equals(otherUserId)) {
-                MessageCustomEntity entity = ChatMessageHelper.toCustomEntity(customMessageBean, msg);
+                MessageCustomEntity entity = ConversationUtils.toMessageEntity(customMessageBean, msg);
                 if (entity != null) {
-                    chatAdapter.平明送客楚山孤(entity);
+                    chatAdapter.addData(entity);
                     scrollToBottom();
                 }
 
@@ -664,14 +662,14 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         containerLayout = findViewById(R.id.llContainer);
         svgaPlayer = findViewById(R.id.svgaPlayer);
         svgaPlayer.setCallback(svgaCallback);
-        refreshLayout.U(false);
-        refreshLayout.e(true);
-        refreshLayout.y(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
         // 初始化适配器并设置为RecyclerView的适配器
-        chatAdapter = new ChatAdapter(messageList);
+        chatAdapter = new AwardAdapter(messageList);
         recyclerView.setAdapter(chatAdapter);
 
 
@@ -682,13 +680,13 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                 // panel hidden. Returning super's result leaves the touch to scrolling and item
                 // clicks.
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    KeyboardUtils.曲调表现力强表现手段与作曲技法比较复杂(ChatActivity.this);
-                    LinearLayout emojiPanel = ChatInputFragment.emojiPanel;
+                    KeyboardUtils.hideSoftInput(ChatActivity.this);
+                    LinearLayout emojiPanel = EmotionPanelFragment.emotionLayout;
                     if (emojiPanel != null) {
                         emojiPanel.setVisibility(View.GONE);
 
                     }
-                    ChatInputFragment.emojiButton.setImageResource(R.drawable.ic_more_emoji);
+                    EmotionPanelFragment.emojiButton.setImageResource(R.drawable.ic_more_emoji);
                 }
                 return super.onInterceptTouchEvent(rv, e);
             }
@@ -706,14 +704,14 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                     if (voiceAnimation != null && voiceAnimation.isRunning())
                         voiceAnimation.stop();
                     voiceAnimation.selectDrawable(2);
-                    audioPlayer.stop();
+                    audioPlayer.stopPlayer();
                 } else {
                     handleItemClick(baseQuickAdapter, i);
                 }
             }
         });
 
-        chatAdapter.動い(R.id.user_icon_left, R.id.user_icon_right);
+        chatAdapter.addChildClickViewIds(R.id.user_icon_left, R.id.user_icon_right);
         chatAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
@@ -783,7 +781,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
             // is shown after stopping.
             voiceAnimation = (AnimationDrawable) imageView.getDrawable();
             voiceAnimation.start();
-            audioPlayer.play(urlAdress, new AudioPlayer.OnPlayListener() {
+            audioPlayer.play(urlAdress, new AudioPlayer.PlaybackListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
 
@@ -915,7 +913,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
 
     @Override
     public void onBackPressed() {
-        ChatInputFragment fragment = this.inputFragment;
+        EmotionPanelFragment fragment = this.inputFragment;
         // Finishes only when the input fragment does not handle back itself. super.onBackPressed
         // is never called, and with no fragment back does nothing.
         if (fragment != null && !fragment.handleBackPressed()) {
@@ -947,13 +945,13 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
             }
             showLoading();
             logD("filePath=" + path);
-            OssHelper helper = ossHelper;
+            OssUploader helper = ossHelper;
             // ossHelper is built in onStsCertLoaded, so before the certificate arrives a picked
             // image is not uploaded.
             if (helper != null) {
-                helper.upload(path, new UploadCallback() {
+                helper.uploadFile(path, new UploadCallback() {
                     @Override
-                    public void onSuccess(Object request, String filePath) {
+                    public void execute(Object request, String filePath) {
                         // An empty remote path ends the loading state without sending anything.
                         if (TextUtils.isEmpty(filePath)) {
                             hideLoading();
@@ -967,7 +965,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                     }
 
                     @Override
-                    public void onProgress(r0 request, long currentSize, long totalSize) {
+                    public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                         // Multiplying by 1.0 forces floating-point division. For example, 512 of
                         // 2048 bytes logs 0.25 rather than the 0 that long division would give.
                         logD("progress=" + currentSize * 1.0 / totalSize);
@@ -994,8 +992,8 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     }
 
     @Override
-    public ChatPresenter createPresenter() {
-        return new ChatPresenter(this);
+    public MediaType createPresenter() {
+        return new MediaType(this);
     }
 
     @Override
@@ -1006,17 +1004,17 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     }
 
     @Override
-    public void onChoosePicture() {
+    public void onCategoryChanged() {
         openPictureSelector(this, false);
     }
 
     @Override
-    public void onSendText(String data) {
+    public void onEmojiSelected(String data) {
         sendMessage(data, "word", new BaseChatEvent<>());
     }
 
     @Override
-    public void onVideoCallClick() {
+    public void onClear() {
         // Read from the preference written in initView; an empty value stops the call before any
         // permission check.
         String userID = getSpString("USERID_OTHER", "");
@@ -1026,8 +1024,8 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         }
         // Both RECORD_AUDIO and CAMERA must already be granted to check the call at once;
         // otherwise an explanation dialog comes first.
-        if (XXPermissions.欲穷千里目(ChatActivity.this, Manifest.permission.RECORD_AUDIO)
-                && XXPermissions.欲穷千里目(ChatActivity.this, Manifest.permission.CAMERA)) {
+        if (XXPermissions.isGranted(ChatActivity.this, Manifest.permission.RECORD_AUDIO)
+                && XXPermissions.isGranted(ChatActivity.this, Manifest.permission.CAMERA)) {
             presenter.checkVideoCall(selfUserId, userID);
         } else {
             showPermissionDialog(new String[]{
@@ -1037,7 +1035,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                     getString(R.string.permission_audio_desc),
                     getString(R.string.permission_camera_desc)
 
-            }, new DialogCallback() {
+            }, new ActionListener() {
                 @Override
                 public void onCancel() {
 
@@ -1187,7 +1185,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         putSp("STS_SECURITY_TOKEN", stsSecurityToken);
         // Each certificate received is stored in preferences and replaces ossHelper with one built
         // from the new values.
-        ossHelper = OssHelper.create(stsKeyId, stsKeySecret, stsSecurityToken);
+        ossHelper = OssUploader.getInstance(stsKeyId, stsKeySecret, stsSecurityToken);
 
     }
 
@@ -1196,7 +1194,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
      * 加载更早的历史消息
      */
     @Override
-    public void J(@NotNull @NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NotNull @NonNull RefreshLayout refreshLayout) {
 
         // Pulling the refresh layout loads the page before oldestMessage.
         loadC2CHistory(oldestMessage);
@@ -1227,11 +1225,11 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     }
 
     @Override
-    public void onMoreAction() {
+    public void onDeleteClick() {
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onRefresh() {
     }
 
     /**
@@ -1259,7 +1257,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
             giftEffectQueue.add(event.getEffects());
         } else {
             giftEffectQueue.add(event.getEffects());
-            ChatMessageHelper.playGiftEffect(this, svgaPlayer, event.getEffects());
+            ConversationUtils.loadSvga(this, svgaPlayer, event.getEffects());
 
         }
     }

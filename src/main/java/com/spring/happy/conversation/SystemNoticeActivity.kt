@@ -15,19 +15,19 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 
 import java.util.Collections
 
-import u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u9c7cu620fu83b2u53f6u897f_2
+import org.greenrobot.eventbus.Subscribe
 
-import u767du65e5u4f9du5c71u5c3d.u3066u3044u308bu306d.u4e2du56fdu53e4u8bd7u8bcd.u827au672fu6b4cu66f2u6240u5177u6709.u83b2u53f6u4f55u7530u7530.u83b2u53f6u4f55u7530u7530.u6b32u7a77u5343u91ccu76ee_2
-import u767du65e5u4f9du5c71u5c3d.u3066u3044u308bu306d.u4e2du56fdu53e4u8bd7u8bcd.u827au672fu6b4cu66f2u6240u5177u6709.u83b2u53f6u4f55u7530u7530.u4e2du56fdu53e4u8bd7u8bcd.u9ec4u6cb3u5165u6d77u6d41_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.chat.adapter.ConversationUtils
-import app.chat.adapter.ChatCustomAdapter
+import app.chat.ui.adapter.AwardAdapter
 import app.model.GalleryPickerActivity
 
-class SystemNoticeActivity : GalleryPickerActivity(), u6b32u7a77u5343u91ccu76ee_2 {
+class SystemNoticeActivity : GalleryPickerActivity(), OnRefreshListener {
 
     // Account whose C2C messages are shown as system notices
     private val mOtherUserID = "10000"
-    private var mAdapter: ChatCustomAdapter? = null
+    private var mAdapter: AwardAdapter? = null
     private val messageList: MutableList<MessageCustomEntity> = mutableListOf()
     /**
      * Page size for each history request.
@@ -49,8 +49,8 @@ class SystemNoticeActivity : GalleryPickerActivity(), u6b32u7a77u5343u91ccu76ee_
     private fun loadHistoryMessages(lastMsg: V2TIMMessage?) {
         // Stop the refresh indicator even if the history request never answers
         Handler().postDelayed({
-            if(refreshLayout!!.ないのに()) {
-                refreshLayout!!.p()
+            if(refreshLayout!!.isRefreshing()) {
+                refreshLayout!!.finishRefresh()
             }
         },2500)
         val v2TIMMessageListGetOption = V2TIMMessageListGetOption()
@@ -63,8 +63,8 @@ class SystemNoticeActivity : GalleryPickerActivity(), u6b32u7a77u5343u91ccu76ee_
             lastMsg,
             object : V2TIMValueCallback<List<V2TIMMessage>> {
                 override fun onError(code: Int, desc: String) {
-                    if(refreshLayout!!.ないのに()) {
-                        refreshLayout!!.p()
+                    if(refreshLayout!!.isRefreshing()) {
+                        refreshLayout!!.finishRefresh()
                     }
                     showLongToast("获取失败code:${code},msg=${desc}")
                 }
@@ -84,15 +84,15 @@ class SystemNoticeActivity : GalleryPickerActivity(), u6b32u7a77u5343u91ccu76ee_
                             logDebug("mAdapter is not null")
                         }
                         mAdapter?.let { adapterNonNull->
-                            adapterNonNull.寒雨连江夜入吴(0, entityMsgs)
+                            adapterNonNull.addData(0, entityMsgs)
                         }
                         // Only the first page (null cursor) scrolls to the newest message. Older
                         // pages are inserted at the top without moving the view.
                         if (lastMsg == null) {
                             mRecyclerView?.scrollToPosition(mAdapter!!.itemCount - 1)
                         }
-                        if(refreshLayout!!.ないのに()) {
-                            refreshLayout!!.p()
+                        if(refreshLayout!!.isRefreshing()) {
+                            refreshLayout!!.finishRefresh()
                         }
                     }
                 }
@@ -126,7 +126,7 @@ class SystemNoticeActivity : GalleryPickerActivity(), u6b32u7a77u5343u91ccu76ee_
         if (isSend) {
             val customEntity = ConversationUtils.toMessageEntity(messageCustomBean, msg)
             customEntity?.let {
-                mAdapter!!.平明送客楚山孤(customEntity)
+                mAdapter!!.addData(customEntity)
 
                 scrollToBottom()
             }
@@ -137,7 +137,7 @@ class SystemNoticeActivity : GalleryPickerActivity(), u6b32u7a77u5343u91ccu76ee_
                 if (messageCustomBean.data != null && messageCustomBean.data.fromUser.memberId == mOtherUserID) {
                     val customEntity = ConversationUtils.toMessageEntity(messageCustomBean, msg)
                     customEntity?.let {
-                        mAdapter!!.平明送客楚山孤(customEntity)
+                        mAdapter!!.addData(customEntity)
                         scrollToBottom()
                     }
                 }
@@ -155,7 +155,7 @@ class SystemNoticeActivity : GalleryPickerActivity(), u6b32u7a77u5343u91ccu76ee_
      * Pulling loads the page before lastV2TIMMessage. If no page has loaded yet, this requests the
      * newest page again.
      */
-    override fun J(refreshLayout: u9ec4u6cb3u5165u6d77u6d41_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadHistoryMessages(lastV2TIMMessage)
     }
 
@@ -178,14 +178,14 @@ class SystemNoticeActivity : GalleryPickerActivity(), u6b32u7a77u5343u91ccu76ee_
         saveString("NICKNAME_OTHER", mOtherShowName)
         refreshLayout = findViewById(R.id.refreshLayout)
         mRecyclerView = this.findViewById(R.id.rvRecyclerView)
-        refreshLayout?.U(false)
+        refreshLayout?.setEnableLoadMore(false)
         val layoutManager = LinearLayoutManager(this)
         mRecyclerView?.setLayoutManager(layoutManager)
-        mAdapter = ChatCustomAdapter(messageList)
+        mAdapter = AwardAdapter(messageList)
         mRecyclerView?.setAdapter(mAdapter)
         // A null cursor starts the history from the newest message.
         loadHistoryMessages(null)
-        refreshLayout?.y(this);
+        refreshLayout?.setOnRefreshListener(this);
     }
 
     fun appendMessages(msg: List<V2TIMMessage>, isSend: Boolean) {
@@ -211,7 +211,7 @@ class SystemNoticeActivity : GalleryPickerActivity(), u6b32u7a77u5343u91ccu76ee_
             }
         }
         // All accepted entries are added in one call and scrolled once, not once per message.
-        mAdapter!!.洛阳亲友如相问(entityList)
+        mAdapter!!.addData(entityList)
         scrollToBottom()
     }
 
@@ -219,12 +219,12 @@ class SystemNoticeActivity : GalleryPickerActivity(), u6b32u7a77u5343u91ccu76ee_
         return true
     }
 
-    @u9c7cu620fu83b2u53f6u897f_2
+    @Subscribe
     fun refreshMsg(message: V2TIMMessage) {
         logVerbose("msg=${message}")
-        if(ConversationUtils.isMessageRefreshEnabled()) {
+        if(ConversationUtils.isChatTimeout()) {
             val messages = mutableListOf<V2TIMMessage>();
-            ConversationUtils.queryLocalMessages(
+            ConversationUtils.insertLocalMessage(
                 "localTime",
                 false,
                 object : V2TIMValueCallback<V2TIMMessage> {
