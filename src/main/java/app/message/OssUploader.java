@@ -14,15 +14,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lib.core.core.core.app.UploadRequest;
-import app.lib.core.core.core.app.UploadResult;
-import app.feature.core.callback.UploadCallback;
-import app.util.core.lib.MessageUtils;
-import app.util.core.lib.PreferenceStore;
-import app.lib.core.core.core.core.ProgressCallback;
-import app.lib.core.core.core.core.CompletedCallback;
-import app.lib.core.core.core.task.OssTask;
-import app.lib.core.core.core.auth.provider.TokenCredentialProvider;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
+import app.data.local.prefs.SpUtils;
+import app.fans.ui.UploadCallback;
+import app.lib.common.utils.Logger;
 
 public class OssUploader {
 
@@ -40,7 +41,7 @@ public class OssUploader {
 
     private static OssUploader instance;
 
-    private List<OssTask> uploadTasks = new ArrayList<>();
+    private List<OSSAsyncTask> uploadTasks = new ArrayList<>();
 
     public static Handler getHandler(OssUploader mgr) {
         return mgr.handler;
@@ -69,7 +70,7 @@ public class OssUploader {
 
     public static void init(String accessKey, String accessSecret,
                             String stsToken) {
-        TokenCredentialProvider credentialProvider = new TokenCredentialProvider(accessKey,
+        OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKey,
                 accessSecret, stsToken);
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时时间，15秒
@@ -77,24 +78,28 @@ public class OssUploader {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(2);
         String endPoint = "https://oss-cn-shenzhen.aliyuncs.com";
+        // The local test environment stores uploads on the backend it points at.
+        if ("ENVIRONMENT_LOCAL_TEST".equals(SpUtils.getInstance().getString("KEY_ENVIRONMENT", ""))) {
+            endPoint = SpUtils.getInstance().getString("KEY_ENVIRONMENT_LOCAL", endPoint);
+        }
         ossClient = new OSSClient(BaseApplication.getAppContextInstance(),
                 endPoint, credentialProvider,
                 conf);
     }
 
     public void uploadFile(final String filename, final UploadCallback callback) {
-        String uid = PreferenceStore.getInstance().getString("USERID", "");
+        String uid = SpUtils.getInstance().getString("USERID", "");
         if (TextUtils.isEmpty(uid)) {
             // These early failures run on the calling thread, not through the handler.
             callback.onFailure("");
-            MessageUtils.log("无法上传:(");
+            Logger.log("无法上传:(");
             return;
         }
 
         File uploadFile = new File(filename);
         if (!uploadFile.exists()) {
             callback.onFailure("");
-            MessageUtils.log("无法上传，内容不存在:(");
+            Logger.log("无法上传，内容不存在:(");
             return;
         }
         // The suffix starts at the last dot anywhere in the path, so a dot in a folder name with
@@ -104,10 +109,10 @@ public class OssUploader {
         // Example: uid "42", time 1700000000000 and file "/sdcard/a.jpg" give
         // "app/42/1700000000000.jpg".
         final String uploadKey = "app/" + uid + "/" + System.currentTimeMillis() + extName;
-        UploadRequest put = new UploadRequest("sample-bucket", uploadKey, filename);
-        put.setProgressCallback(new ProgressCallback<UploadRequest>() {
+        PutObjectRequest put = new PutObjectRequest("sample-bucket", uploadKey, filename);
+        put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
-            public void onProgress(final UploadRequest request, final long currentSize, final long totalSize) {
+            public void onProgress(final PutObjectRequest request, final long currentSize, final long totalSize) {
                 OssUploader.getHandler(OssUploader.this).post(new Runnable() {
                     @Override
                     public void run() {
@@ -119,18 +124,16 @@ public class OssUploader {
 
         // On this branch nothing reaches the callback; only the log shows it.
         if (ossClient == null) {
-            MessageUtils.log("未初始化ossClient，无法上传:(");
-            MessageUtils.setColor(Color.RED);
-            MessageUtils.reset(Color.WHITE);
+            Logger.log("未初始化ossClient，无法上传:(");
         } else {
-            OssTask<UploadResult> task = ossClient.asyncPutObject(put, new CompletedCallback<UploadRequest, UploadResult>() {
+            OSSAsyncTask<PutObjectResult> task = ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
                 @Override
-                public void onSuccess(final UploadRequest request, UploadResult result) {
+                public void onSuccess(final PutObjectRequest request, PutObjectResult result) {
                     OssUploader.getHandler(OssUploader.this).post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.execute(request, "https://sample-bucket.storage.example/" + uploadKey);
+                            callback.execute(request, ossClient.presignPublicObjectURL("sample-bucket", uploadKey));
                         }
                     });
                 }
@@ -138,7 +141,7 @@ public class OssUploader {
                 // When both exceptions are set, callback.onFailure runs twice; when neither is, it
                 // never runs.
                 @Override
-                public void onFailure(UploadRequest request, ClientException clientException,
+                public void onFailure(PutObjectRequest request, ClientException clientException,
                                       ServiceException serviceException) {
                     // 请求异常
                     if (serviceException != null) {
@@ -172,7 +175,7 @@ public class OssUploader {
     }
 
     public void cancelAll() {
-        for (OssTask task : uploadTasks) {
+        for (OSSAsyncTask task : uploadTasks) {
             task.cancel();
         }
     }

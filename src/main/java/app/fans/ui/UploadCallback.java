@@ -1,6 +1,6 @@
 package app.fans.ui;
 
-import app.upload.model.UploadRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 /**
  * execute receives the request with its url; Result appears in no method.
@@ -11,5 +11,5 @@ public interface UploadCallback<Request, Result> {
 
     void execute(Request req, String url);
 
-    void onProgress(UploadRequest request, long currentSize, long totalSize);
+    void onProgress(PutObjectRequest request, long currentSize, long totalSize);
 }
