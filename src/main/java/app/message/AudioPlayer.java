@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.spring.happy.base.BaseApplication;
 
-import app.ui.common.util.Logger2;
+import app.lib.common.utils.Logger;
 
 /**
  * One lazily created instance holds the player and recorder for the whole process, and the player
@@ -86,7 +86,7 @@ public class AudioPlayer {
                 if(listener!=null){
                     listener.onCompletion(mediaPlayer);
                 }
-                Logger2.log("音频播放错误:(");
+                Logger.log("音频播放错误:(");
                 releasePlayer();
                 return false;
             }

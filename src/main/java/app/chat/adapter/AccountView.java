@@ -4,13 +4,13 @@ import com.spring.happy.bean.AccountBean;
 import com.spring.happy.bean.AnchorDetailBean;
 import com.spring.happy.bean.STSCertBean;
 
-import app.chat.core.model.BaseViewHolder2;
+import app.model.BaseView;
 
 /**
  * Account screen callbacks. Loading and visibility are each reported through one method taking a
  * boolean flag.
  */
-public interface AccountView extends BaseViewHolder2 {
+public interface AccountView extends BaseView {
 
     void onAccountLoaded(AccountBean.DatasBean datas);
 

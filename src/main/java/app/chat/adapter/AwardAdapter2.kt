@@ -5,13 +5,13 @@ import app.model.DataCallback
 import com.spring.happy.bean.CallRecordBean
 
 class AwardAdapter2(
-    baseView: CallRecordContract.QrCodeGeneratorActivity2
-) :BasePresenter<CallRecordContract.QrCodeGeneratorActivity2>(baseView) {
+    baseView: ChatViewContracts.CallRecordView
+) :BasePresenter<ChatViewContracts.CallRecordView>(baseView) {
 
     fun loadPoemsByPage(pageIndex: String) {
         // pageIndex goes to the repository unchanged. The view gets only the rows, not which page
         // they belong to.
-        subscribe(repository.fetchCallRecords(pageIndex),object :DataCallback<CallRecordBean>(view) {
+        subscribe(repository.getCallRecords(pageIndex),object :DataCallback<CallRecordBean>(view) {
             override fun onSuccess(bean: CallRecordBean) {
                 view.showCallRecords(bean.datas)
             }

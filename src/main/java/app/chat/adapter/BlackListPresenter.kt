@@ -12,7 +12,7 @@ class BlackListPresenter(view: BlackListView) : BasePresenter<BlackListView>(vie
      * Errors are ignored here, so on failure the view's black state stays as it was.
      */
     fun checkAnchorReported(anchorId: String) {
-        subscribe(repository.isAnchorReported(anchorId), object : DataCallback<CommonBean>() {
+        subscribe(repository.postAnchor(anchorId), object : DataCallback<CommonBean>() {
             override fun onSuccess(result: CommonBean) {
                 // Only the exact string "1" counts as reported; any other value, null included,
                 // sets the state to false.
@@ -28,7 +28,7 @@ class BlackListPresenter(view: BlackListView) : BasePresenter<BlackListView>(vie
     }
 
     fun loadAccusationTypes() {
-        subscribe(repository.fetchDict("accusationType"), object : DataCallback<LabelBean?>(view) {
+        subscribe(repository.getLabels("accusationType"), object : DataCallback<LabelBean?>(view) {
             override fun onSuccess(result: LabelBean?) {
                 // The !! throws if the dictionary lookup gives a null result, so the view never
                 // receives a list from a null body.
@@ -41,7 +41,7 @@ class BlackListPresenter(view: BlackListView) : BasePresenter<BlackListView>(vie
 
     fun queryBlackRemember(blackRememberId: String) {
         subscribe(
-            repository.fetchBlackRemember(blackRememberId),
+            repository.deleteBlack(blackRememberId),
             object : DataCallback<CommonBean>(view) {
                 override fun onSuccess(result: CommonBean) {
                     view.showBlackRemember()
@@ -55,7 +55,7 @@ class BlackListPresenter(view: BlackListView) : BasePresenter<BlackListView>(vie
 
     fun removeBlackRemember(blackRememberId: String) {
         subscribe(
-            repository.deleteBlackRemember(blackRememberId),
+            repository.addBlack(blackRememberId),
             object : DataCallback<CommonBean>(view) {
                 override fun onSuccess(result: CommonBean) {
                     view.onRemoveSuccess()
@@ -69,7 +69,7 @@ class BlackListPresenter(view: BlackListView) : BasePresenter<BlackListView>(vie
 
     fun updateAnchor(anchorId: String, set: String) {
         subscribe(
-            repository.updateAnchorSetting(anchorId, set),
+            repository.setAnchorOperation(anchorId, set),
             object : DataCallback<CommonBean>(view) {
                 override fun onSuccess(result: CommonBean) {
                     view.onUpdateSuccess()
@@ -83,7 +83,7 @@ class BlackListPresenter(view: BlackListView) : BasePresenter<BlackListView>(vie
 
     fun addBlackMember(blackMemberId: String, operatorId: String) {
         subscribe(
-            repository.requestAddBlackMember(blackMemberId, operatorId),
+            repository.hasBlack(blackMemberId, operatorId),
             object : DataCallback<BlackHasBean>() {
                 override fun onSuccess(result: BlackHasBean) {
                     // This default is the inverse of checkAnchorReported: only "0" gives false,

@@ -1,7 +1,7 @@
 package app.chat.adapter
 
-import app.adapter.BaseRecyclerAdapter
-import app.image.ImageLoader
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.message.TimeFormat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView
@@ -10,10 +10,10 @@ import com.spring.happy.bean.CallRecordBean.DatasBean
 import java.util.Date
 
 class CallRecordAdapter(layoutResId: Int, data: MutableList<DatasBean>) :
-    BaseRecyclerAdapter<DatasBean, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<DatasBean, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: DatasBean) {
         val ivAvatar = holder.getView<RoundedImageView>(R.id.rivAvatar)
-        ImageLoader.with(context).load(item.photo).placeholder(R.drawable.ic_placeholder)
+        Glide.with(context).load(item.photo).placeholder(R.drawable.ic_placeholder)
             .error(R.drawable.ic_placeholder).into(ivAvatar)
         // Concatenating with "" means setText never gets null; a null nickname shows as the text
         // "null".

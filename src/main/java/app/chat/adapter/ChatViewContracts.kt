@@ -44,13 +44,13 @@ class ChatViewContracts {
 
         fun clearLabels()
 
-        fun showLoading()
+        override fun showLoading()
 
         fun setFollowed(hasFollowed: Boolean)
 
-        fun hideLoading()
+        override fun hideLoading()
 
-        fun showEmpty()
+        override fun showEmpty()
 
         fun hideEmpty()
 

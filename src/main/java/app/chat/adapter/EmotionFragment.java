@@ -20,9 +20,9 @@ public class EmotionFragment extends BaseFragment2  {
     public void initListener() {
         recyclerView = rootView.findViewById(R.id.rvRecyclerView);
         // Seven emotions per row.
-        GridLayoutManager manager=new GridLayoutManager(context,7);
+        GridLayoutManager manager=new GridLayoutManager(cachedToken,7);
         recyclerView.setLayoutManager(manager);
-        emotionType = arguments.getInt("EMOTION_MAP_TYPE");
+        emotionType = HAS_APPLY_WITHDRAW_KEY.getInt("EMOTION_MAP_TYPE");
         // The grid shows the emotions in the key order of the selected map.
         for (String emotionName : BaseRecyclerAdapter.getEmojiNameMap(emotionType).keySet()) {
             emotions.add(emotionName);

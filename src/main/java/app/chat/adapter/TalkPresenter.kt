@@ -4,16 +4,16 @@ import app.model.BasePresenter
 import app.model.DataCallback
 import com.spring.happy.bean.TalkRepositoryBean
 
-class TalkPresenter(baseView: TalkContract.TalkView) : BasePresenter<TalkContract.TalkView>(baseView) {
+class TalkPresenter(baseView: ChatViewContracts.TalkRepositoryView) : BasePresenter<ChatViewContracts.TalkRepositoryView>(baseView) {
 
     fun loadTalks() {
         // Talks are fetched through subscribe; on success only bean.datas reaches the view.
-        subscribe(repository.fetchTalks(), object : DataCallback<TalkRepositoryBean> {
+        subscribe(repository.getTalkRepository(), object : DataCallback<TalkRepositoryBean>() {
             override fun onSuccess(bean: TalkRepositoryBean) {
-                view.showTalks(bean.datas)
+                view.showDatas(bean.datas)
             }
 
-            override fun onError(code: Int, message: String?) {
+            override fun onFailure(code: Int, message: String?) {
 
             }
         })

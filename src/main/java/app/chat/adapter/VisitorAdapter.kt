@@ -1,22 +1,22 @@
 package app.chat.adapter
 
-import app.ui.listlayout.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView
 import com.spring.happy.R
 import com.spring.happy.bean.LatestVisitorBean
 import app.message.TimeFormat
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide
 import java.util.Date
 
 class VisitorAdapter(layoutResId: Int, data: MutableList<LatestVisitorBean.DatasBean>) :
-    BaseRecyclerAdapter<LatestVisitorBean.DatasBean, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<LatestVisitorBean.DatasBean, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: LatestVisitorBean.DatasBean) {
         holder.setText(R.id.tvName, item.nickname)
 
         // The placeholder shows until the photo loads, or stays if loading fails.
         val cover = holder.getView<RoundedImageView>(R.id.ivCover)
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(item.photo)
             .placeholder(R.drawable.ic_placeholder)
             .into(cover)

@@ -5,15 +5,15 @@ import app.model.DataCallback
 import com.spring.happy.bean.LatestVisitorBean
 import com.spring.happy.bean.LatestVisitorNumBean
 
-class VisitorPresenter(baseView: VisitorContract.View) : BasePresenter<VisitorContract.View>(baseView) {
+class VisitorPresenter(baseView: ChatViewContracts.VisitorView) : BasePresenter<ChatViewContracts.VisitorView>(baseView) {
 
     /**
      * Passes bean.datas to the view exactly as received, with no check or conversion.
      */
     fun loadVisitorNum() {
         subscribe(
-            repository.getVisitorNum(),
-            object : DataCallback<LatestVisitorNumBean> {
+            repository.getLatestVisitorNum(),
+            object : DataCallback<LatestVisitorNumBean>() {
                 override fun onSuccess(bean: LatestVisitorNumBean) {
                     view.showVisitorNum(bean.datas)
                 }
@@ -33,8 +33,8 @@ class VisitorPresenter(baseView: VisitorContract.View) : BasePresenter<VisitorCo
         type: String
     ) {
         subscribe(
-            repository.getVisitors(pageIndex, type),
-            object : DataCallback<LatestVisitorBean> {
+            repository.getLatestVisitors(pageIndex, type),
+            object : DataCallback<LatestVisitorBean>() {
                 override fun onSuccess(bean: LatestVisitorBean) {
                     view.showVisitors(bean.datas)
                 }

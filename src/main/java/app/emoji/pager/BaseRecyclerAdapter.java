@@ -15,7 +15,9 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import collection.cache.EmojiCacheMap;
+import androidx.collection.ArrayMap;
+
+import app.lib.common.utils.Logger;
 
 /**
  * Static lookup from an escaped emoji key to its asset image name and bitmap.
@@ -31,9 +33,9 @@ public class BaseRecyclerAdapter {
     private static String[] filterValues;
     private static int emojiSize;
 
-    public static EmojiCacheMap<String, String> stringCache = new EmojiCacheMap<>();
-    public static EmojiCacheMap<String, Integer> customCache;
-    public static EmojiCacheMap<String, Integer> defaultCache;
+    public static ArrayMap<String, String> stringCache = new ArrayMap<>();
+    public static ArrayMap<String, Integer> customCache;
+    public static ArrayMap<String, Integer> defaultCache;
 
     public static HashMap<String, String> emojiNameMap = new LinkedHashMap<>();
 
@@ -57,7 +59,7 @@ public class BaseRecyclerAdapter {
     /**
      * Return emotion's cache
      */
-    public static EmojiCacheMap<String, Integer> getCache(int type) {
+    public static ArrayMap<String, Integer> getCache(int type) {
         // Type 1 selects the custom cache; every other type gets the default cache.
         if (type != EMOTION_TYPE_EMOJI) return defaultCache;
 
@@ -91,7 +93,7 @@ public class BaseRecyclerAdapter {
         Bitmap bitmap = null;
 
         String emojiValue = emojiNameMap.get(key);
-        app.message.EmotionLogger.logger.log("EmotionUtils", "imageName=" + key + "=s" + emojiValue);
+        Logger.logger.log("EmotionUtils", "imageName=" + key + "=s" + emojiValue);
         // An unknown key or an empty asset name returns null without touching the assets.
         if (TextUtils.isEmpty(emojiValue)) {
             return null;

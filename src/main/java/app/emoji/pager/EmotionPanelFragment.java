@@ -48,7 +48,6 @@ public class EmotionPanelFragment extends BaseEmotionFragment implements View.On
     private int selectedTab = 0;
     private boolean panelEnabled = true;
     private boolean keyboardVisible = false;
-    private EmotionHost emotionHost;
     private ImageView stickerButton;
     private ImageView sendButton;
     private TextView topicText;

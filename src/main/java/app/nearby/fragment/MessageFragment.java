@@ -42,6 +42,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,6 +66,7 @@ import app.main.module.nearby.ApiService.PagedListView;
 public class MessageFragment extends BaseFragment<PoemPresenter>
         implements PagedListView,
         OnRefreshListener,
+        OnLoadMoreListener,
         View.OnClickListener {
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -253,7 +255,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
                 intent.putExtra("c2c_face_url", faceUrl);
                 startActivity(intent);
                 //设置会话的userId到本地
-                saveString("USERID_OTHER", userID);
+                putString("USERID_OTHER", userID);
                 markConversationRead(userID);
             }
         });
@@ -443,18 +445,27 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
     @Override
     public void onRefresh(@NotNull @NonNull RefreshLayout refreshHandle) {
         // loadConversations partitions with whatever chatPeople holds at the moment it is called.
-        SAY_HELLO_KEY.loadChatPeople(false);
+        SAY_HELLO_KEY.fetchPoems(false);
         loadConversations();
+    }
+
+    @Override
+    public void onLoadMore(@NotNull @NonNull RefreshLayout refreshLayout) {
+    }
+
+    @Override
+    public void onRetry() {
+
     }
 
     @Override
     public void onVisible() {
         // Only the first visibility passes true; every later one passes false.
         if (firstRefresh) {
-            SAY_HELLO_KEY.loadChatPeople(true);
+            SAY_HELLO_KEY.fetchPoems(true);
             firstRefresh = false;
         } else {
-            SAY_HELLO_KEY.loadChatPeople(false);
+            SAY_HELLO_KEY.fetchPoems(false);
         }
     }
 
@@ -508,9 +519,9 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
         super.onResume();
         // true is passed until a showChatPeople call with isRefresh set has run.
         if (initialLoad) {
-            SAY_HELLO_KEY.loadChatPeople(true);
+            SAY_HELLO_KEY.fetchPoems(true);
         } else {
-            SAY_HELLO_KEY.loadChatPeople(false);
+            SAY_HELLO_KEY.fetchPoems(false);
         }
     }
 
@@ -591,7 +602,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
                     }
                 }
                 // Saved in the same "[a, b]" form that loadConversations writes.
-                saveString("c2c_pinned", topUserIds.toString());
+                putString("c2c_pinned", topUserIds.toString());
                 logVerbose("hello");
                 adapter.setList(tempDatas);
                 break;
@@ -626,7 +637,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
                 logVerbose("tempList.size()=" + conversationList.size());
                 // Saves the pinned ids in the list's toString form, so ids u1 and u2 are stored as
                 // "[u1, u2]".
-                saveString("c2c_pinned", topUserIds.toString());
+                putString("c2c_pinned", topUserIds.toString());
 
                 List<V2TIMConversation> adapterList = new ArrayList<>();
                 List<V2TIMConversation> systemList = new ArrayList<>();//系统消息

@@ -7,8 +7,9 @@ import com.spring.happy.bean.CommonBean;
 import com.spring.happy.bean.LiveApplyChatBean;
 import com.spring.happy.bean.STSCertBean;
 
-import app.chat.core.model.DataCallback;
-import app.chat.core.model.BasePresenter;
+import app.chat.adapter.AccountView;
+import app.model.DataCallback;
+import app.model.BasePresenter;
 
 /**
  * Presenter for AccountView: each method starts one repository request through addSubscribe and
@@ -26,7 +27,7 @@ public class MediaType extends BasePresenter<AccountView> {
     public void XIAOMI_CHANNEL(String blackMemberId, String operatorId) {
         // The view gets true only when the returned data is exactly the string "1". Any other
         // value, including null data, gives false.
-        addSubscribe(repository.isBlacklisted(blackMemberId, operatorId), new DataCallback<BlackHasBean>(view) {
+        subscribe(repository.hasBlack(blackMemberId, operatorId), new DataCallback<BlackHasBean>(view) {
             @Override
             public void onSuccess(BlackHasBean baseModel) {
                 if ("1".equals(baseModel.getDatas().getData())) {
@@ -38,7 +39,7 @@ public class MediaType extends BasePresenter<AccountView> {
 
             // Failures are dropped here, so the view gets no callback when the request fails.
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
             }
         });
     }
@@ -46,7 +47,7 @@ public class MediaType extends BasePresenter<AccountView> {
     public void QQ_CHANNEL(String memberId) {
         // The same "1" test is applied to getDatas() itself, so any other response reports false
         // to onVisibilityChanged.
-        addSubscribe(repository.blockUser(memberId), new DataCallback<CommonBean>() {
+        subscribe(repository.postAnchor(memberId), new DataCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean baseModel) {
                 if ("1".equals(baseModel.getDatas())) {
@@ -57,7 +58,7 @@ public class MediaType extends BasePresenter<AccountView> {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
             }
         });
     }
@@ -66,14 +67,14 @@ public class MediaType extends BasePresenter<AccountView> {
      * 获取账户信息
      */
     public void OPPO_CHANNEL() {
-        addSubscribe(repository.getAccountInfo(), new DataCallback<AccountBean>() {
+        subscribe(repository.getAccount(), new DataCallback<AccountBean>() {
             @Override
             public void onSuccess(AccountBean baseModel) {
                 view.onAccountLoaded(baseModel.getDatas());
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
             }
         });
     }
@@ -86,25 +87,25 @@ public class MediaType extends BasePresenter<AccountView> {
         // A stored GENDER of "1" calls followUser with both ids. Any other value, or none (default
         // ""), calls followAnchor with only id, and memberId is ignored.
         if ("1".equals(getString("GENDER", ""))) {
-            addSubscribe(repository.followUser(memberId, id), new DataCallback<LiveApplyChatBean>(view) {
+            subscribe(repository.applyLiveChat(memberId, id), new DataCallback<LiveApplyChatBean>(view) {
                 @Override
                 public void onSuccess(LiveApplyChatBean baseModel) {
                     view.onFollowSuccess();
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                 }
             });
         } else {
-            addSubscribe(repository.followAnchor(id), new DataCallback<LiveApplyChatBean>(view) {
+            subscribe(repository.getLiveApplyChat(id), new DataCallback<LiveApplyChatBean>(view) {
                 @Override
                 public void onSuccess(LiveApplyChatBean baseModel) {
                     view.onFollowSuccess();
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                 }
             });
         }
@@ -116,10 +117,10 @@ public class MediaType extends BasePresenter<AccountView> {
     public void SHOW_VIDEO_RULE_DIALOG_KEY(String memberId, String value) {
         // Success calls onLogout and failure calls onRefresh, so the view always gets exactly one
         // of the two.
-        addSubscribe(repository.updateSetting(memberId, value), new DataCallback<CommonBean>() {
+        subscribe(repository.setAnchorOperation(memberId, value), new DataCallback<CommonBean>() {
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 view.onRefresh();
             }
 
@@ -135,7 +136,7 @@ public class MediaType extends BasePresenter<AccountView> {
      */
     public void SHOW_FOLLOWED_DIALOG_KEY() {
         // Only the inner DatasBean is passed on. The outer STSCertBean is not kept.
-        addSubscribe(repository.getStsCert(), new DataCallback<STSCertBean>(view) {
+        subscribe(repository.getStsCert(), new DataCallback<STSCertBean>(view) {
             @Override
             public void onSuccess(STSCertBean baseModel) {
                 STSCertBean.DatasBean model = baseModel.getDatas();
@@ -143,7 +144,7 @@ public class MediaType extends BasePresenter<AccountView> {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
             }
         });
     }
@@ -152,7 +153,7 @@ public class MediaType extends BasePresenter<AccountView> {
      * 主播信息
      */
     public void VIVO_CHANNEL(String id) {
-        addSubscribe(repository.getAnchorDetail(id), new DataCallback<AnchorDetailBean>(view) {
+        subscribe(repository.getAnchorDetail(id), new DataCallback<AnchorDetailBean>(view) {
             @Override
             public void onSuccess(AnchorDetailBean baseModel) {
                 AnchorDetailBean.DatasBean model = baseModel.getDatas();
@@ -160,7 +161,7 @@ public class MediaType extends BasePresenter<AccountView> {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
             }
         });
     }

@@ -57,7 +57,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.spring.happy.R;
-import com.spring.happy.anchor.PersonalDetailActivity;
+import com.spring.happy.anchor.AnchorInfoActivity;
 import com.spring.happy.bean.AccountBean;
 import com.spring.happy.bean.AnchorDetailBean;
 import com.spring.happy.bean.CustomMessageBean;
@@ -148,7 +148,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
     private AnimationDrawable voiceAnimation;
     //礼物特效播放层
     private SVGAImageView svgaPlayer;
-    private boolean initialFlag = defaultFlag;
+    private boolean initialFlag = false;
     //用于记录是否已经拉黑了
     private boolean isBlacked;
     /**
@@ -203,11 +203,11 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
         if (lastMsg != null) {
 
             byte[] bytes = lastMsg.getCustomElem().getData();
-            logW("s=" + new String(bytes));
+            logWarn("s=" + new String(bytes));
         }
         // The peer id comes from the "USERID_OTHER" preference written in initView, not from
         // otherUserId.
-        String userID = getSpString("USERID_OTHER", "");
+        String userID = getStringValue("USERID_OTHER", "");
         V2TIMMessageListGetOption option = new V2TIMMessageListGetOption();
         option.setCount(pageSize);
         if (lastMsg != null) {
@@ -223,16 +223,16 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
         V2TIMManager.getMessageManager().getHistoryMessageList(option, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
-                logI("v2TIMMessages===" + v2TIMMessages.size());
+                logInfo("v2TIMMessages===" + v2TIMMessages.size());
                 if (v2TIMMessages.size() > 0) {
                     // Read before convertMessages, which reverses this list in place when isResume
                     // is false.
                     oldestMessage = v2TIMMessages.get(v2TIMMessages.size() - 1);
                     List<MessageCustomEntity> msgList = convertMessages(v2TIMMessages, !isResume);
                     if (chatAdapter == null) {
-                        logI("mAdapter is null");
+                        logInfo("mAdapter is null");
                     } else {
-                        logI("mAdapter is not null");
+                        logInfo("mAdapter is not null");
                     }
                     // Resume pages are not reversed and go to the end of the list. Other pages are
                     // reversed and inserted at index 0, above the existing items.
@@ -257,8 +257,8 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
                     });
                 }
 
-                if (refreshLayout.ないのに()) {
-                    refreshLayout.p();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -274,8 +274,8 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
      * Loads up to pageSize C2C messages before msg, or the latest page when msg is null.
      */
     private void loadC2CHistory(V2TIMMessage msg) {
-        logD("getMsgHistory" + msg);
-        String userID = getSpString("USERID_OTHER", "");
+        logDebug("getMsgHistory" + msg);
+        String userID = getStringValue("USERID_OTHER", "");
         V2TIMMessageListGetOption option = new V2TIMMessageListGetOption();
         option.setCount(pageSize);
         option.setLastMsg(msg);
@@ -289,24 +289,24 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
                     // taken as the newest message and the last index as the oldest.
                     oldestMessage = v2TIMMessages.get(v2TIMMessages.size() - 1);
                     newestMessage = v2TIMMessages.get(0);
-                    logW("newestV2TIMMessage=" + newestMessage.getSeq());
+                    logWarn("newestV2TIMMessage=" + newestMessage.getSeq());
                     byte[] bytes = oldestMessage.getCustomElem().getData();
                     String contentxxxx = new String(bytes);
-                    logW("contentxxxx=" + contentxxxx);
+                    logWarn("contentxxxx=" + contentxxxx);
                     for (int i = 0; i < v2TIMMessages.size(); i++) {
                         bytes = v2TIMMessages.get(i).getCustomElem().getData();
                         String content = new String(bytes);
-                        logV("content==" + content);
+                        logVerbose("content==" + content);
                     }
                     List<MessageCustomEntity> msgList = convertMessages(v2TIMMessages, true);
                     for (int i = 0; i < msgList.size(); i++) {
                         String content = msgList.get(i).getContent();
-                        logW("content=" + content);
+                        logWarn("content=" + content);
                     }
                     if (chatAdapter == null) {
-                        logI("mAdapter is null");
+                        logInfo("mAdapter is null");
                     } else {
-                        logI("mAdapter is not null");
+                        logInfo("mAdapter is not null");
                     }
                     chatAdapter.addData(0, msgList);
                     // A null msg means the first page, which is scrolled to the bottom. Later
@@ -315,8 +315,8 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
                         scrollToBottom();
                     }
                 }
-                if (refreshLayout.ないのに()) {
-                    refreshLayout.p();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -324,8 +324,8 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
             public void onError(int i, String s) {
                 // Goes through the same ないのに()/p() step as onSuccess, so a failed page load leaves
                 // the refresh layout in the same state.
-                if (refreshLayout.ないのに()) {
-                    refreshLayout.p();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
                 showToast("获取失败code:" + i + ",msg=" + s);
             }
@@ -360,7 +360,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
      */
     @Subscribe
     public void refreshMsg(V2TIMMessage msg) {
-        logD("msg=" + msg.toString());
+        logDebug("msg=" + msg.toString());
         newestMessage = msg;
         if (ConversationUtils.isChatTimeout()) {
             List<V2TIMMessage> list = new ArrayList<>();
@@ -374,7 +374,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
 
                 @Override
                 public void onError(int code, String desc) {
-                    logD("ErrorCode=" + code + ",desc=" + desc);
+                    logDebug("ErrorCode=" + code + ",desc=" + desc);
                 }
             });
 
@@ -439,18 +439,18 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
     public void onVisibilityChanged(boolean hasFollowed) {
         // The follow prompt appears only when the peer is not followed and "showFollowedDialog"
         // has never been set. Choosing "是" after closing sets it permanently.
-        boolean isShown = getSpBoolean("showFollowedDialog", Boolean.FALSE);
+        boolean isShown = getBooleanValue("showFollowedDialog", Boolean.FALSE);
         if (!hasFollowed && !isShown) {
 
             DialogManager.getInstance().showFollowed(this, new FollowedDialog.OnFollowedListener() {
                 @Override
                 public void onFollow() {
-                    presenter.follow(otherUserId, "1");
+                    presenter.SHOW_VIDEO_RULE_DIALOG_KEY(otherUserId, "1");
                 }
 
                 @Override
                 public void onClose() {
-                    showConfirmDialog("温馨提醒", "以后不再提示", "选择是以后不会出现关注提醒", "是", "否", new ActionListener() {
+                    showNoticeDialogWithCancel("温馨提醒", "以后不再提示", "选择是以后不会出现关注提醒", "是", "否", new ActionListener() {
                         @Override
                         public void onCancel() {
 
@@ -458,7 +458,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
 
                         @Override
                         public void onConfirm() {
-                            putSpBoolean("showFollowedDialog", Boolean.TRUE);
+                            putBooleanValue("showFollowedDialog", Boolean.TRUE);
                         }
                     });
                 }
@@ -491,7 +491,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
                     hideLoading();
                     newestMessage = v2TIMMessage;
-                    logW("newestV2TIMMessage=" + newestMessage.getSeq());
+                    logWarn("newestV2TIMMessage=" + newestMessage.getSeq());
                     list.add(v2TIMMessage);
                     // isSend true appends without the sender filter, so the local time item is
                     // kept.
@@ -505,7 +505,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
                 @Override
                 public void onError(int code, String desc) {
                     hideLoading();
-                    logD("code=" + code + ",desc=" + desc);
+                    logDebug("code=" + code + ",desc=" + desc);
                     // Only an exact match on this error text opens the recharge dialog; every
                     // other failure is only logged.
                     if ("您的余额不足".equals(desc)) {
@@ -525,7 +525,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
                     hideLoading();
                     newestMessage = v2TIMMessage;
-                    logW("newestV2TIMMessage=" + newestMessage.getSeq());
+                    logWarn("newestV2TIMMessage=" + newestMessage.getSeq());
                     appendMessage(v2TIMMessage, true);
 
                     LastChatEvent event = new LastChatEvent();
@@ -541,7 +541,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
                 @Override
                 public void onError(int code, String desc) {
                     hideLoading();
-                    logD("code=" + code + ",desc=" + desc);
+                    logDebug("code=" + code + ",desc=" + desc);
                     if ("您的余额不足".equals(desc)) {
                         showRechargeDialog();
                     }
@@ -637,23 +637,23 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
         otherUserId = intent.getStringExtra("c2c_user_id");
         otherNickname = intent.getStringExtra("c2c_show_name");
         otherAvatar = intent.getStringExtra("c2c_face_url");
-        selfUserId = getSpString("USERID", "");
-        selfPhoto = getSpString("PHOTO", "");
-        selfNickname = getSpString("NICKNAME", "");
+        selfUserId = getStringValue("USERID", "");
+        selfPhoto = getStringValue("PHOTO", "");
+        selfNickname = getStringValue("NICKNAME", "");
         // Must stay ahead of loadC2CHistory and the other places that read "USERID_OTHER" back
         // from preferences instead of using otherUserId.
-        putSp("USERID_OTHER", otherUserId);
-        putSp("AVATAR_OTHER", otherAvatar);
-        putSp("NICKNAME_OTHER", otherNickname);
-        logD("otherUserID=" + otherUserId);
+        saveString("USERID_OTHER", otherUserId);
+        saveString("AVATAR_OTHER", otherAvatar);
+        saveString("NICKNAME_OTHER", otherNickname);
+        logDebug("otherUserID=" + otherUserId);
         audioPlayer = AudioPlayer.getInstance();
-        rightTitleView.setText(getString(R.string.font_more));
-        rightTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        FontUtil.setIconFont(this, rightTitleView);
+        functionView.setText(getString(R.string.font_more));
+        functionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        FontUtil.setIconFont(this, functionView);
         if (isFromHelp) {
-            rightTitleView.setVisibility(View.GONE);
+            functionView.setVisibility(View.GONE);
         } else {
-            rightTitleView.setVisibility(View.VISIBLE);
+            functionView.setVisibility(View.VISIBLE);
         }
         titleView = (TextView) findViewById(R.id.tvTitle);
         titleView.setText(otherNickname);
@@ -694,7 +694,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
         chatAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                if (isFastClick()) {
+                if (isDebuggable()) {
                     return;
                 }
 
@@ -715,12 +715,12 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
         chatAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                if (isFastClick()) {
+                if (isDebuggable()) {
                     return;
                 }
                 switch (view.getId()) {
                     case R.id.user_icon_right:
-                        Intent intent1 = new Intent(ChatActivity.this, PersonalDetailActivity.class);
+                        Intent intent1 = new Intent(ChatActivity.this, AnchorInfoActivity.class);
                         intent1.putExtra("TARGET_ID", selfUserId);
                         startActivity(intent1);
                         break;
@@ -728,7 +728,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
                         // No profile page is opened for the peer id "10001".
                         if (otherUserId.equals("10001"))
                             return;
-                        Intent intent = new Intent(ChatActivity.this, PersonalDetailActivity.class);
+                        Intent intent = new Intent(ChatActivity.this, AnchorInfoActivity.class);
                         intent.putExtra("TARGET_ID", otherUserId);
                         startActivity(intent);
                         break;
@@ -740,9 +740,9 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
         // Runs after chatAdapter is created, since the history callback adds to it.
         loadC2CHistory(null);
         showBottomBoard();
-        presenter.getStsCert();
-        presenter.loadUserStatus(otherUserId);
-        rightTitleView.setOnClickListener(new View.OnClickListener() {
+        presenter.SHOW_FOLLOWED_DIALOG_KEY();
+        presenter.QQ_CHANNEL(otherUserId);
+        functionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ChatActivity.this, ChatCommentActivity.class);
@@ -903,7 +903,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        logD("onNewIntent");
+        logDebug("onNewIntent");
     }
 
     @Override
@@ -934,7 +934,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
             // Width and height come from the selected media, not from the compressed file.
             int width = media.getWidth();
             int height = media.getHeight();
-            logD("filePath=" + path);
+            logDebug("filePath=" + path);
             // On API 29 and above the reported path is converted through UriUtil. A compressed
             // copy, when present, replaces either path.
             if (Build.VERSION.SDK_INT >= 29) {
@@ -944,7 +944,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
                 path = media.getCompressPath();
             }
             showLoading();
-            logD("filePath=" + path);
+            logDebug("filePath=" + path);
             OssUploader helper = ossHelper;
             // ossHelper is built in onStsCertLoaded, so before the certificate arrives a picked
             // image is not uploaded.
@@ -968,7 +968,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
                     public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                         // Multiplying by 1.0 forces floating-point division. For example, 512 of
                         // 2048 bytes logs 0.25 rather than the 0 that long division would give.
-                        logD("progress=" + currentSize * 1.0 / totalSize);
+                        logDebug("progress=" + currentSize * 1.0 / totalSize);
                     }
 
                     @Override
@@ -986,8 +986,12 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
         return R.layout.activity_chat;
     }
 
-    @Override
     public boolean isSwipeEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isStatusBarTransparent() {
         return true;
     }
 
@@ -997,15 +1001,15 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
     }
 
     @Override
-    public void initWindow() {
-        super.initWindow();
+    public void keepScreenOn() {
+        super.keepScreenOn();
         // 保持屏幕常亮
         getWindow().addFlags(128);
     }
 
     @Override
     public void onCategoryChanged() {
-        openPictureSelector(this, false);
+        requestImagePicker(this, false);
     }
 
     @Override
@@ -1017,7 +1021,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
     public void onClear() {
         // Read from the preference written in initView; an empty value stops the call before any
         // permission check.
-        String userID = getSpString("USERID_OTHER", "");
+        String userID = getStringValue("USERID_OTHER", "");
         if (TextUtils.isEmpty(userID)) {
             showToast("无法获取该用户信息，请退出页面重试");
             return;
@@ -1026,9 +1030,9 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
         // otherwise an explanation dialog comes first.
         if (XXPermissions.isGranted(ChatActivity.this, Manifest.permission.RECORD_AUDIO)
                 && XXPermissions.isGranted(ChatActivity.this, Manifest.permission.CAMERA)) {
-            presenter.checkVideoCall(selfUserId, userID);
+            presenter.STRANGE_MODE_KEY(selfUserId, userID);
         } else {
-            showPermissionDialog(new String[]{
+            showPermissionIntroList(new String[]{
                     getString(R.string.permission_audio_title),
                     getString(R.string.permission_camera_title)
             }, new String[]{
@@ -1052,16 +1056,16 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
                                     // Proceeds only if every requested permission was granted; a
                                     // partial grant shows the denied dialog.
                                     if (all) {
-                                        presenter.checkVideoCall(selfUserId, userID);
+                                        presenter.STRANGE_MODE_KEY(selfUserId, userID);
                                     } else {
-                                        showPermissionDeniedDialog(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
+                                        showPermissionIntroDialog(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
                                     }
 
                                 }
 
                                 @Override
                                 public void onDenied(List<String> permissions, boolean never) {
-                                    showPermissionDeniedDialog(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
+                                    showPermissionIntroDialog(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
                                 }
                             });
                 }
@@ -1072,7 +1076,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
 
     @Override
     public void onFollowSuccess() {
-        String otherUserID = getSpString("USERID_OTHER", "");
+        String otherUserID = getStringValue("USERID_OTHER", "");
         Intent intent = new Intent(this, ChatVideoActivity.class);
         // Opens the video screen as the dialing side, for the peer stored in "USERID_OTHER".
         intent.putExtra("isSelfDial", true);
@@ -1090,12 +1094,12 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
 
     @Override
     public void onAnchorLoaded(AnchorDetailBean.DatasBean data) {
-        putSp("ANCHOR_PRICE", data.getPrice());
+        saveString("ANCHOR_PRICE", data.getPrice());
     }
 
     @Override
     public void onAccountLoaded(AccountBean.DatasBean data) {
-        putSp("MY_MONEY", data.getMoney());
+        saveString("MY_MONEY", data.getMoney());
     }
 
     private MessageCustomEntity buildCustomEntity(CustomMessageBean customMessageBean, V2TIMMessage v2TIMMessage) {
@@ -1163,7 +1167,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
         customEntity.setToUserMemberId(toUserMemberId);
         customEntity.setToUserNickname(toUserNickname);
         customEntity.setToUserPhoto(toUserPhoto);
-        logD("fromUserPhoto=" + fromUserPhoto + ",   toUserPhoto   " + toUserPhoto);
+        logDebug("fromUserPhoto=" + fromUserPhoto + ",   toUserPhoto   " + toUserPhoto);
         customEntity.setMsgID(v2TIMMessage.getMsgID());
         customEntity.setRandom(v2TIMMessage.getRandom());
         customEntity.setSelf(v2TIMMessage.isSelf());
@@ -1180,9 +1184,9 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
         this.stsKeyId = data.getAccessKeyId();
         this.stsKeySecret = data.getAccessKeySecret();
         this.stsSecurityToken = data.getSecurityToken();
-        putSp("STS_KEY_ID", stsKeyId);
-        putSp("STS_KEY_SECRET", stsKeySecret);
-        putSp("STS_SECURITY_TOKEN", stsSecurityToken);
+        saveString("STS_KEY_ID", stsKeyId);
+        saveString("STS_KEY_SECRET", stsKeySecret);
+        saveString("STS_SECURITY_TOKEN", stsSecurityToken);
         // Each certificate received is stored in preferences and replaces ossHelper with one built
         // from the new values.
         ossHelper = OssUploader.getInstance(stsKeyId, stsKeySecret, stsSecurityToken);
@@ -1273,7 +1277,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
             loadHistoryMessages(newestMessage, true);
             needReload = false;
             resumeTime = System.currentTimeMillis();
-            logD("onResume=" + resumeTime);
+            logDebug("onResume=" + resumeTime);
         }
 
     }
@@ -1281,7 +1285,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
     @Override
     public void onPause() {
         super.onPause();
-        logD("onPause");
+        logDebug("onPause");
 
 
     }
@@ -1289,7 +1293,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
     @Override
     public void onStop() {
         super.onStop();
-        logD("onStop");
+        logDebug("onStop");
         // Makes the next onResume fetch messages anchored at newestMessage.
         needReload = true;
     }

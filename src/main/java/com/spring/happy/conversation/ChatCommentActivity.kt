@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.lxj.xpopup.XPopup
 import com.makeramen.roundedimageview.RoundedImageView
 import com.spring.happy.R
-import com.spring.happy.anchor.PersonalDetailActivity
+import com.spring.happy.anchor.AnchorInfoActivity
 import com.spring.happy.bean.LabelBean
 import com.spring.happy.common.ReportActivity
 import com.spring.happy.event.PinnedConversationEvent
@@ -102,10 +102,10 @@ class ChatCommentActivity : BaseActivity<BlackListPresenter>(), BlackListContrac
         val intent = intent
         val otherAvatar = intent.getStringExtra("otherAvatar")
         val otherNickname = intent.getStringExtra("otherNickname")
-        otherUserId = getField("USERID_OTHER", "")
+        otherUserId = getStringValue("USERID_OTHER", "")
         val userId = intent.getStringExtra("userId")
 
-        SAY_HELLO_KEY.text = "聊天设置"
+        titleView.text = "聊天设置"
         avatar = findViewById(R.id.ivAvatar)
         nickname = findViewById(R.id.tvNickname)
         followButton = findViewById(R.id.tvFollow)
@@ -120,7 +120,7 @@ class ChatCommentActivity : BaseActivity<BlackListPresenter>(), BlackListContrac
         // The conversation ID passed to pinConversation is the "c2c_" prefix plus the peer's ID,
         // e.g. "c2c_42".
         val conversationID = "c2c_${otherUserId}"
-        val pinnedListString = getField("c2c_pinned", "")
+        val pinnedListString = getStringValue("c2c_pinned", "")
         // The stored string is parsed back into IDs: "[u1, u2]" becomes ["u1", "u2"]. An empty
         // stored value yields a single "" entry.
         val pinnedList=pinnedListString.removeSurrounding("[", "]").replace(" ", "").split(",")
@@ -135,7 +135,7 @@ class ChatCommentActivity : BaseActivity<BlackListPresenter>(), BlackListContrac
         // Pinned state is an exact match of otherUserId against the stored IDs.
         isPinned=pinnedList2.contains(otherUserId)
 
-        v("pinnedList=$pinnedListString,top=$isPinned,otherUserId=$otherUserId")
+        logVerbose("pinnedList=$pinnedListString,top=$isPinned,otherUserId=$otherUserId")
         topToggle?.setChecked(isPinned)
         topToggle?.setDelayChecked(true)
         topToggle?.setOnClickListener {
@@ -166,14 +166,14 @@ class ChatCommentActivity : BaseActivity<BlackListPresenter>(), BlackListContrac
             onFollowClick(it)
         }
         // This throws if the launching intent has no "userId" extra.
-        cachedToken.addBlackMember(otherUserId, userId!!)
-        cachedToken.checkAnchorReported(otherUserId)
-        cachedToken.loadAccusationTypes()
+        presenter.addBlackMember(otherUserId, userId!!)
+        presenter.checkAnchorReported(otherUserId)
+        presenter.loadAccusationTypes()
     }
 
     private fun onPinClick(id: String, view: View) {
         // Rapid repeat taps are dropped, so only one pin request runs per burst.
-        if (isFastClick()) {
+        if (isDebuggable()) {
             showToast("请勿频繁操作")
             return
         }
@@ -187,18 +187,18 @@ class ChatCommentActivity : BaseActivity<BlackListPresenter>(), BlackListContrac
                     setUserID(otherUserId)
                     setPinned(!this@ChatCommentActivity.isPinned)
                 })
-                v("!top=${(!isPinned)}")
+                logVerbose("!top=${(!isPinned)}")
                 if (isPinned){
                     topUserIdData.remove(otherUserId)
                 }else{
                     topUserIdData.add(otherUserId)
                 }
                 isPinned = !isPinned
-                v("mTopUserIDData${topUserIdData}")
+                logVerbose("mTopUserIDData${topUserIdData}")
                 // LinkedList.toString() writes "[u1, u2]", which is the same format initView
                 // parses back from "c2c_pinned".
                 var newData=topUserIdData.toString()
-                putField("c2c_pinned", newData)
+                saveString("c2c_pinned", newData)
             }
             override fun onError(code: Int, desc: String?) {
             }
@@ -206,34 +206,34 @@ class ChatCommentActivity : BaseActivity<BlackListPresenter>(), BlackListContrac
     }
 
     private fun onAvatarClick(view: View) {
-        val intent1 = Intent(this@ChatCommentActivity, PersonalDetailActivity::class.java)
+        val intent1 = Intent(this@ChatCommentActivity, AnchorInfoActivity::class.java)
         intent1.putExtra("TARGET_ID", otherUserId)
         startActivity(intent1)
     }
 
     private fun onBlackToggleClick(view: View) {
-        if (isFastClick()) {
+        if (isDebuggable()) {
             showToast("请勿频繁操作")
             return
         }
         if (hasBlacked) {
-            cachedToken.queryBlackRemember(otherUserId)
+            presenter.queryBlackRemember(otherUserId)
         }
         else{
-            cachedToken.removeBlackRemember(otherUserId)
+            presenter.removeBlackRemember(otherUserId)
         }
     }
 
     private fun onFollowClick(view: View) {
-        if (isFastClick()) {
+        if (isDebuggable()) {
             return
         }
         // This requests the opposite of the current state: "0" while followed, "1" while not.
-        cachedToken.updateAnchor(otherUserId, if (hasFollowed) "0" else "1")
+        presenter.updateAnchor(otherUserId, if (hasFollowed) "0" else "1")
     }
 
     private fun onReportClick(view: View) {
-        if (isFastClick()) {
+        if (isDebuggable()) {
             return
         }
         // labelData stays null until setLabelData runs, and reporting is refused until then.
@@ -266,12 +266,12 @@ class ChatCommentActivity : BaseActivity<BlackListPresenter>(), BlackListContrac
 
     override fun onPause() {
         super.onPause()
-        v("onPause")
+        logVerbose("onPause")
     }
 
     override fun onStop() {
         super.onStop()
-        v("onStop")
+        logVerbose("onStop")
     }
 
     override fun onResume() {
@@ -280,6 +280,6 @@ class ChatCommentActivity : BaseActivity<BlackListPresenter>(), BlackListContrac
 
     override fun onDestroy() {
         super.onDestroy()
-        v("onDetroy")
+        logVerbose("onDetroy")
     }
 }

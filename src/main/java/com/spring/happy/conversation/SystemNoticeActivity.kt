@@ -159,6 +159,10 @@ class SystemNoticeActivity : GalleryPickerActivity(), OnRefreshListener {
         loadHistoryMessages(lastV2TIMMessage)
     }
 
+    override fun shouldTrackActivity(): Boolean {
+        return true
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.activity_system_notice
     }
@@ -215,7 +219,7 @@ class SystemNoticeActivity : GalleryPickerActivity(), OnRefreshListener {
         scrollToBottom()
     }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return true
     }
 
@@ -248,8 +252,8 @@ class SystemNoticeActivity : GalleryPickerActivity(), OnRefreshListener {
         }
     }
 
-    override fun initWindow() {
-        super.initWindow()
+    override fun beforeCreate() {
+        super.beforeCreate()
         // Keeps the screen on while this activity's window is shown.
         this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
