@@ -77,11 +77,8 @@ public class OssUploader {
         conf.setSocketTimeout(15 * 1000); // socket超时时间，15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(2);
-        String endPoint = "https://oss-cn-shenzhen.aliyuncs.com";
-        // The local test environment stores uploads on the backend it points at.
-        if ("ENVIRONMENT_LOCAL_TEST".equals(SpUtils.getInstance().getString("KEY_ENVIRONMENT", ""))) {
-            endPoint = SpUtils.getInstance().getString("KEY_ENVIRONMENT_LOCAL", endPoint);
-        }
+        // A setting, so a test environment can store uploads on its own server.
+        String endPoint = SpUtils.getInstance().getString("KEY_OSS_ENDPOINT", "https://oss-cn-shenzhen.aliyuncs.com");
         ossClient = new OSSClient(BaseApplication.getAppContextInstance(),
                 endPoint, credentialProvider,
                 conf);

@@ -1,0 +1,255 @@
+package area6;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.spring.happy.R;
+import com.spring.happy.bean.MessageCustomEntity;
+import com.spring.happy.conversation.ChatActivity;
+import com.spring.happy.conversation.ChatCommentActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import app.data.local.prefs.SpUtils;
+import app.emoji.pager.EmotionPanelFragment;
+import app.nearby.fragment.MessageFragment;
+import backend.Backend;
+import backend.Chat;
+import backend.Im;
+import backend.Member;
+
+/**
+ * The message tab and the chat through the app's own screens, against the backend stand-in and
+ * the IM stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesAndChatTest {
+    private Member me;
+    private Member peer;
+
+    @Before
+    public void signIn() {
+        String url = Backend.start();
+        me = Backend.state().addMember("138" + System.nanoTime() % 100000000L);
+        me.nickname = "我";
+        me.money = "1000";
+        peer = Backend.state().addMember("139" + System.nanoTime() % 100000000L);
+        peer.nickname = "小红";
+        SpUtils prefs = SpUtils.getInstance();
+        prefs.putString("KEY_ENVIRONMENT", "ENVIRONMENT_LOCAL_TEST");
+        prefs.putString("KEY_ENVIRONMENT_LOCAL", url);
+        prefs.putString("KEY_OSS_ENDPOINT", Chat.ossEndpoint());
+        prefs.putString("TOKEN", Backend.state().signIn(me));
+        prefs.putString("USERID", me.id);
+        prefs.putString("NICKNAME", me.nickname);
+        prefs.putBoolean("chat_ring", false);
+        app.api.ApiService.BASE_URL = url;
+        app.api.ApiService.release();
+        V2TIMManager.getInstance().login(me.id, "", null);
+        // The click filter's last click is process-wide; a click of an earlier test must not count.
+        try {
+            java.lang.reflect.Field last = app.message.ClickFilter.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void sentTextShowsInChatAndInConversationList() {
+        ChatActivity chat = openChat(peer);
+        EmotionPanelFragment.inputEditText.setText("你好，在吗");
+        chat.findViewById(R.id.ivSend).performClick();
+        waitFor(() -> hasMessage(item -> "你好，在吗".equals(item.getContent()) && item.isSelf()));
+
+        RecyclerView list = openMessageTab().findViewById(R.id.rvRecyclerView);
+        waitFor(() -> rowText(list, 0, R.id.tvLastMessage).equals("你好，在吗"));
+        assertEquals(peer.id, rowText(list, 0, R.id.tvName));
+    }
+
+    @Test
+    public void pictureMessageGoesThroughTheUploadAndShows() throws Exception {
+        ChatActivity chat = openChat(peer);
+        waitFor(() -> !SpUtils.getInstance().getString("STS_SECURITY_TOKEN", "").isEmpty());
+        File picture = File.createTempFile("chat", ".jpg");
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
+        Files.write(picture.toPath(), bytes);
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        media.setWidth(300);
+        media.setHeight(600);
+        chat.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+
+        waitFor(() -> hasMessage(item -> item.getItemType() == 3 && item.getPicUrl() != null));
+        MessageCustomEntity sent = find(item -> item.getItemType() == 3);
+        String url = sent.getPicUrl();
+        assertTrue(url, url.startsWith(Chat.ossEndpoint() + "/sample-bucket/app/" + me.id + "/"));
+        assertArrayEquals(bytes, Chat.object("sample-bucket", url.substring((Chat.ossEndpoint() + "/sample-bucket/").length())));
+        assertEquals(300, sent.getPicWidth());
+    }
+
+    @Test
+    public void pinningPutsAConversationFirst() {
+        Member other = Backend.state().addMember("137" + System.nanoTime() % 100000000L);
+        Im.deliverCustom(peer.id, word(peer, "在吗"));
+        Im.deliverCustom(other.id, word(other, "晚上好"));
+        RecyclerView list = openMessageTab().findViewById(R.id.rvRecyclerView);
+        waitFor(() -> rowText(list, 0, R.id.tvName).equals(other.id));
+
+        SpUtils.getInstance().putString("USERID_OTHER", peer.id);
+        Intent intent = new Intent().putExtra("otherNickname", peer.nickname).putExtra("otherAvatar", "").putExtra("userId", me.id);
+        ChatCommentActivity settings = Robolectric.buildActivity(ChatCommentActivity.class, intent).setup().get();
+        settings.findViewById(R.id.toggle_top).performClick();
+        waitFor(() -> SpUtils.getInstance().getString("c2c_pinned", "").contains(peer.id));
+
+        RecyclerView reopened = openMessageTab().findViewById(R.id.rvRecyclerView);
+        waitFor(() -> rowText(reopened, 0, R.id.tvName).equals(peer.id));
+        waitFor(() -> rowText(list, 0, R.id.tvName).equals(peer.id));
+    }
+
+    @Test
+    public void taskAwardMessageOpensTheAwardDialog() {
+        openChat(peer);
+        Im.deliverCustom("10000", "{\"type\":\"24\",\"body\":{\"award\":\"恭喜获得10金币\",\"taskName\":\"每日签到\"}}");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView award = dialog.findViewById(R.id.tvAward);
+        assertEquals("恭喜获得10金币", award.getText().toString());
+    }
+
+    @Test
+    public void emojiInsertsIntoTheInput() {
+        ChatActivity chat = openChat(peer);
+        EmotionPanelFragment.inputEditText.setText("hi");
+        EmotionPanelFragment.inputEditText.setSelection(2);
+        chat.findViewById(R.id.ivEmoji).performClick();
+        idle();
+        layout(chat.getWindow().getDecorView());
+        GridView page = findGrid(chat.findViewById(R.id.flContent));
+        page.performItemClick(page.getChildAt(0), 0, 0);
+        assertEquals("hi[微笑]", EmotionPanelFragment.inputEditText.getText().toString());
+    }
+
+    private ChatActivity openChat(Member with) {
+        Intent intent = new Intent().putExtra("c2c_user_id", with.id).putExtra("c2c_show_name", with.nickname)
+                .putExtra("c2c_face_url", "").putExtra("isFromHelp", false);
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    private View openMessageTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MessageFragment fragment = new MessageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return fragment.getView();
+    }
+
+    private static String word(Member from, String text) {
+        return "{\"data\":{\"msgType\":\"word\",\"content\":\"" + text + "\",\"time\":" + System.currentTimeMillis()
+                + ",\"fromUser\":{\"memberId\":\"" + from.id + "\",\"nickname\":\"" + from.nickname + "\",\"photo\":\"\"},"
+                + "\"toUser\":{\"memberId\":\"\",\"nickname\":\"\",\"photo\":\"\"}}}";
+    }
+
+    private interface Match {
+        boolean test(MessageCustomEntity item);
+    }
+
+    private static boolean hasMessage(Match match) {
+        return find(match) != null;
+    }
+
+    private static MessageCustomEntity find(Match match) {
+        if (ChatActivity.getAdapter() == null) {
+            return null;
+        }
+        for (MessageCustomEntity item : ChatActivity.getAdapter().getData()) {
+            if (match.test(item)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        layout(list);
+        // Row 0 of the adapter comes after its header view.
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position + 1);
+        if (holder == null) {
+            return "";
+        }
+        TextView text = holder.itemView.findViewById(id);
+        return text == null ? "" : String.valueOf(text.getText());
+    }
+
+    private static GridView findGrid(View view) {
+        if (view instanceof GridView) {
+            return (GridView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GridView grid = findGrid(((ViewGroup) view).getChildAt(i));
+                if (grid != null) {
+                    return grid;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met within 10 s");
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
