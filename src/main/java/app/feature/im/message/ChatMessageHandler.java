@@ -85,7 +85,7 @@ public class ChatMessageHandler {
                         }.getType());
                         TaskFinishEvent body1 = taskFinishEventWrapper.getBody();
                         Activity activity = ((BaseApplication) context).getCurrentActivity();
-                        TaskFinishManager.getInstance().show(activity, body1.getAward());
+                        TaskFinishManager.getInstance().showAward(activity, body1.getAward());
                         break;
                     case "25":
                         if (AppConstants.isDebugMode) {
