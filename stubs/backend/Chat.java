@@ -27,7 +27,8 @@ import java.util.Set;
  * im/talkRepository the ready chat phrases; member-favorite/check and /set a follow; blacklist,
  * blacklist/remove and blacklist/has-black a block; gift/query-all and gift/give a gift, paid
  * from the giver's money; sts-cert a temporary upload key. ossEndpoint() is the object store the
- * app uploads to with that key (path style: PUT/GET /bucket/key), checking the key's token.
+ * app uploads to with that key, checking the key's token. It is reached by address
+ * (http://127.0.0.1:port), with the object's key as its path: PUT/GET /key.
  */
 public final class Chat {
 
@@ -40,7 +41,7 @@ public final class Chat {
     private static final Map<String, Set<String>> GREETED_BY = new HashMap<>();
     /** security token -> member id, for every sts-cert answered. */
     private static final Map<String, String> STS_TOKENS = new HashMap<>();
-    /** "bucket/key" -> bytes. */
+    /** object key -> bytes. */
     private static final Map<String, byte[]> OBJECTS = new HashMap<>();
     private static final List<Map<String, Object>> GIFTS = new ArrayList<>();
     private static HttpServer objectServer;
@@ -80,9 +81,9 @@ public final class Chat {
         of(GREETED_BY, to).add(from);
     }
 
-    /** The object stored under bucket/key, or null. */
-    public static synchronized byte[] object(String bucket, String key) {
-        return OBJECTS.get(bucket + "/" + key);
+    /** The object stored under key, or null. */
+    public static synchronized byte[] object(String key) {
+        return OBJECTS.get(key);
     }
 
     /** Starts the object store (once) and returns its endpoint, "http://127.0.0.1:port". */
@@ -172,7 +173,9 @@ public final class Chat {
 
     private static void object(HttpExchange exchange) throws IOException {
         try {
-            String name = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            // The SDK asks for "//key" by address; as a URI that would read the key's first part as a host.
+            String name = java.net.URLDecoder.decode(exchange.getRequestURI().toString().replaceFirst("\\?.*$", ""),
+                    StandardCharsets.UTF_8).replaceFirst("^/+", "");
             String method = exchange.getRequestMethod();
             if ("PUT".equals(method)) {
                 String token = exchange.getRequestHeaders().getFirst("x-oss-security-token");

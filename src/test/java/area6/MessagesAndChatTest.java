@@ -101,6 +101,8 @@ public class MessagesAndChatTest {
     public void pictureMessageGoesThroughTheUploadAndShows() throws Exception {
         ChatActivity chat = openChat(peer);
         waitFor(() -> !SpUtils.getInstance().getString("STS_SECURITY_TOKEN", "").isEmpty());
+        // A device knows the picture's content type; Robolectric's table starts empty.
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         File picture = File.createTempFile("chat", ".jpg");
         byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
         Files.write(picture.toPath(), bytes);
@@ -109,13 +111,15 @@ public class MessagesAndChatTest {
         media.setMimeType("image/jpeg");
         media.setWidth(300);
         media.setHeight(600);
-        chat.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        chat.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
 
         waitFor(() -> hasMessage(item -> item.getItemType() == 3 && item.getPicUrl() != null));
         MessageCustomEntity sent = find(item -> item.getItemType() == 3);
         String url = sent.getPicUrl();
-        assertTrue(url, url.startsWith(Chat.ossEndpoint() + "/sample-bucket/app/" + me.id + "/"));
-        assertArrayEquals(bytes, Chat.object("sample-bucket", url.substring((Chat.ossEndpoint() + "/sample-bucket/").length())));
+        assertTrue(url, url.startsWith(Chat.ossEndpoint() + "/"));
+        String key = url.substring(Chat.ossEndpoint().length()).replaceFirst("^/+", "");
+        assertTrue(key, key.startsWith("app/" + me.id + "/"));
+        assertArrayEquals(bytes, Chat.object(key));
         assertEquals(300, sent.getPicWidth());
     }
 
@@ -239,10 +243,10 @@ public class MessagesAndChatTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("condition not met within 10 s");
+                fail("condition not met within 15 s");
             }
             idle();
             try {

@@ -31,6 +31,7 @@ public class OssUploader {
      * Static and shared by every instance; each init call replaces it.
      */
     private static OSSClient ossClient;
+    private static String objectUrlBase = "https://sample-bucket.storage.example/";
 
 
     /**
@@ -77,8 +78,15 @@ public class OssUploader {
         conf.setSocketTimeout(15 * 1000); // socket超时时间，15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(2);
-        // A setting, so a test environment can store uploads on its own server.
-        String endPoint = SpUtils.getInstance().getString("KEY_OSS_ENDPOINT", "https://oss-cn-shenzhen.aliyuncs.com");
+        String endPoint = "https://oss-cn-shenzhen.aliyuncs.com";
+        // A setting points uploads at another object store, which then serves them too; an
+        // address endpoint (no bucket domain) needs the Host header given.
+        String storeEndPoint = SpUtils.getInstance().getString("KEY_OSS_ENDPOINT", "");
+        if (!TextUtils.isEmpty(storeEndPoint)) {
+            endPoint = storeEndPoint;
+            objectUrlBase = storeEndPoint + "/";
+            conf.setIpWithHeader(android.net.Uri.parse(storeEndPoint).getAuthority());
+        }
         ossClient = new OSSClient(BaseApplication.getAppContextInstance(),
                 endPoint, credentialProvider,
                 conf);
@@ -130,7 +138,7 @@ public class OssUploader {
                     OssUploader.getHandler(OssUploader.this).post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.execute(request, ossClient.presignPublicObjectURL("sample-bucket", uploadKey));
+                            callback.execute(request, objectUrlBase + uploadKey);
                         }
                     });
                 }
