@@ -20,15 +20,15 @@ import com.spring.happy.event.LuckyMatchEvent;
 
 import java.util.Random;
 
-import BlackListApi.annotation.Nullable;
-import BlackListApi.core.content.ColorResolver;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
-import app.base.util.device.DeviceUtils;
-import app.emoji.text.AnalyticsTracker;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
+
+import app.lib.common.utils.Logger;
 import app.message.DimensionUtils;
 import app.message.StatusBarUtils;
-import app.widget.popup.ApiService2;
-import app.widget.popup.animation.FooterCreator;
 
 /**
  * Shared entry point for the app's dialogs. Most show methods build a dialog, fill its views from
@@ -42,7 +42,7 @@ public class DialogManager {
      * Static factory that does not go through getInstance. Each call returns a fresh fragment.
      */
     public static LoadingDialogFragment showLoading(String title) {
-        return LoadingDialogFactory.newInstance(title);
+        return LoadingDialogFragment.newInstance(title);
     }
 
     /**
@@ -62,7 +62,7 @@ public class DialogManager {
     /**
      * 权限列表说明
      */
-    public void showPermissionList(Context context, String[] titles, String[] descs, PermissionCallback listener) {
+    public void showPermissionList(Context context, String[] titles, String[] descs, ActionListener listener) {
         PermissionIntroDialog dialog = new PermissionIntroDialog(context, R.layout.dialog_permission_intro_list, listener);
         dialog.setOnCreateViewListener(new PermissionIntroDialog.OnCreateViewListener() {
             @Override
@@ -87,19 +87,19 @@ public class DialogManager {
 
         // Same builder settings as showPermissionIntro: centre scale-alpha animation, no dim, not
         // cancelable and no outside touch.
-        new ApiService2.DialogBuilder(context)
-                .setAnimation(FooterCreator.ScaleAlphaFromCenter)
-                .setCancelable(false)
-                .setDimEnabled(false)
-                .setTouchOutside(false)
-                .setDialog(dialog)
+        new XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .dismissOnBackPressed(false)
+                .hasShadowBg(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(dialog)
                 .show();
     }
 
     /**
      * 打开相关功能权限说明
      */
-    public void showPermissionIntro(Context context, String title, String desc, @Nullable PermissionCallback listener) {
+    public void showPermissionIntro(Context context, String title, String desc, @Nullable ActionListener listener) {
         // listener may be null and is passed through unchanged.
         PermissionIntroDialog dialog = new PermissionIntroDialog(context, R.layout.dialog_permission_intro, listener);
         dialog.setOnCreateViewListener(new PermissionIntroDialog.OnCreateViewListener() {
@@ -116,12 +116,12 @@ public class DialogManager {
             }
         });
 
-        new ApiService2.DialogBuilder(context)
-                .setAnimation(FooterCreator.ScaleAlphaFromCenter)
-                .setCancelable(false)
-                .setDimEnabled(false)
-                .setTouchOutside(false)
-                .setDialog(dialog)
+        new XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .dismissOnBackPressed(false)
+                .hasShadowBg(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(dialog)
                 .show();
     }
 
@@ -131,14 +131,14 @@ public class DialogManager {
 
         // Unlike the permission dialogs, this one dims the background, drops in from the top over
         // 220 ms and is not auto-dismissed.
-        new ApiService2.DialogBuilder(context)
-                .setCancelable(false)
-                .setDimEnabled(true)
-                .setDuration(220)
-                .setHideNavigation(false)
-                .setAnimation(FooterCreator.TranslateAlphaFromTop)
-                .setAutoDismiss(false)
-                .setDialog(dialog)
+        new XPopup.Builder(context)
+                .dismissOnBackPressed(false)
+                .hasShadowBg(true)
+                .animationDuration(220)
+                .hasNavigationBar(true)
+                .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
+                .autoDismiss(false)
+                .asCustom(dialog)
                 .show();
     }
 
@@ -147,13 +147,13 @@ public class DialogManager {
      */
     public void showLuckyMatch(Activity context, LuckyMatchEvent event, String type) {
         LuckyMatchDialog dialog = new LuckyMatchDialog(context, event, type);
-        new ApiService2.DialogBuilder(context)
-                .setCancelable(false)
-                .setDimEnabled(false)
-                .setDuration(200)
-                .setAnimation(FooterCreator.TranslateAlphaFromTop)
-                .setAutoDismiss(false)
-                .setDialog(dialog)
+        new XPopup.Builder(context)
+                .dismissOnBackPressed(false)
+                .hasShadowBg(false)
+                .animationDuration(200)
+                .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
+                .autoDismiss(false)
+                .asCustom(dialog)
                 .show();
     }
 
@@ -187,12 +187,11 @@ public class DialogManager {
         popupWindow.showAtLocation(view, Gravity.TOP, 0, y - popupWindow.getHeight());
 
         int screenHeight = DimensionUtils.getScreenHeight(context);
-        DeviceUtils.init();
         int screenRealHeight = DimensionUtils.getScreenRealHeight(context);
         int navigationBarHeight = DimensionUtils.getNavigationBarHeight(context);
         // Diagnostic log of the measured heights. None of these values affect where the popup is
         // placed.
-        AnalyticsTracker.isDebugMode.log("DialogManager", "xxx=" + popupWindow.getHeight() + ",statusBarHeight=" + statusBarHeight + ",y=" + y + "navigationBarHeight="
+        Logger.isDebugMode.log("DialogManager", "xxx=" + popupWindow.getHeight() + ",statusBarHeight=" + statusBarHeight + ",y=" + y + "navigationBarHeight="
                 + navigationBarHeight + ",screenRealHeight=" + screenRealHeight + ",screenHeight=" + screenHeight + ",height=" + view.getHeight());
         // The caller holds the returned window in order to dismiss it.
         return popupWindow;
@@ -201,7 +200,7 @@ public class DialogManager {
     // 提示钱包余额不足
     public void showBalanceNotice(final Context context) {
         // Confirm opens WalletActivity from the given context. Cancel does nothing.
-        NoticeDialog dialog = new NoticeDialog(context, new PermissionCallback() {
+        NoticeDialog dialog = new NoticeDialog(context, new ActionListener() {
             @Override
             public void onConfirm() {
                 Intent intent = new Intent(context, WalletActivity.class);
@@ -225,18 +224,18 @@ public class DialogManager {
                 // relabelled as a recharge action.
                 tvTitle.setText("余额提醒");
                 tvDesc.setText("当前余额不足，无法进行该操作");
-                tvDesc.setTextColor(ColorResolver.getColor(context, R.color.red_2));
+                tvDesc.setTextColor(ContextCompat.getColor(context, R.color.red_2));
 
                 TextView tvOK = dialog.findViewById(R.id.tvOK);
                 tvOK.setText("去充值");
             }
         });
 
-        new ApiService2.DialogBuilder(context)
-                .setAnimation(FooterCreator.ScaleAlphaFromCenter)
-                .setCancelable(false)
-                .setDimEnabled(false)
-                .setDialog(dialog)
+        new XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .dismissOnBackPressed(false)
+                .hasShadowBg(false)
+                .asCustom(dialog)
                 .show();
     }
 

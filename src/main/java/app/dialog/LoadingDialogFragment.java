@@ -11,14 +11,15 @@ import android.widget.TextView;
 
 import com.spring.happy.R;
 
-import support.annotation.NonNull;
-import support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * 全局 loading
  *
  */
-public class LoadingDialogFragment extends MY_MONEY_KEY {
+public class LoadingDialogFragment extends DialogFragment {
 
     private boolean cancelable;
 

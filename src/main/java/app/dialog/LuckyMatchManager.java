@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.spring.happy.dialog.LuckyMatchDialog;
 import com.spring.happy.event.LuckyMatchEvent;
 
-import app.widget.popup.ApiService2;
-import app.widget.popup.animation.FooterCreator;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * Separate singleton showing the same lucky-match dialog with the same builder settings as
@@ -34,13 +34,13 @@ public class LuckyMatchManager {
         LuckyMatchDialog dialog = new LuckyMatchDialog(context, event, type);
         // Not cancelable and not auto-dismissed. It drops in from the top over 200 ms without
         // dimming.
-        new ApiService2.DialogBuilder(context)
-                .setCancelable(false)
-                .setDimEnabled(false)
-                .setDuration(200)
-                .setAnimation(FooterCreator.TranslateAlphaFromTop)
-                .setAutoDismiss(false)
-                .setDialog(dialog)
+        new XPopup.Builder(context)
+                .dismissOnBackPressed(false)
+                .hasShadowBg(false)
+                .animationDuration(200)
+                .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
+                .autoDismiss(false)
+                .asCustom(dialog)
                 .show();
     }
 }
