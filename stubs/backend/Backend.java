@@ -36,6 +36,7 @@ public final class Backend {
     static {
         Account.register(ROUTES);
         Content.register(ROUTES);
+        Chat.register(ROUTES);
         Profile.register(ROUTES);
         Wallet.register(ROUTES);
         Settings.register(ROUTES);

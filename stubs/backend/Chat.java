@@ -24,19 +24,15 @@ import java.util.Set;
 
 /**
  * im/queryImRelated lists the members who greeted the caller (ChatPeopleBean: toMemberId);
- * im/talkRepository the ready chat phrases; member-favorite/check and /set a follow; blacklist,
- * blacklist/remove and blacklist/has-black a block; gift/query-all and gift/give a gift, paid
- * from the giver's money; sts-cert a temporary upload key. ossEndpoint() is the object store the
+ * im/talkRepository the ready chat phrases; member-favorite/check a follow (Wallet keeps them);
+ * blacklist and blacklist/has-black a block (Settings keeps them); gift/query-all and gift/give a
+ * gift, paid from the giver's money; sts-cert a temporary upload key. ossEndpoint() is the object store the
  * app uploads to with that key, checking the key's token. It is reached by address
  * (http://127.0.0.1:port), with the object's key as its path: PUT/GET /key.
  */
 public final class Chat {
 
     private static final SecureRandom RANDOM = new SecureRandom();
-    /** member id -> the members it follows. */
-    private static final Map<String, Set<String>> FOLLOWS = new HashMap<>();
-    /** member id -> the members it blocked. */
-    private static final Map<String, Set<String>> BLOCKS = new HashMap<>();
     /** member id -> the members who greeted it. */
     private static final Map<String, Set<String>> GREETED_BY = new HashMap<>();
     /** security token -> member id, for every sts-cert answered. */
@@ -59,18 +55,16 @@ public final class Chat {
     static void register(Routes routes) {
         routes.session("im/queryImRelated", Chat::related);
         routes.session("im/talkRepository", Chat::talks);
-        routes.session("member-favorite/check", call -> Reply.ok(of(FOLLOWS, call.member.id).contains(call.param("anchorId")) ? "1" : "0"));
-        routes.session("member-favorite/set", Chat::follow);
-        routes.session("blacklist", call -> {
-            of(BLOCKS, call.member.id).add(call.param("blackMemberId"));
-            return Reply.ok("1");
+        routes.session("member-favorite/check", call -> {
+            Member anchor = Backend.state().member(call.param("anchorId"));
+            return Reply.ok(anchor != null && Wallet.follows(call.member, anchor) ? "1" : "0");
         });
-        routes.session("blacklist/remove", call -> {
-            of(BLOCKS, call.member.id).remove(call.param("blackId"));
+        routes.session("blacklist", call -> {
+            Settings.block(call.member.id, call.param("blackMemberId"));
             return Reply.ok("1");
         });
         routes.session("blacklist/has-black", call -> Reply.ok(data(
-                of(BLOCKS, call.param("operatorId")).contains(call.param("blackMemberId")) ? "1" : "0")));
+                Settings.blocked(call.param("operatorId")).contains(call.param("blackMemberId")) ? "1" : "0")));
         routes.session("gift/query-all", call -> Reply.ok(GIFTS));
         routes.session("gift/give", Chat::giveGift);
         routes.session("sts-cert", Chat::stsCert);
@@ -121,16 +115,6 @@ public final class Chat {
         groups.add(phrases("打招呼", "你好呀，很高兴认识你", "在干嘛呢？", "今天过得怎么样？"));
         groups.add(phrases("兴趣", "你平时喜欢做什么？", "最近有看什么好看的电影吗？"));
         return Reply.ok(groups);
-    }
-
-    private static Object follow(Call call) {
-        Set<String> follows = of(FOLLOWS, call.member.id);
-        if ("1".equals(call.param("op"))) {
-            follows.add(call.param("anchorId"));
-        } else {
-            follows.remove(call.param("anchorId"));
-        }
-        return Reply.ok("1");
     }
 
     private static Object giveGift(Call call) {
