@@ -103,7 +103,7 @@ public class ChatMessageHandler {
                         EventBus.getDefault().post(vceobjBean.getBody());
                         break;
                     case "28":
-                        if (AppConstants.isLoading && (AppConstants.isInitialized || !AppConstants.isAutoLoginEnabled)) {
+                        if (AppConstants.isLoading && (AppConstants.isInVideoCall || !AppConstants.canReceiveInvite)) {
                         } else {
                             LiveApplyChatBean.Datas datas = ((IMBaseBean<LiveApplyChatBean.Datas>) gson.fromJson(data, new TypeToken<IMBaseBean<LiveApplyChatBean.Datas>>() {
                             }.getType())).getBody();
@@ -111,7 +111,7 @@ public class ChatMessageHandler {
                         }
                         break;
                     case "29":
-                        if (AppConstants.isLoading && AppConstants.isInitialized) {
+                        if (AppConstants.isLoading && AppConstants.isInVideoCall) {
 
                         } else {
                             IMBaseBean<ChatSendGiftEvent> wrapper2 = gson.fromJson(data, new TypeToken<IMBaseBean<ChatSendGiftEvent>>() {
@@ -140,7 +140,7 @@ public class ChatMessageHandler {
                         IMBaseBean<AccountFrozenEvent> frozenEventWrapper = gson.fromJson(data, new TypeToken<IMBaseBean<AccountFrozenEvent>>() {
                         }.getType());
                         EventBus.getDefault().post(frozenEventWrapper.getBody());
-                        if (AppConstants.isInitialized && v2TIMMessage.isSelf()) {
+                        if (AppConstants.isInVideoCall && v2TIMMessage.isSelf()) {
 
                         } else {
                             // 播放链铃声
@@ -171,7 +171,7 @@ public class ChatMessageHandler {
                         break;
                 }
             } else {
-                if (!AppConstants.isInitialized && !v2TIMMessage.isSelf()) {
+                if (!AppConstants.isInVideoCall && !v2TIMMessage.isSelf()) {
                     if (chatRingEnabled) {
                         // 播放链铃声
                         RingtonePlayer ringtonePlayer = RingtonePlayer.getInstance(context);
