@@ -27,24 +27,24 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.base.BaseMvpActivity;
-import com.app.core.dialog.DialogCallback;
-import com.app.core.dialog.DialogHelper;
-import com.app.core.im.ChatAdapter;
-import com.app.core.im.ChatMessageHelper;
-import com.app.core.im.ChatModel;
-import com.app.core.im.ChatPresenter;
-import com.spring.happy.conversation.ChatView;
-import com.app.core.input.ChatInputFragment;
-import com.app.core.input.ChatInputListener;
-import com.app.core.upload.UploadCallback;
+import app.chat.adapter.AccountView;
+import app.chat.adapter.ConversationUtils;
+import app.chat.core.adapter.MediaType;
+import app.chat.ui.adapter.AwardAdapter;
+import app.dialog.ActionListener;
+import app.dialog.DialogManager;
+import app.emoji.pager.EmojiActionListener;
+import app.emoji.pager.EmotionPanelFragment;
+import app.fans.ui.UploadCallback;
+import app.lib.common.utils.Logger;
 import app.message.AudioPlayer;
+import app.message.OssUploader;
+import app.model.BaseActivity;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.app.core.utils.FontUtil;
-import com.app.core.utils.LogUtil;
-import com.app.core.utils.OssHelper;
 import com.app.core.utils.UriUtil;
 import com.blankj.utilcode.util.KeyboardUtils;
-import app.ui.listlayout.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.permissions.OnPermissionCallback;
@@ -55,8 +55,9 @@ import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.spring.happy.R;
-import com.spring.happy.anchor.PersonalDetailActivity;
+import com.spring.happy.anchor.AnchorInfoActivity;
 import com.spring.happy.bean.AccountBean;
 import com.spring.happy.bean.AnchorDetailBean;
 import com.spring.happy.bean.CustomMessageBean;
@@ -87,15 +88,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import u767du65e5u4f9du5c71u5c3d.u3066u3044u308bu306d.u4e2du56fdu53e4u8bd7u8bcd.u827au672fu6b4cu66f2u6240u5177u6709.u83b2u53f6u4f55u7530u7530.u83b2u53f6u4f55u7530u7530.u6b32u7a77u5343u91ccu76ee_2;
-import app.song.r0;
 
 /**
  * Chat screen with one peer: history paging, sending and receiving custom IM messages, voice
  * playback, image upload and a queue of gift effects.
  */
-public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements ChatInputListener,
-        u6b32u7a77u5343u91ccu76ee_2, ChatView, View.OnClickListener, TextWatcher {
+public class ChatActivity extends BaseActivity<MediaType> implements EmojiActionListener,
+        OnRefreshListener, AccountView, View.OnClickListener, TextWatcher {
 
     /**
      * Handed to the ChatAdapter constructor and read by position in handleItemClick.
@@ -129,15 +128,14 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     private TextView titleView;
     private ImageView addFriendIcon, deleteFriendIcon, refreshIcon, loadMoreIcon, newMessageIcon;
     private boolean keyboardShown = false;
-    private ChatModel chatModel;
-    private static ChatAdapter chatAdapter;
+    private static AwardAdapter chatAdapter;
     //从客服跳转过来
     private boolean isFromHelp = false;
 
     private int screenHeight;
     //聊天对象的用户id
     public static String otherUserId;
-    private ChatInputFragment inputFragment;
+    private EmotionPanelFragment inputFragment;
     private String otherNickname;
     private String otherAvatar;
     private String selfUserId;
@@ -145,12 +143,12 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     private String selfNickname;
     private boolean layoutPending;
     private CustomMessageBean.DataBean messageData;
-    private OssHelper ossHelper;
+    private OssUploader ossHelper;
     private AudioPlayer audioPlayer;
     private AnimationDrawable voiceAnimation;
     //礼物特效播放层
     private SVGAImageView svgaPlayer;
-    private boolean initialFlag = defaultFlag;
+    private boolean initialFlag = false;
     //用于记录是否已经拉黑了
     private boolean isBlacked;
     /**
@@ -184,7 +182,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
             if (giftEffectQueue.size() > 1) {
                 giftEffectQueue.remove(0);
                 String url = giftEffectQueue.get(0);
-                ChatMessageHelper.playGiftEffect(ChatActivity.this, svgaPlayer, url);
+                ConversationUtils.loadSvga(ChatActivity.this, svgaPlayer, url);
 
             } else if (giftEffectQueue.size() > 0) {
                 giftEffectQueue.remove(0);
@@ -205,11 +203,11 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         if (lastMsg != null) {
 
             byte[] bytes = lastMsg.getCustomElem().getData();
-            logW("s=" + new String(bytes));
+            logWarn("s=" + new String(bytes));
         }
         // The peer id comes from the "USERID_OTHER" preference written in initView, not from
         // otherUserId.
-        String userID = getSpString("USERID_OTHER", "");
+        String userID = getStringValue("USERID_OTHER", "");
         V2TIMMessageListGetOption option = new V2TIMMessageListGetOption();
         option.setCount(pageSize);
         if (lastMsg != null) {
@@ -225,21 +223,21 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         V2TIMManager.getMessageManager().getHistoryMessageList(option, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
-                logI("v2TIMMessages===" + v2TIMMessages.size());
+                logInfo("v2TIMMessages===" + v2TIMMessages.size());
                 if (v2TIMMessages.size() > 0) {
                     // Read before convertMessages, which reverses this list in place when isResume
                     // is false.
                     oldestMessage = v2TIMMessages.get(v2TIMMessages.size() - 1);
                     List<MessageCustomEntity> msgList = convertMessages(v2TIMMessages, !isResume);
                     if (chatAdapter == null) {
-                        logI("mAdapter is null");
+                        logInfo("mAdapter is null");
                     } else {
-                        logI("mAdapter is not null");
+                        logInfo("mAdapter is not null");
                     }
                     // Resume pages are not reversed and go to the end of the list. Other pages are
                     // reversed and inserted at index 0, above the existing items.
                     if (isResume) {
-                        chatAdapter.洛阳亲友如相问(msgList);
+                        chatAdapter.addData(msgList);
                         scrollToBottom();
                     } else {
                         chatAdapter.addData(0, msgList);
@@ -259,8 +257,8 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                     });
                 }
 
-                if (refreshLayout.ないのに()) {
-                    refreshLayout.p();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -276,8 +274,8 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
      * Loads up to pageSize C2C messages before msg, or the latest page when msg is null.
      */
     private void loadC2CHistory(V2TIMMessage msg) {
-        logD("getMsgHistory" + msg);
-        String userID = getSpString("USERID_OTHER", "");
+        logDebug("getMsgHistory" + msg);
+        String userID = getStringValue("USERID_OTHER", "");
         V2TIMMessageListGetOption option = new V2TIMMessageListGetOption();
         option.setCount(pageSize);
         option.setLastMsg(msg);
@@ -291,24 +289,24 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                     // taken as the newest message and the last index as the oldest.
                     oldestMessage = v2TIMMessages.get(v2TIMMessages.size() - 1);
                     newestMessage = v2TIMMessages.get(0);
-                    logW("newestV2TIMMessage=" + newestMessage.getSeq());
+                    logWarn("newestV2TIMMessage=" + newestMessage.getSeq());
                     byte[] bytes = oldestMessage.getCustomElem().getData();
                     String contentxxxx = new String(bytes);
-                    logW("contentxxxx=" + contentxxxx);
+                    logWarn("contentxxxx=" + contentxxxx);
                     for (int i = 0; i < v2TIMMessages.size(); i++) {
                         bytes = v2TIMMessages.get(i).getCustomElem().getData();
                         String content = new String(bytes);
-                        logV("content==" + content);
+                        logVerbose("content==" + content);
                     }
                     List<MessageCustomEntity> msgList = convertMessages(v2TIMMessages, true);
                     for (int i = 0; i < msgList.size(); i++) {
                         String content = msgList.get(i).getContent();
-                        logW("content=" + content);
+                        logWarn("content=" + content);
                     }
                     if (chatAdapter == null) {
-                        logI("mAdapter is null");
+                        logInfo("mAdapter is null");
                     } else {
-                        logI("mAdapter is not null");
+                        logInfo("mAdapter is not null");
                     }
                     chatAdapter.addData(0, msgList);
                     // A null msg means the first page, which is scrolled to the bottom. Later
@@ -317,8 +315,8 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                         scrollToBottom();
                     }
                 }
-                if (refreshLayout.ないのに()) {
-                    refreshLayout.p();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -326,8 +324,8 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
             public void onError(int i, String s) {
                 // Goes through the same ないのに()/p() step as onSuccess, so a failed page load leaves
                 // the refresh layout in the same state.
-                if (refreshLayout.ないのに()) {
-                    refreshLayout.p();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
                 showToast("获取失败code:" + i + ",msg=" + s);
             }
@@ -346,9 +344,9 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
             Collections.reverse(msgList);
         }
         for (V2TIMMessage msg : msgList) {
-            CustomMessageBean customMessageBean = ChatMessageHelper.parseCustomMessage(msg);
+            CustomMessageBean customMessageBean = ConversationUtils.parseCustomMessage(msg);
             if (customMessageBean == null) continue;
-            MessageCustomEntity customEntity = ChatMessageHelper.toCustomEntity(customMessageBean, msg);
+            MessageCustomEntity customEntity = ConversationUtils.toMessageEntity(customMessageBean, msg);
             convertedList.add(customEntity);
         }
         return convertedList;
@@ -362,11 +360,11 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
      */
     @Subscribe
     public void refreshMsg(V2TIMMessage msg) {
-        logD("msg=" + msg.toString());
+        logDebug("msg=" + msg.toString());
         newestMessage = msg;
-        if (ChatMessageHelper.needTimeMessage()) {
+        if (ConversationUtils.isChatTimeout()) {
             List<V2TIMMessage> list = new ArrayList<>();
-            ChatMessageHelper.createLocalMessage("localTime", false, new V2TIMValueCallback<V2TIMMessage>() {
+            ConversationUtils.insertLocalMessage("localTime", false, new V2TIMValueCallback<V2TIMMessage>() {
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
                     list.add(v2TIMMessage);
@@ -376,7 +374,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
 
                 @Override
                 public void onError(int code, String desc) {
-                    logD("ErrorCode=" + code + ",desc=" + desc);
+                    logDebug("ErrorCode=" + code + ",desc=" + desc);
                 }
             });
 
@@ -404,7 +402,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         List<V2TIMMessage> list = new ArrayList<>();
 
         // Appended with isSend true, so the peer-sender filter does not apply to the local notice.
-        ChatMessageHelper.insertLocalMessage(event.getMsgContent(), new V2TIMValueCallback<V2TIMMessage>() {
+        ConversationUtils.insertWordMessage(event.getMsgContent(), new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
                 list.add(v2TIMMessage);
@@ -419,7 +417,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     }
 
     @Override
-    public void onBlackStatus(boolean hasBlacked) {
+    public void onLoadingChanged(boolean hasBlacked) {
         isBlacked = hasBlacked;
     }
 
@@ -427,32 +425,32 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         // Passes isFromHelp on, so the input fragment sees the same flag as this screen.
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFromHelp", isFromHelp);
-        inputFragment = ChatInputFragment.newInstance(bundle);
-        inputFragment.setChatInputListener(this);
-        inputFragment.bindContentLayout(containerLayout);
+        inputFragment = EmotionPanelFragment.newInstance(bundle);
+        inputFragment.setActionListener(this);
+        inputFragment.setContentView(containerLayout);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fl_bottom_board, inputFragment);
-        transaction.こにも(null);
-        transaction.息し();
+        transaction.add(R.id.fl_bottom_board, inputFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
     public void onVisibilityChanged(boolean hasFollowed) {
         // The follow prompt appears only when the peer is not followed and "showFollowedDialog"
         // has never been set. Choosing "是" after closing sets it permanently.
-        boolean isShown = getSpBoolean("showFollowedDialog", Boolean.FALSE);
+        boolean isShown = getBooleanValue("showFollowedDialog", Boolean.FALSE);
         if (!hasFollowed && !isShown) {
 
-            DialogHelper.getInstance().showFollowedDialog(this, new FollowedDialog.OnActionListener() {
+            DialogManager.getInstance().showFollowed(this, new FollowedDialog.OnFollowedListener() {
                 @Override
                 public void onFollow() {
-                    presenter.follow(otherUserId, "1");
+                    presenter.SHOW_VIDEO_RULE_DIALOG_KEY(otherUserId, "1");
                 }
 
                 @Override
                 public void onClose() {
-                    showConfirmDialog("温馨提醒", "以后不再提示", "选择是以后不会出现关注提醒", "是", "否", new DialogCallback() {
+                    showNoticeDialogWithCancel("温馨提醒", "以后不再提示", "选择是以后不会出现关注提醒", "是", "否", new ActionListener() {
                         @Override
                         public void onCancel() {
 
@@ -460,7 +458,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
 
                         @Override
                         public void onConfirm() {
-                            putSpBoolean("showFollowedDialog", Boolean.TRUE);
+                            putBooleanValue("showFollowedDialog", Boolean.TRUE);
                         }
                     });
                 }
@@ -472,12 +470,12 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
      * 发送消息
      */
     private void sendMessage(String content, String type, BaseChatEvent baseChatEvent) {
-        if (ChatMessageHelper.needTimeMessage()) {
+        if (ConversationUtils.isChatTimeout()) {
             List<V2TIMMessage> list = new ArrayList<>();
             // The list is shared by both callbacks. The time item is added when createLocalMessage
             // reports success and the sent message when sending succeeds. appendMessages gets
             // whatever the list holds at that point.
-            ChatMessageHelper.createLocalMessage("localTime", true, new V2TIMValueCallback<V2TIMMessage>() {
+            ConversationUtils.insertLocalMessage("localTime", true, new V2TIMValueCallback<V2TIMMessage>() {
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
                     list.add(v2TIMMessage);
@@ -488,12 +486,12 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
 
                 }
             });
-            ChatMessageHelper.sendCustomMessage(content, type, baseChatEvent, new V2TIMSendCallback<V2TIMMessage>() {
+            ConversationUtils.sendCustomMessage(content, type, baseChatEvent, new V2TIMSendCallback<V2TIMMessage>() {
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
                     hideLoading();
                     newestMessage = v2TIMMessage;
-                    logW("newestV2TIMMessage=" + newestMessage.getSeq());
+                    logWarn("newestV2TIMMessage=" + newestMessage.getSeq());
                     list.add(v2TIMMessage);
                     // isSend true appends without the sender filter, so the local time item is
                     // kept.
@@ -501,13 +499,13 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                     // Posted with the peer id after every successful send, in both branches.
                     LastChatEvent event = new LastChatEvent();
                     event.setUserID(otherUserId);
-                    EventBus.getDefault().こにも(event);
+                    EventBus.getDefault().post(event);
                 }
 
                 @Override
                 public void onError(int code, String desc) {
                     hideLoading();
-                    logD("code=" + code + ",desc=" + desc);
+                    logDebug("code=" + code + ",desc=" + desc);
                     // Only an exact match on this error text opens the recharge dialog; every
                     // other failure is only logged.
                     if ("您的余额不足".equals(desc)) {
@@ -522,17 +520,17 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                 }
             });
         } else {
-            ChatMessageHelper.sendCustomMessage(content, type, baseChatEvent, new V2TIMSendCallback<V2TIMMessage>() {
+            ConversationUtils.sendCustomMessage(content, type, baseChatEvent, new V2TIMSendCallback<V2TIMMessage>() {
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
                     hideLoading();
                     newestMessage = v2TIMMessage;
-                    logW("newestV2TIMMessage=" + newestMessage.getSeq());
+                    logWarn("newestV2TIMMessage=" + newestMessage.getSeq());
                     appendMessage(v2TIMMessage, true);
 
                     LastChatEvent event = new LastChatEvent();
                     event.setUserID(otherUserId);
-                    EventBus.getDefault().こにも(event);
+                    EventBus.getDefault().post(event);
                 }
 
                 @Override
@@ -543,7 +541,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                 @Override
                 public void onError(int code, String desc) {
                     hideLoading();
-                    logD("code=" + code + ",desc=" + desc);
+                    logDebug("code=" + code + ",desc=" + desc);
                     if ("您的余额不足".equals(desc)) {
                         showRechargeDialog();
                     }
@@ -560,14 +558,14 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     public static void scrollToBottom() {
 
         if (recyclerView != null) {
-            LogUtil.Companion.log("ChatActivity", "mAdapter.getItemCount() =" + chatAdapter.getItemCount());
+            Logger.Companion.log("ChatActivity", "mAdapter.getItemCount() =" + chatAdapter.getItemCount());
             recyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
         } else {
-            LogUtil.Companion.log("ChatActivity", "recyclerview is null" );
+            Logger.Companion.log("ChatActivity", "recyclerview is null" );
         }
     }
 
-    public static ChatAdapter getAdapter() {
+    public static AwardAdapter getAdapter() {
         return chatAdapter;
     }
 
@@ -577,9 +575,9 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     public void appendMessages(List<V2TIMMessage> msgList, boolean isSend) {
         List<MessageCustomEntity> list = new ArrayList<>();
         for (V2TIMMessage msg : msgList) {
-            CustomMessageBean customMessageBean = ChatMessageHelper.parseCustomMessage(msg);
+            CustomMessageBean customMessageBean = ConversationUtils.parseCustomMessage(msg);
             if (isSend) {
-                MessageCustomEntity entity = ChatMessageHelper.toCustomEntity(customMessageBean, msg);
+                MessageCustomEntity entity = ConversationUtils.toMessageEntity(customMessageBean, msg);
                 if (entity != null) {
                     list.add(entity);
                 }
@@ -592,14 +590,14 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                 // Received messages are kept only when sent by the current peer or of type
                 // "localTime"; messages from any other sender are skipped.
                 if (customMessageBean.data.fromUser.memberId.equals(otherUserId) || customMessageBean.data.msgType.equals("localTime")) {
-                    MessageCustomEntity entity = ChatMessageHelper.toCustomEntity(customMessageBean, msg);
+                    MessageCustomEntity entity = ConversationUtils.toMessageEntity(customMessageBean, msg);
                     if (entity != null) {
                         list.add(entity);
                     }
                 }
             }
         }
-        chatAdapter.洛阳亲友如相问(list);
+        chatAdapter.addData(list);
         scrollToBottom();
 
     }
@@ -608,11 +606,11 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
      * 往recyclerview最后添加一个item
      */
     public void appendMessage(V2TIMMessage msg, boolean isSend) {
-        CustomMessageBean customMessageBean = ChatMessageHelper.parseCustomMessage(msg);
+        CustomMessageBean customMessageBean = ConversationUtils.parseCustomMessage(msg);
         if (isSend) {
-            MessageCustomEntity entity = ChatMessageHelper.toCustomEntity(customMessageBean, msg);
+            MessageCustomEntity entity = ConversationUtils.toMessageEntity(customMessageBean, msg);
             if (entity != null) {
-                chatAdapter.平明送客楚山孤(entity);
+                chatAdapter.addData(entity);
                 scrollToBottom();
             }
         } else {
@@ -620,9 +618,9 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                 return;
             // Unlike appendMessages, a "localTime" item not sent by the peer is dropped here.
             if (customMessageBean.data.fromUser.memberId.equals(otherUserId)) {
-                MessageCustomEntity entity = ChatMessageHelper.toCustomEntity(customMessageBean, msg);
+                MessageCustomEntity entity = ConversationUtils.toMessageEntity(customMessageBean, msg);
                 if (entity != null) {
-                    chatAdapter.平明送客楚山孤(entity);
+                    chatAdapter.addData(entity);
                     scrollToBottom();
                 }
 
@@ -639,23 +637,23 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         otherUserId = intent.getStringExtra("c2c_user_id");
         otherNickname = intent.getStringExtra("c2c_show_name");
         otherAvatar = intent.getStringExtra("c2c_face_url");
-        selfUserId = getSpString("USERID", "");
-        selfPhoto = getSpString("PHOTO", "");
-        selfNickname = getSpString("NICKNAME", "");
+        selfUserId = getStringValue("USERID", "");
+        selfPhoto = getStringValue("PHOTO", "");
+        selfNickname = getStringValue("NICKNAME", "");
         // Must stay ahead of loadC2CHistory and the other places that read "USERID_OTHER" back
         // from preferences instead of using otherUserId.
-        putSp("USERID_OTHER", otherUserId);
-        putSp("AVATAR_OTHER", otherAvatar);
-        putSp("NICKNAME_OTHER", otherNickname);
-        logD("otherUserID=" + otherUserId);
+        saveString("USERID_OTHER", otherUserId);
+        saveString("AVATAR_OTHER", otherAvatar);
+        saveString("NICKNAME_OTHER", otherNickname);
+        logDebug("otherUserID=" + otherUserId);
         audioPlayer = AudioPlayer.getInstance();
-        rightTitleView.setText(getString(R.string.font_more));
-        rightTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        FontUtil.setIconFont(this, rightTitleView);
+        functionView.setText(getString(R.string.font_more));
+        functionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        FontUtil.setIconFont(this, functionView);
         if (isFromHelp) {
-            rightTitleView.setVisibility(View.GONE);
+            functionView.setVisibility(View.GONE);
         } else {
-            rightTitleView.setVisibility(View.VISIBLE);
+            functionView.setVisibility(View.VISIBLE);
         }
         titleView = (TextView) findViewById(R.id.tvTitle);
         titleView.setText(otherNickname);
@@ -664,14 +662,14 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         containerLayout = findViewById(R.id.llContainer);
         svgaPlayer = findViewById(R.id.svgaPlayer);
         svgaPlayer.setCallback(svgaCallback);
-        refreshLayout.U(false);
-        refreshLayout.e(true);
-        refreshLayout.y(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
         // 初始化适配器并设置为RecyclerView的适配器
-        chatAdapter = new ChatAdapter(messageList);
+        chatAdapter = new AwardAdapter(messageList);
         recyclerView.setAdapter(chatAdapter);
 
 
@@ -682,13 +680,13 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                 // panel hidden. Returning super's result leaves the touch to scrolling and item
                 // clicks.
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    KeyboardUtils.曲调表现力强表现手段与作曲技法比较复杂(ChatActivity.this);
-                    LinearLayout emojiPanel = ChatInputFragment.emojiPanel;
+                    KeyboardUtils.hideSoftInput(ChatActivity.this);
+                    LinearLayout emojiPanel = EmotionPanelFragment.emotionLayout;
                     if (emojiPanel != null) {
                         emojiPanel.setVisibility(View.GONE);
 
                     }
-                    ChatInputFragment.emojiButton.setImageResource(R.drawable.ic_more_emoji);
+                    EmotionPanelFragment.emojiButton.setImageResource(R.drawable.ic_more_emoji);
                 }
                 return super.onInterceptTouchEvent(rv, e);
             }
@@ -696,7 +694,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         chatAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                if (isFastClick()) {
+                if (isDebuggable()) {
                     return;
                 }
 
@@ -706,23 +704,23 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                     if (voiceAnimation != null && voiceAnimation.isRunning())
                         voiceAnimation.stop();
                     voiceAnimation.selectDrawable(2);
-                    audioPlayer.stop();
+                    audioPlayer.stopPlayer();
                 } else {
                     handleItemClick(baseQuickAdapter, i);
                 }
             }
         });
 
-        chatAdapter.動い(R.id.user_icon_left, R.id.user_icon_right);
+        chatAdapter.addChildClickViewIds(R.id.user_icon_left, R.id.user_icon_right);
         chatAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                if (isFastClick()) {
+                if (isDebuggable()) {
                     return;
                 }
                 switch (view.getId()) {
                     case R.id.user_icon_right:
-                        Intent intent1 = new Intent(ChatActivity.this, PersonalDetailActivity.class);
+                        Intent intent1 = new Intent(ChatActivity.this, AnchorInfoActivity.class);
                         intent1.putExtra("TARGET_ID", selfUserId);
                         startActivity(intent1);
                         break;
@@ -730,7 +728,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                         // No profile page is opened for the peer id "10001".
                         if (otherUserId.equals("10001"))
                             return;
-                        Intent intent = new Intent(ChatActivity.this, PersonalDetailActivity.class);
+                        Intent intent = new Intent(ChatActivity.this, AnchorInfoActivity.class);
                         intent.putExtra("TARGET_ID", otherUserId);
                         startActivity(intent);
                         break;
@@ -742,9 +740,9 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         // Runs after chatAdapter is created, since the history callback adds to it.
         loadC2CHistory(null);
         showBottomBoard();
-        presenter.getStsCert();
-        presenter.loadUserStatus(otherUserId);
-        rightTitleView.setOnClickListener(new View.OnClickListener() {
+        presenter.SHOW_FOLLOWED_DIALOG_KEY();
+        presenter.QQ_CHANNEL(otherUserId);
+        functionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ChatActivity.this, ChatCommentActivity.class);
@@ -783,7 +781,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
             // is shown after stopping.
             voiceAnimation = (AnimationDrawable) imageView.getDrawable();
             voiceAnimation.start();
-            audioPlayer.play(urlAdress, new AudioPlayer.OnPlayListener() {
+            audioPlayer.play(urlAdress, new AudioPlayer.PlaybackListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
 
@@ -905,7 +903,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        logD("onNewIntent");
+        logDebug("onNewIntent");
     }
 
     @Override
@@ -915,7 +913,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
 
     @Override
     public void onBackPressed() {
-        ChatInputFragment fragment = this.inputFragment;
+        EmotionPanelFragment fragment = this.inputFragment;
         // Finishes only when the input fragment does not handle back itself. super.onBackPressed
         // is never called, and with no fragment back does nothing.
         if (fragment != null && !fragment.handleBackPressed()) {
@@ -936,7 +934,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
             // Width and height come from the selected media, not from the compressed file.
             int width = media.getWidth();
             int height = media.getHeight();
-            logD("filePath=" + path);
+            logDebug("filePath=" + path);
             // On API 29 and above the reported path is converted through UriUtil. A compressed
             // copy, when present, replaces either path.
             if (Build.VERSION.SDK_INT >= 29) {
@@ -946,14 +944,14 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                 path = media.getCompressPath();
             }
             showLoading();
-            logD("filePath=" + path);
-            OssHelper helper = ossHelper;
+            logDebug("filePath=" + path);
+            OssUploader helper = ossHelper;
             // ossHelper is built in onStsCertLoaded, so before the certificate arrives a picked
             // image is not uploaded.
             if (helper != null) {
-                helper.upload(path, new UploadCallback() {
+                helper.uploadFile(path, new UploadCallback() {
                     @Override
-                    public void onSuccess(Object request, String filePath) {
+                    public void execute(Object request, String filePath) {
                         // An empty remote path ends the loading state without sending anything.
                         if (TextUtils.isEmpty(filePath)) {
                             hideLoading();
@@ -967,10 +965,10 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                     }
 
                     @Override
-                    public void onProgress(r0 request, long currentSize, long totalSize) {
+                    public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                         // Multiplying by 1.0 forces floating-point division. For example, 512 of
                         // 2048 bytes logs 0.25 rather than the 0 that long division would give.
-                        logD("progress=" + currentSize * 1.0 / totalSize);
+                        logDebug("progress=" + currentSize * 1.0 / totalSize);
                     }
 
                     @Override
@@ -988,56 +986,60 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         return R.layout.activity_chat;
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return true;
     }
 
     @Override
-    public ChatPresenter createPresenter() {
-        return new ChatPresenter(this);
+    public boolean isStatusBarTransparent() {
+        return true;
     }
 
     @Override
-    public void initWindow() {
-        super.initWindow();
+    public MediaType createPresenter() {
+        return new MediaType(this);
+    }
+
+    @Override
+    public void keepScreenOn() {
+        super.keepScreenOn();
         // 保持屏幕常亮
         getWindow().addFlags(128);
     }
 
     @Override
-    public void onChoosePicture() {
-        openPictureSelector(this, false);
+    public void onCategoryChanged() {
+        requestImagePicker(this, false);
     }
 
     @Override
-    public void onSendText(String data) {
+    public void onEmojiSelected(String data) {
         sendMessage(data, "word", new BaseChatEvent<>());
     }
 
     @Override
-    public void onVideoCallClick() {
+    public void onClear() {
         // Read from the preference written in initView; an empty value stops the call before any
         // permission check.
-        String userID = getSpString("USERID_OTHER", "");
+        String userID = getStringValue("USERID_OTHER", "");
         if (TextUtils.isEmpty(userID)) {
             showToast("无法获取该用户信息，请退出页面重试");
             return;
         }
         // Both RECORD_AUDIO and CAMERA must already be granted to check the call at once;
         // otherwise an explanation dialog comes first.
-        if (XXPermissions.欲穷千里目(ChatActivity.this, Manifest.permission.RECORD_AUDIO)
-                && XXPermissions.欲穷千里目(ChatActivity.this, Manifest.permission.CAMERA)) {
-            presenter.checkVideoCall(selfUserId, userID);
+        if (XXPermissions.isGranted(ChatActivity.this, Manifest.permission.RECORD_AUDIO)
+                && XXPermissions.isGranted(ChatActivity.this, Manifest.permission.CAMERA)) {
+            presenter.STRANGE_MODE_KEY(selfUserId, userID);
         } else {
-            showPermissionDialog(new String[]{
+            showPermissionIntroList(new String[]{
                     getString(R.string.permission_audio_title),
                     getString(R.string.permission_camera_title)
             }, new String[]{
                     getString(R.string.permission_audio_desc),
                     getString(R.string.permission_camera_desc)
 
-            }, new DialogCallback() {
+            }, new ActionListener() {
                 @Override
                 public void onCancel() {
 
@@ -1054,16 +1056,16 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                                     // Proceeds only if every requested permission was granted; a
                                     // partial grant shows the denied dialog.
                                     if (all) {
-                                        presenter.checkVideoCall(selfUserId, userID);
+                                        presenter.STRANGE_MODE_KEY(selfUserId, userID);
                                     } else {
-                                        showPermissionDeniedDialog(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
+                                        showPermissionIntroDialog(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
                                     }
 
                                 }
 
                                 @Override
                                 public void onDenied(List<String> permissions, boolean never) {
-                                    showPermissionDeniedDialog(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
+                                    showPermissionIntroDialog(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
                                 }
                             });
                 }
@@ -1074,7 +1076,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
 
     @Override
     public void onFollowSuccess() {
-        String otherUserID = getSpString("USERID_OTHER", "");
+        String otherUserID = getStringValue("USERID_OTHER", "");
         Intent intent = new Intent(this, ChatVideoActivity.class);
         // Opens the video screen as the dialing side, for the peer stored in "USERID_OTHER".
         intent.putExtra("isSelfDial", true);
@@ -1092,12 +1094,12 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
 
     @Override
     public void onAnchorLoaded(AnchorDetailBean.DatasBean data) {
-        putSp("ANCHOR_PRICE", data.getPrice());
+        saveString("ANCHOR_PRICE", data.getPrice());
     }
 
     @Override
     public void onAccountLoaded(AccountBean.DatasBean data) {
-        putSp("MY_MONEY", data.getMoney());
+        saveString("MY_MONEY", data.getMoney());
     }
 
     private MessageCustomEntity buildCustomEntity(CustomMessageBean customMessageBean, V2TIMMessage v2TIMMessage) {
@@ -1165,7 +1167,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         customEntity.setToUserMemberId(toUserMemberId);
         customEntity.setToUserNickname(toUserNickname);
         customEntity.setToUserPhoto(toUserPhoto);
-        logD("fromUserPhoto=" + fromUserPhoto + ",   toUserPhoto   " + toUserPhoto);
+        logDebug("fromUserPhoto=" + fromUserPhoto + ",   toUserPhoto   " + toUserPhoto);
         customEntity.setMsgID(v2TIMMessage.getMsgID());
         customEntity.setRandom(v2TIMMessage.getRandom());
         customEntity.setSelf(v2TIMMessage.isSelf());
@@ -1182,12 +1184,12 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         this.stsKeyId = data.getAccessKeyId();
         this.stsKeySecret = data.getAccessKeySecret();
         this.stsSecurityToken = data.getSecurityToken();
-        putSp("STS_KEY_ID", stsKeyId);
-        putSp("STS_KEY_SECRET", stsKeySecret);
-        putSp("STS_SECURITY_TOKEN", stsSecurityToken);
+        saveString("STS_KEY_ID", stsKeyId);
+        saveString("STS_KEY_SECRET", stsKeySecret);
+        saveString("STS_SECURITY_TOKEN", stsSecurityToken);
         // Each certificate received is stored in preferences and replaces ossHelper with one built
         // from the new values.
-        ossHelper = OssHelper.create(stsKeyId, stsKeySecret, stsSecurityToken);
+        ossHelper = OssUploader.getInstance(stsKeyId, stsKeySecret, stsSecurityToken);
 
     }
 
@@ -1196,7 +1198,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
      * 加载更早的历史消息
      */
     @Override
-    public void J(@NotNull @NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NotNull @NonNull RefreshLayout refreshLayout) {
 
         // Pulling the refresh layout loads the page before oldestMessage.
         loadC2CHistory(oldestMessage);
@@ -1227,11 +1229,11 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     }
 
     @Override
-    public void onMoreAction() {
+    public void onDeleteClick() {
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onRefresh() {
     }
 
     /**
@@ -1259,7 +1261,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
             giftEffectQueue.add(event.getEffects());
         } else {
             giftEffectQueue.add(event.getEffects());
-            ChatMessageHelper.playGiftEffect(this, svgaPlayer, event.getEffects());
+            ConversationUtils.loadSvga(this, svgaPlayer, event.getEffects());
 
         }
     }
@@ -1275,7 +1277,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
             loadHistoryMessages(newestMessage, true);
             needReload = false;
             resumeTime = System.currentTimeMillis();
-            logD("onResume=" + resumeTime);
+            logDebug("onResume=" + resumeTime);
         }
 
     }
@@ -1283,7 +1285,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     @Override
     public void onPause() {
         super.onPause();
-        logD("onPause");
+        logDebug("onPause");
 
 
     }
@@ -1291,7 +1293,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     @Override
     public void onStop() {
         super.onStop();
-        logD("onStop");
+        logDebug("onStop");
         // Makes the next onResume fetch messages anchored at newestMessage.
         needReload = true;
     }

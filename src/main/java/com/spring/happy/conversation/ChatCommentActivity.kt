@@ -4,15 +4,16 @@ import android.content.Intent
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.image.loader.ImageLoader
-import app.image.loader.request.DataCallback
+import app.chat.adapter.BlackListContract
+import app.chat.adapter.BlackListPresenter
 import app.model.BaseActivity
-import app.mvp.ui.chat.ChatContract
-import com.spring.happy.conversation.ChatPresenter
-import app.popup.core.builder.DialogBuilder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.lxj.xpopup.XPopup
 import com.makeramen.roundedimageview.RoundedImageView
 import com.spring.happy.R
-import com.spring.happy.anchor.PersonalDetailActivity
+import com.spring.happy.anchor.AnchorInfoActivity
 import com.spring.happy.bean.LabelBean
 import com.spring.happy.common.ReportActivity
 import com.spring.happy.event.PinnedConversationEvent
@@ -21,10 +22,9 @@ import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import java.io.Serializable
 import java.util.LinkedList
-import lib.event.bus.EventBus
-import media.graphics.bitmap.transform.ImageTransformation
+import org.greenrobot.eventbus.EventBus
 
-class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView {
+class ChatCommentActivity : BaseActivity<BlackListPresenter>(), BlackListContract.BlackListView {
 
     private var nickname: TextView? = null
     private var followButton: TextView? = null
@@ -44,23 +44,23 @@ class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView
 
     private var otherUserId = ""
 
-    override fun setLabelData(data: List<LabelBean.DatasBean?>?) {
+    override fun showAccusationTypes(data: List<LabelBean.DatasBean?>?) {
         // A null list throws here instead of being stored.
         labelData = data!!
     }
 
     override fun getLayoutId(): Int = R.layout.activity_chat_comment
 
-    override fun onLoadEmpty() {
+    override fun onUpdateFailed() {
     }
 
-    override fun createPresenter(): ChatPresenter = ChatPresenter(this)
+    override fun createPresenter(): BlackListPresenter = BlackListPresenter(this)
 
-    override fun setHasFollowed(hasFollowed: Boolean) {
+    override fun setBlackState(hasFollowed: Boolean) {
         this.hasFollowed = hasFollowed
     }
 
-    override fun updateFollowButton() {
+    override fun onUpdateSuccess() {
         // Each call inverts hasFollowed before redrawing, so it toggles the state rather than
         // setting it. Calling it twice restores the button.
         hasFollowed = !hasFollowed
@@ -73,27 +73,27 @@ class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView
         }
     }
 
-    override fun setBlackedState(hasBlacked : Boolean) {
+    override fun setBlackResult(hasBlacked : Boolean) {
         this.hasBlacked = hasBlacked
         blackToggle?.setChecked(hasBlacked)
     }
 
-    override fun setBlacked() {
+    override fun onRemoveSuccess() {
         hasBlacked = true
         blackToggle?.setChecked(true)
     }
 
-    override fun showBlacked() {
+    override fun onQueryFailed() {
         hasBlacked = true
         blackToggle?.setChecked(true)
     }
 
-    override fun hideBlacked() {
+    override fun showBlackRemember() {
         hasBlacked = false
         blackToggle?.setChecked(false)
     }
 
-    override fun resetBlacked() {
+    override fun onRemoveFailed() {
         hasBlacked = false
         blackToggle?.setChecked(false)
     }
@@ -102,10 +102,10 @@ class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView
         val intent = intent
         val otherAvatar = intent.getStringExtra("otherAvatar")
         val otherNickname = intent.getStringExtra("otherNickname")
-        otherUserId = getField("USERID_OTHER", "")
+        otherUserId = getStringValue("USERID_OTHER", "")
         val userId = intent.getStringExtra("userId")
 
-        SAY_HELLO_KEY.text = "聊天设置"
+        titleView.text = "聊天设置"
         avatar = findViewById(R.id.ivAvatar)
         nickname = findViewById(R.id.tvNickname)
         followButton = findViewById(R.id.tvFollow)
@@ -120,7 +120,7 @@ class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView
         // The conversation ID passed to pinConversation is the "c2c_" prefix plus the peer's ID,
         // e.g. "c2c_42".
         val conversationID = "c2c_${otherUserId}"
-        val pinnedListString = getField("c2c_pinned", "")
+        val pinnedListString = getStringValue("c2c_pinned", "")
         // The stored string is parsed back into IDs: "[u1, u2]" becomes ["u1", "u2"]. An empty
         // stored value yields a single "" entry.
         val pinnedList=pinnedListString.removeSurrounding("[", "]").replace(" ", "").split(",")
@@ -135,18 +135,18 @@ class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView
         // Pinned state is an exact match of otherUserId against the stored IDs.
         isPinned=pinnedList2.contains(otherUserId)
 
-        v("pinnedList=$pinnedListString,top=$isPinned,otherUserId=$otherUserId")
+        logVerbose("pinnedList=$pinnedListString,top=$isPinned,otherUserId=$otherUserId")
         topToggle?.setChecked(isPinned)
         topToggle?.setDelayChecked(true)
         topToggle?.setOnClickListener {
             onPinClick(conversationID,it)
         }
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(otherAvatar)
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
-                .applyOptions(DataCallback.transformOf(ImageTransformation()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(avatar!!)
         nickname?.text = otherNickname
         avatarLayout?.setOnClickListener {
@@ -166,14 +166,14 @@ class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView
             onFollowClick(it)
         }
         // This throws if the launching intent has no "userId" extra.
-        cachedToken.addBlackMember(otherUserId, userId!!)
-        cachedToken.checkAnchorReported(otherUserId)
-        cachedToken.loadAccusationTypes()
+        presenter.addBlackMember(otherUserId, userId!!)
+        presenter.checkAnchorReported(otherUserId)
+        presenter.loadAccusationTypes()
     }
 
     private fun onPinClick(id: String, view: View) {
         // Rapid repeat taps are dropped, so only one pin request runs per burst.
-        if (isFastClick()) {
+        if (isDebuggable()) {
             showToast("请勿频繁操作")
             return
         }
@@ -187,18 +187,18 @@ class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView
                     setUserID(otherUserId)
                     setPinned(!this@ChatCommentActivity.isPinned)
                 })
-                v("!top=${(!isPinned)}")
+                logVerbose("!top=${(!isPinned)}")
                 if (isPinned){
                     topUserIdData.remove(otherUserId)
                 }else{
                     topUserIdData.add(otherUserId)
                 }
                 isPinned = !isPinned
-                v("mTopUserIDData${topUserIdData}")
+                logVerbose("mTopUserIDData${topUserIdData}")
                 // LinkedList.toString() writes "[u1, u2]", which is the same format initView
                 // parses back from "c2c_pinned".
                 var newData=topUserIdData.toString()
-                putField("c2c_pinned", newData)
+                saveString("c2c_pinned", newData)
             }
             override fun onError(code: Int, desc: String?) {
             }
@@ -206,34 +206,34 @@ class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView
     }
 
     private fun onAvatarClick(view: View) {
-        val intent1 = Intent(this@ChatCommentActivity, PersonalDetailActivity::class.java)
+        val intent1 = Intent(this@ChatCommentActivity, AnchorInfoActivity::class.java)
         intent1.putExtra("TARGET_ID", otherUserId)
         startActivity(intent1)
     }
 
     private fun onBlackToggleClick(view: View) {
-        if (isFastClick()) {
+        if (isDebuggable()) {
             showToast("请勿频繁操作")
             return
         }
         if (hasBlacked) {
-            cachedToken.queryBlackRemember(otherUserId)
+            presenter.queryBlackRemember(otherUserId)
         }
         else{
-            cachedToken.removeBlackRemember(otherUserId)
+            presenter.removeBlackRemember(otherUserId)
         }
     }
 
     private fun onFollowClick(view: View) {
-        if (isFastClick()) {
+        if (isDebuggable()) {
             return
         }
         // This requests the opposite of the current state: "0" while followed, "1" while not.
-        cachedToken.updateAnchor(otherUserId, if (hasFollowed) "0" else "1")
+        presenter.updateAnchor(otherUserId, if (hasFollowed) "0" else "1")
     }
 
     private fun onReportClick(view: View) {
-        if (isFastClick()) {
+        if (isDebuggable()) {
             return
         }
         // labelData stays null until setLabelData runs, and reporting is refused until then.
@@ -252,9 +252,9 @@ class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView
             labelNameList.add(name)
         }
         val names = labelNameList.toTypedArray()
-        DialogBuilder(this)
-            .setCancelable(true)
-            .asList(null,names){ i, text ->
+        XPopup.Builder(this)
+            .dismissOnBackPressed(true)
+            .asCenterList(null,names){ i, text ->
               val intent2 = Intent(this@ChatCommentActivity, ReportActivity::class.java)
               // Index i is valid in list because names was built from list in the same order.
               intent2.putExtra("report_type", list[i] as Serializable)
@@ -266,12 +266,12 @@ class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView
 
     override fun onPause() {
         super.onPause()
-        v("onPause")
+        logVerbose("onPause")
     }
 
     override fun onStop() {
         super.onStop()
-        v("onStop")
+        logVerbose("onStop")
     }
 
     override fun onResume() {
@@ -280,6 +280,6 @@ class ChatCommentActivity : BaseActivity<ChatPresenter>(), ChatContract.ChatView
 
     override fun onDestroy() {
         super.onDestroy()
-        v("onDetroy")
+        logVerbose("onDetroy")
     }
 }
