@@ -1,6 +1,7 @@
 package u66f4u4e0au4e00u5c42u697c.switches;
 
-import u66f4u4e0au4e00u5c42u697c.Metadata;
+import kotlin.Metadata;
+import kotlin.io.FileWalkDirection;
 
 @Metadata(
    mv = {1, 5, 1},
@@ -12,11 +13,11 @@ import u66f4u4e0au4e00u5c42u697c.Metadata;
 public final class SwitchMapHolder {
     // Sized from values() at class initialization, so every ordinal has a slot; unlisted constants
     // read 0.
-    public static final int[] $SwitchMap$u66f4u4e0au4e00u5c42u697c$y1$u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c_2 = new int[u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c_2.values().length];
+    public static final int[] $SwitchMap$u66f4u4e0au4e00u5c42u697c$y1$u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c_2 = new int[FileWalkDirection.values().length];
 
     static {
         // TOP_DOWN maps to case 1 and BOTTOM_UP to case 2.
-        $SwitchMap$u66f4u4e0au4e00u5c42u697c$y1$u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c_2[u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c_2.TOP_DOWN.ordinal()] = 1;
-        $SwitchMap$u66f4u4e0au4e00u5c42u697c$y1$u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c_2[u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c_2.BOTTOM_UP.ordinal()] = 2;
+        $SwitchMap$u66f4u4e0au4e00u5c42u697c$y1$u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c_2[FileWalkDirection.TOP_DOWN.ordinal()] = 1;
+        $SwitchMap$u66f4u4e0au4e00u5c42u697c$y1$u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c_2[FileWalkDirection.BOTTOM_UP.ordinal()] = 2;
     }
 }

@@ -8,12 +8,16 @@ import java.util.List;
 
 import org.json.alipay.a;
 
+import com.alipay.sdk.m.e.f;
+import com.alipay.sdk.m.e.i;
+import com.alipay.sdk.m.e.j;
+
 /**
  * Converts arrays element by element, with each element handled by the registry.
  */
-public final class ArrayConverter implements DataCallback, BasePresenter {
+public final class ArrayConverter implements i, j {
    @Override
-   public final Object serialize(Object object) {
+   public final Object a(Object object) {
       // Only object arrays pass this cast. supports also accepts primitive arrays, which throw
       // ClassCastException here.
       Object[] items = (Object[])object;
@@ -23,19 +27,19 @@ public final class ArrayConverter implements DataCallback, BasePresenter {
 
       for(int i = 0; i < count; ++i) {
          Object o = elements[i];
-         result.add(ValueSerializer.serializeValue(o));
+         result.add(f.b(o));
       }
 
       return result;
    }
 
    @Override
-   public final boolean supports(Class<?> type) {
+   public final boolean a(Class<?> type) {
       return ((Class)type).isArray();
    }
 
    @Override
-   public final Object deserialize(Object obj, Type returnType) {
+   public final Object a(Object obj, Type returnType) {
       // Exact class match only. Returning null lets the registry try the next converter.
       if (!obj.getClass().equals(a.class)) {
          return null;

@@ -7,12 +7,16 @@ import java.util.TreeMap;
 
 import org.json.alipay.b;
 
+import com.alipay.sdk.m.e.f;
+import com.alipay.sdk.m.e.i;
+import com.alipay.sdk.m.e.j;
+
 /**
  * Reflection fallback. supports accepts every class, so it must stay last in the registry.
  */
-public final class BeanConverter implements DataCallback, BasePresenter {
+public final class BeanConverter implements i, j {
    @Override
-   public final Object serialize(Object object) {
+   public final Object a(Object object) {
       try {
          // A TreeMap gives output sorted by field name. Superclasses are walked after the
          // subclass, so a same-named non-null superclass field overwrites the subclass value.
@@ -37,7 +41,7 @@ public final class BeanConverter implements DataCallback, BasePresenter {
                         Object v = field.get(object);
                         if (v != null) {
                             field.setAccessible(flag);
-                            value = ValueSerializer.serializeValue(v);
+                            value = f.b(v);
                         }
                     }
                     // Null fields are left out of the map rather than written as null.
@@ -56,12 +60,12 @@ public final class BeanConverter implements DataCallback, BasePresenter {
    }
 
    @Override
-   public final boolean supports(Class<?> clazz) {
+   public final boolean a(Class<?> clazz) {
       return true;
    }
 
    @Override
-   public final Object deserialize(Object obj, Type returnType) {
+   public final Object a(Object obj, Type returnType) {
       try {
          if (!obj.getClass().equals(b.class)) {
             return null;

@@ -7,29 +7,29 @@ import java.util.List;
 import org.json.alipay.a;
 import org.json.alipay.b;
 
-import app.json.mapping.util.TypeUtils;
+import com.alipay.sdk.m.e.i;
 
 public final class ConverterRegistry {
-        public static  List<DataCallback> converters;
+        public static  List<i> converters;
    static {
       // Order matters: the first supporting converter with a non-null result wins. BeanConverter
       // accepts every class, so it stays last.
       converters = new ArrayList<>();
       converters.add(new IdentityConverter());
-      converters.add(new EnumConverter());
+      converters.add(new com.alipay.sdk.m.e.d());
       converters.add(new DateConverter());
-      converters.add(new MapConverter());
-      converters.add(new SetConverter());
-      converters.add(new CollectionConverter());
+      converters.add(new com.alipay.sdk.m.e.h());
+      converters.add(new com.alipay.sdk.m.e.k());
+      converters.add(new com.alipay.sdk.m.e.b());
       converters.add(new ArrayConverter());
       converters.add(new BeanConverter());
    }
 
    // Returns the first non-null result of a converter that supports the raw type.
    public static final <T> T deserializeValue(Object jsonValue, Type returnType) {
-      for (DataCallback itemInfo : converters) {
-         if (itemInfo.supports(TypeUtils.getRawClass(returnType))) {
-            Object value = itemInfo.deserialize(jsonValue, returnType);
+      for (i itemInfo : converters) {
+         if (itemInfo.a(com.alipay.sdk.m.f.a.a(returnType))) {
+            Object value = itemInfo.a(jsonValue, returnType);
             if (value != null) {
                return (T) value;
             }

@@ -3,20 +3,23 @@ package app.json.convert;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-public final class DateConverter implements DataCallback, BasePresenter {
+import com.alipay.sdk.m.e.i;
+import com.alipay.sdk.m.e.j;
+
+public final class DateConverter implements i, j {
    @Override
-   public final Object serialize(Object object) {
+   public final Object a(Object object) {
       // Dates are written as epoch milliseconds, for example 1000 for one second after the epoch.
       return ((Date)object).getTime();
    }
 
    @Override
-   public final boolean supports(Class<?> type) {
+   public final boolean a(Class<?> type) {
       return Date.class.isAssignableFrom(type);
    }
 
    @Override
-   public final Object deserialize(Object obj, Type returnType) {
+   public final Object a(Object obj, Type returnType) {
       // Input must be a Long. An Integer or String fails the cast.
       return new Date((Long)obj);
    }

@@ -2,11 +2,12 @@ package app.ui.listlayout
 
 import android.widget.FrameLayout
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 // Bound mutable reference to the adapter's mEmptyLayout property.
-final class EmptyLayoutAccessor(adapter: BaseRecyclerAdapter) : MutablePropertyReference0Impl(
-    adapter, BaseRecyclerAdapter::class.java, "mEmptyLayout", "getMEmptyLayout()Landroid/widget/FrameLayout;", 0
+final class EmptyLayoutAccessor(adapter: BaseQuickAdapter<*, *>) : MutablePropertyReference0Impl(
+    adapter, BaseQuickAdapter::class.java, "mEmptyLayout", "getMEmptyLayout()Landroid/widget/FrameLayout;", 0
 ) {
 
     /**
@@ -14,7 +15,7 @@ final class EmptyLayoutAccessor(adapter: BaseRecyclerAdapter) : MutablePropertyR
      * receiver.
      */
     override fun get(): Any? {
-        return BaseRecyclerAdapter.padding(receiver as BaseRecyclerAdapter)
+        return (receiver as BaseQuickAdapter<*, *>).emptyLayout
     }
 
 
@@ -22,6 +23,6 @@ final class EmptyLayoutAccessor(adapter: BaseRecyclerAdapter) : MutablePropertyR
      * Null is forwarded unchanged; any value that is not a FrameLayout throws ClassCastException.
      */
     override fun set(obj: Any?) {
-        BaseRecyclerAdapter.flexShrink(receiver as BaseRecyclerAdapter, obj as FrameLayout?)
+        BaseQuickAdapter::class.java.getDeclaredField(name).apply { isAccessible = true }.set(receiver as BaseQuickAdapter<*, *>, obj as FrameLayout?)
     }
 }

@@ -2,11 +2,12 @@ package app.ui.listlayout
 
 import android.widget.LinearLayout
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 // Bound mutable reference to the adapter's mFooterLayout property.
-final class FooterLayoutAccessor(adapter: BaseRecyclerAdapter) : MutablePropertyReference0Impl(
-    adapter, BaseRecyclerAdapter::class.java, "mFooterLayout", "getMFooterLayout()Landroid/widget/LinearLayout;", 0
+final class FooterLayoutAccessor(adapter: BaseQuickAdapter<*, *>) : MutablePropertyReference0Impl(
+    adapter, BaseQuickAdapter::class.java, "mFooterLayout", "getMFooterLayout()Landroid/widget/LinearLayout;", 0
 ) {
 
     /**
@@ -14,7 +15,7 @@ final class FooterLayoutAccessor(adapter: BaseRecyclerAdapter) : MutableProperty
      * receiver.
      */
     override fun get(): Any? {
-        return BaseRecyclerAdapter.shrinkRatio(receiver as BaseRecyclerAdapter)
+        return (receiver as BaseQuickAdapter<*, *>).footerLayout
     }
 
 
@@ -22,6 +23,6 @@ final class FooterLayoutAccessor(adapter: BaseRecyclerAdapter) : MutableProperty
      * Null is forwarded unchanged; any value that is not a LinearLayout throws ClassCastException.
      */
     override fun set(obj: Any?) {
-        BaseRecyclerAdapter.lineItems(receiver as BaseRecyclerAdapter, obj as LinearLayout?)
+        BaseQuickAdapter::class.java.getDeclaredField(name).apply { isAccessible = true }.set(receiver as BaseQuickAdapter<*, *>, obj as LinearLayout?)
     }
 }

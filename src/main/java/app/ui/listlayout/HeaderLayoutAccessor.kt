@@ -2,18 +2,19 @@ package app.ui.listlayout
 
 import android.widget.LinearLayout
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 // Bound mutable reference to the adapter's mHeaderLayout property.
-final class HeaderLayoutAccessor(adapter: BaseRecyclerAdapter) : MutablePropertyReference0Impl(
-    adapter, BaseRecyclerAdapter::class.java, "mHeaderLayout", "getMHeaderLayout()Landroid/widget/LinearLayout;", 0
+final class HeaderLayoutAccessor(adapter: BaseQuickAdapter<*, *>) : MutablePropertyReference0Impl(
+    adapter, BaseQuickAdapter::class.java, "mHeaderLayout", "getMHeaderLayout()Landroid/widget/LinearLayout;", 0
 ) {
 
     /**
      * The receiver is always the adapter given to the constructor, so this cast cannot fail.
      */
     override fun get(): Any? {
-        return BaseRecyclerAdapter.minWidth(receiver as BaseRecyclerAdapter)
+        return (receiver as BaseQuickAdapter<*, *>).headerLayout
     }
 
 
@@ -21,6 +22,6 @@ final class HeaderLayoutAccessor(adapter: BaseRecyclerAdapter) : MutableProperty
      * Null is passed on as is; any value that is not a LinearLayout throws ClassCastException.
      */
     override fun set(obj: Any?) {
-        BaseRecyclerAdapter.order(receiver as BaseRecyclerAdapter, obj as LinearLayout?)
+        BaseQuickAdapter::class.java.getDeclaredField(name).apply { isAccessible = true }.set(receiver as BaseQuickAdapter<*, *>, obj as LinearLayout?)
     }
 }

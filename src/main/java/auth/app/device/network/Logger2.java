@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import app.lib.common.utils.Logger;
+
 public class Logger2 {
 
     private static volatile Logger2 instance2 = null;
@@ -31,7 +33,7 @@ public class Logger2 {
                 instance2 = new Logger2(context);
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtil.logException("ExceptionQuickAuthTask", "LCMResource  Exception_e=", e);
+                Logger.logException("ExceptionQuickAuthTask", "LCMResource  Exception_e=", e);
             }
         }
         return instance2;

@@ -8,6 +8,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.spring.happy.R;
 
 import java.util.LinkedList;
@@ -16,9 +18,8 @@ import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import BlackListApi.content.app.ColorResolver;
 import app.message.DimensionUtils;
-import app.message.core.util.Logger2;
+import app.lib.common.utils.Logger;
 
 /**
  * Draws ten rounded bars. While running, a background loop pushes a random height in at the left
@@ -68,10 +69,10 @@ public class LineWaveVoiceView extends View {
         // Attributes are read by index within the styleable. The defaults are bar width 9 px, text
         // size 42 px and a 100 ms update interval.
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.U);
-        fillColor = typedArray.getColor(1, ColorResolver.getColor(context, R.color.white));
+        fillColor = typedArray.getColor(1, ContextCompat.getColor(context, R.color.white));
         waveWidth = typedArray.getDimension(2, 9);
         textSize = typedArray.getDimension(4, 42);
-        strokeColor = typedArray.getColor(3, ColorResolver.getColor(context,R.color.white));
+        strokeColor = typedArray.getColor(3, ContextCompat.getColor(context,R.color.white));
         updateSpeed = typedArray.getInt(0, 100);
         typedArray.recycle();
         // Ten bars plus nine equal gaps span 19 widths, with 20 giving one spare. For example,
@@ -125,9 +126,9 @@ public class LineWaveVoiceView extends View {
     private synchronized void addWaveValue() {
         randomValue = new Random().nextInt(5) + 2;
         int waveH = Math.round(randomValue * 10) + 2;
-        Logger2.LOGGER.debug("LineWave", "waveH=" + waveH);
+        Logger.LOGGER.debug("LineWave", "waveH=" + waveH);
         waveList.add(0, waveH);
-        Logger2.LOGGER.debug("LineWave", "waveList.size=" + waveList.size());
+        Logger.LOGGER.debug("LineWave", "waveList.size=" + waveList.size());
         waveList.removeLast();
         postInvalidate();
     }
@@ -147,14 +148,14 @@ public class LineWaveVoiceView extends View {
         canvas.save();
         // Shifts the 19-width span so it sits centred horizontally.
         canvas.translate((getWidth() - waveWidth * 19) / 2f, 0);
-        Logger2.LOGGER.debug("LineWave", "onDraw");
+        Logger.LOGGER.debug("LineWave", "onDraw");
         for (int i = 0; i < 10; i++) {
             // Bar i starts at 2·i·w. For example, w=9 puts bar 9 at 162 to 171.
             waveRect.left = 2 * i * waveWidth;
             waveRect.right = 2 * i * waveWidth + waveWidth;
             // Integer halving centres each bar on heightCentre. An odd height loses one pixel.
             waveRect.top = heightCentre - waveList.get(i) / 2;
-            Logger2.LOGGER.debug("LineWave", "onDraw " + i + "=" + waveRect.top + ",heightCentre=" + heightCentre + ",mWaveList.get(i)" + waveList.get(i));
+            Logger.LOGGER.debug("LineWave", "onDraw " + i + "=" + waveRect.top + ",heightCentre=" + heightCentre + ",mWaveList.get(i)" + waveList.get(i));
             waveRect.bottom = waveList.get(i) / 2 + heightCentre;
             canvas.drawRoundRect(waveRect, 6, 6, paint);
         }

@@ -100,7 +100,7 @@ public class AwardAdapter2 implements SensorEventListener {
 			return;
 
 		if (sensorManager == null)
-			sensorManager = (SensorManager) f.江南可采莲().getSystemService(
+			sensorManager = (SensorManager) f.getServiceContext().getSystemService(
 					Context.SENSOR_SERVICE);
 
 		if (sensorManager != null) {

@@ -1,0 +1,5 @@
+package app.song;
+
+// Base of the song beans.
+public class BaseModel {
+}
