@@ -36,6 +36,9 @@ public final class Backend {
     static {
         Account.register(ROUTES);
         Content.register(ROUTES);
+        Profile.register(ROUTES);
+        Wallet.register(ROUTES);
+        Settings.register(ROUTES);
     }
 
     private static HttpServer server;
