@@ -13,7 +13,7 @@ import com.spring.happy.R;
 import com.spring.happy.bean.SignInBean;
 import com.spring.happy.bean.TaskBean;
 import com.spring.happy.bean.TaskItemBean;
-import com.spring.happy.userinfo.AuthBeautyActivity;
+import com.spring.happy.userinfo.AuthCenterActivity;
 import com.spring.happy.userinfo.AuthRealActivity;
 import com.spring.happy.userinfo.PhotoWallActivity;
 import com.spring.happy.userinfo.UserInfoEditActivity;
@@ -90,7 +90,7 @@ public class TaskActivity extends BaseActivity<SignInPresenter>
                 openMainActivity(0);
                 break;
             case "faceAuth":
-                cls = AuthBeautyActivity.class;
+                cls = AuthCenterActivity.class;
                 break;
             case "inviteRegister":
                 openMainActivity(3);
