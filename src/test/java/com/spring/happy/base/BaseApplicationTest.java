@@ -38,6 +38,12 @@ public class BaseApplicationTest {
         joined = event;
     }
 
+    private static int startedActivities() {
+        int count = BaseApplication.incrementActivityCount();
+        BaseApplication.decrementActivityCount();
+        return count;
+    }
+
     @Test
     public void onCreateSetsUpTheProcess() {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
@@ -46,12 +52,11 @@ public class BaseApplicationTest {
         assertTrue(VideoViewManager.getConfig().mPlayerFactory instanceof ExoMediaPlayerFactory);
 
         // The started-activity count follows the lifecycle callbacks it registers.
+        int before = startedActivities();
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create().start();
-        assertEquals(1, BaseApplication.decrementActivityCount());
-        BaseApplication.incrementActivityCount();
+        assertEquals(before + 1, startedActivities());
         controller.stop();
-        assertEquals(0, BaseApplication.incrementActivityCount());
-        BaseApplication.decrementActivityCount();
+        assertEquals(before, startedActivities());
 
         // A custom IM message from another member reaches the chat message handler it registers.
         EventBus.getDefault().register(this);
