@@ -55,16 +55,6 @@ public final class Chat {
     static void register(Routes routes) {
         routes.session("im/queryImRelated", Chat::related);
         routes.session("im/talkRepository", Chat::talks);
-        routes.session("member-favorite/check", call -> {
-            Member anchor = Backend.state().member(call.param("anchorId"));
-            return Reply.ok(anchor != null && Wallet.follows(call.member, anchor) ? "1" : "0");
-        });
-        routes.session("blacklist", call -> {
-            Settings.block(call.member.id, call.param("blackMemberId"));
-            return Reply.ok("1");
-        });
-        routes.session("blacklist/has-black", call -> Reply.ok(data(
-                Settings.blocked(call.param("operatorId")).contains(call.param("blackMemberId")) ? "1" : "0")));
         routes.session("gift/query-all", call -> Reply.ok(GIFTS));
         routes.session("gift/give", Chat::giveGift);
         routes.session("sts-cert", Chat::stsCert);
