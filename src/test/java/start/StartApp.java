@@ -25,6 +25,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import app.data.local.prefs.SpUtils;
+
 /**
  * The start command (README): Robolectric creates the manifest's application class, then this
  * launches the activity that the manifest's MAIN/LAUNCHER filter names, prints the visible text of
@@ -38,6 +40,10 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
+        // The app's own environment setting points it at the backend stand-in on this machine.
+        String server = backend.Backend.start();
+        SpUtils.getInstance().putString("KEY_ENVIRONMENT", "ENVIRONMENT_LOCAL_TEST");
+        SpUtils.getInstance().putString("KEY_ENVIRONMENT_LOCAL", server);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         if (launchers.isEmpty()) {

@@ -26,6 +26,11 @@ import java.util.List;
 
 import app.api.ApiService;
 import app.main.core.nearby.fragment.MeFragment;
+import app.nearby.fragment.DataCallback;
+import app.nearby.fragment.LivelyFragment;
+import app.nearby.fragment.MessageFragment;
+import app.nearby.fragment.NearbyFragment;
+import app.nearby.fragment.NearbyListFragment;
 import app.chat.adapter.ConversationUtils;
 import app.login.DisplayUtils;
 import app.login.LoginPresenter;
@@ -45,17 +50,17 @@ public class MainActivity extends BaseActivity<LoginPresenter> implements Displa
     private View messageDot;
 
     /**
-     * The bottom tabs, in order. A tab whose screen is not in the build yet is an empty Fragment.
+     * The bottom tabs, in order.
      */
     private static List<Fragment> mainTabs() {
-        return Arrays.asList(new HomeFragment(), new Fragment(), new MeFragment());
+        return Arrays.asList(new HomeFragment(), new MessageFragment(), new MeFragment());
     }
 
     /**
      * The home sub-tabs, in order: Recommend, Lively, Nearby, Newest.
      */
     private static List<Fragment> homeTabs() {
-        return Arrays.asList(new Fragment(), new Fragment(), new Fragment(), new Fragment());
+        return Arrays.asList(new DataCallback(), new LivelyFragment(), new NearbyFragment(), new NearbyListFragment());
     }
 
     @Override
