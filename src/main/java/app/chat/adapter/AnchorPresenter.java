@@ -8,9 +8,9 @@ import com.spring.happy.bean.LiveAcceptChatBean;
 
 import java.util.Map;
 
-import app.chat.core.model.BasePresenter;
-import app.model.ResultCallback;
-import u9ec4u6cb3u5165u6d77u6d41.u4e2du56fdu53e4u8bd7u8bcd.u4e2du56fdu53e4u8bd7u8bcd.u6c5fu5357u53efu91c7u83b2.h;
+import app.model.BasePresenter;
+import app.model.DataCallback;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Each method sends one request and reports success to AnchorView. Only sendGift passes a failure
@@ -23,97 +23,97 @@ public class AnchorPresenter extends BasePresenter<AnchorView> {
     }
 
     public void loadAnchorDetail(String id) {
-        subscribe(repository.getAnchorDetail(id), new ResultCallback<AnchorDetailBean>() {
+        subscribe(repository.getAnchorDetail(id), new DataCallback<AnchorDetailBean>() {
             @Override
             public void onSuccess(AnchorDetailBean result) {
                 view.showAnchorDetail(result.getDatas());
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
         });
     }
 
-    public void followAnchor(String userId, String anchorId) {
+    public void refuseChat(String userId, String anchorId) {
         // A stored GENDER of "1" selects the first request. Any other value, including the ""
         // default when nothing is stored, selects the second.
-        h<CommonBean> request = "1".equals(getString("GENDER", ""))
-                ? repository.getLiveStatus(anchorId)
-                : repository.followAnchor(userId, anchorId);
-        subscribe(request, new ResultCallback<CommonBean>() {
+        Observable<CommonBean> request = "1".equals(getString("GENDER", ""))
+                ? repository.notifyAnchor(anchorId)
+                : repository.endMemberLiveChat(userId, anchorId);
+        subscribe(request, new DataCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
-                view.onLikeSuccess();
+                view.onCallRefused();
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
         });
     }
 
-    public void unfollowRoom(String id) {
-        // Same GENDER switch as followAnchor.
-        h<CommonBean> request = "1".equals(getString("GENDER", ""))
-                ? repository.cancelCallRequest(id)
-                : repository.cancelVideoRequest(id);
-        subscribe(request, new ResultCallback<CommonBean>(view) {
+    public void endChat(String id) {
+        // Same GENDER switch as refuseChat.
+        Observable<CommonBean> request = "1".equals(getString("GENDER", ""))
+                ? repository.leaveRoom(id)
+                : repository.joinRoom(id);
+        subscribe(request, new DataCallback<CommonBean>(view) {
             @Override
             public void onSuccess(CommonBean result) {
-                view.onRemoved();
+                view.onCallFinished();
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
         });
     }
 
     public void leaveRoom(String id) {
-        subscribe(repository.leaveRoomRequest(id), new ResultCallback<CommonBean>(view) {
+        subscribe(repository.checkAnchor(id), new DataCallback<CommonBean>(view) {
             @Override
             public void onSuccess(CommonBean result) {
-                view.onActionSuccess();
+                view.onCallCanceled();
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
         });
     }
 
     public void acceptChat(String userId, String anchorId) {
-        // Same GENDER switch. Both branches must yield h<LiveAcceptChatBean>.
-        h<LiveAcceptChatBean> request = "1".equals(getString("GENDER", ""))
-                ? repository.getLiveAcceptChat(anchorId)
-                : repository.acceptLiveChat(userId, anchorId);
-        subscribe(request, new ResultCallback<LiveAcceptChatBean>(view) {
+        // Same GENDER switch. Both branches must yield Observable<LiveAcceptChatBean>.
+        Observable<LiveAcceptChatBean> request = "1".equals(getString("GENDER", ""))
+                ? repository.acceptLiveChat(anchorId)
+                : repository.acceptMemberLiveChat(userId, anchorId);
+        subscribe(request, new DataCallback<LiveAcceptChatBean>(view) {
             @Override
             public void onSuccess(LiveAcceptChatBean result) {
                 // The view receives only the inner data string, not the whole bean.
-                view.showRequest(result.getDatas().getData());
+                view.onChatAccepted(result.getDatas().getData());
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
         });
     }
 
-    public void cancelRequest(String id) {
+    public void keepAlive(String id) {
         // Same GENDER switch. Both outcomes are ignored, so the caller gets no signal either way.
-        h<CommonBean> request = "1".equals(getString("GENDER", ""))
+        Observable<CommonBean> request = "1".equals(getString("GENDER", ""))
                 ? repository.cancelLiveApply(id)
-                : repository.getAnchorStatus(id);
-        subscribe(request, new ResultCallback<CommonBean>() {
+                : repository.closeRoom(id);
+        subscribe(request, new DataCallback<CommonBean>() {
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
 
@@ -125,32 +125,32 @@ public class AnchorPresenter extends BasePresenter<AnchorView> {
     }
 
     public void loadGifts() {
-        subscribe(repository.getChatGifts(), new ResultCallback<ChatGiftBean>() {
+        subscribe(repository.getChatGifts(), new DataCallback<ChatGiftBean>() {
             @Override
             public void onSuccess(ChatGiftBean result) {
                 view.showGifts(result.getDatas());
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
         });
     }
 
-    public void blockUser(String userId, String anchorId) {
+    public void cancelCall(String userId, String anchorId) {
         // Same GENDER switch, with followUser taken when GENDER is "1".
-        h<CommonBean> request = "1".equals(getString("GENDER", ""))
-                ? repository.followUser(userId, anchorId)
-                : repository.cancelLive(anchorId);
-        subscribe(request, new ResultCallback<CommonBean>() {
+        Observable<CommonBean> request = "1".equals(getString("GENDER", ""))
+                ? repository.endAnchorLiveChat(userId, anchorId)
+                : repository.updateMember(anchorId);
+        subscribe(request, new DataCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
-                view.onActionSuccess();
+                view.onCallCanceled();
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
         });
@@ -161,11 +161,11 @@ public class AnchorPresenter extends BasePresenter<AnchorView> {
      * showGiftSent.
      */
     public void sendGift(Map<String, String> map, final int price) {
-        subscribe(repository.giveGift(map), new ResultCallback<GiveGiftBean>() {
+        subscribe(repository.giveGift(map), new DataCallback<GiveGiftBean>() {
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 // For example, code 500 with msg "fail" shows "ErrCode=500::msg=fail".
-                view.showError("ErrCode=" + code + "::msg=" + msg);
+                view.onSendFailed("ErrCode=" + code + "::msg=" + msg);
             }
 
             @Override

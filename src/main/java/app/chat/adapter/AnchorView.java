@@ -5,21 +5,21 @@ import com.spring.happy.bean.ChatGiftBean;
 
 import java.util.List;
 
-import app.chat.core.model.BaseViewHolder2;
+import app.model.BaseView;
 
 /**
  * Callbacks AnchorPresenter calls on success. showError is used only when sending a gift fails.
  */
-public interface AnchorView extends BaseViewHolder2 {
-    void onActionSuccess();
+public interface AnchorView extends BaseView {
+    void onCallCanceled();
 
-    void onLikeSuccess();
+    void onCallRefused();
 
-    void showRequest(String data);
+    void onChatAccepted(String data);
 
-    void showError(String msg);
+    void onSendFailed(String msg);
 
-    void onRemoved();
+    void onCallFinished();
 
     void showGifts(List<ChatGiftBean.Data> giftList);
 
