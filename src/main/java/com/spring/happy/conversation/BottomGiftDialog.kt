@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter.GiftAdapter
 import app.message.ClickFilter
-import app.ui.listlayout.BaseQuickAdapter
-import app.ui.listlayout.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lxj.xpopup.core.BottomPopupView
 import com.spring.happy.R
 import com.spring.happy.bean.ChatGiftBean
-import app.base.core.util.Logger2
-import app.base.core.util.SpUtils
-import app.toolkit.common.util.ScreenUtils
+import app.lib.common.utils.Logger
+import app.data.local.prefs.SpUtils
+import com.lxj.xpopup.util.XPopupUtils
 
 class BottomGiftDialog(
     giftData: List<ChatGiftBean.Data>, money: String, context: Context
@@ -46,7 +46,7 @@ class BottomGiftDialog(
     /**
      * The popup is at most half the screen tall, e.g. 1920 px gives 960.
      */
-    override fun getMaxHeight(): Int = (ScreenUtils.getScreenHeight(context) * .5f).toInt()
+    override fun getMaxHeight(): Int = (XPopupUtils.getScreenHeight(context) * .5f).toInt()
 
 
     override fun onCreate() {
@@ -65,7 +65,7 @@ class BottomGiftDialog(
         recyclerView?.layoutManager = GridLayoutManager(context,4)
         mAdapter = GiftAdapter(R.layout.adapter_chat_gift,data)
         recyclerView?.adapter = mAdapter
-        mAdapter!!.setNewData(giftData)
+        mAdapter!!.setList(giftData)
         // 余额
         tvMoney!!.setText(SpUtils.getInstance().getString("MY_MONEY","0"))
         // 礼物item点击事件
@@ -85,7 +85,7 @@ class BottomGiftDialog(
         tvDonate?.setOnClickListener {
             // Repeated taps are dropped so one press sends one gift.
             if (ClickFilter.isRepeatClick()){
-                Logger2.show("请不要频繁操作")
+                Logger.show("请不要频繁操作")
                 return@setOnClickListener
             }
             val paramsMap = HashMap<String, String>()

@@ -55,30 +55,29 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import annotations.nullness.Nullable;
-import app.common.tools.display.DisplayUtils;
-import app.image.loader.ImageLoader;
-import app.image.loader.request.ImageOptions;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.model.BaseActivity;
 import app.chat.adapter.AnchorPresenter;
 import app.chat.adapter.AnchorView;
-import com.spring.happy.conversation.MessageUtil;
+import app.chat.adapter.ConversationUtils;
 import app.main.core.call.beauty.utils.BeautyUtils;
 import app.main.core.call.beauty.view.BeautyDialog;
 import app.constants.AppConstants;
-import com.spring.happy.conversation.ConfirmCallback;
-import com.spring.happy.conversation.DensityUtil;
+import app.dialog.ActionListener;
+import app.message.DimensionUtils;
 import app.message.RingtonePlayer;
 import app.main.core.util.RoundOutlineProvider;
-import app.main.core.util.TimeUtils;
-import app.permission.core.PermissionCallback;
-import app.permission.core.PermissionUtils;
-import app.player.svga.DataCallbackStub;
-import app.popup.dialog.Popup;
-import app.ui.list.adapter.message.MessageCustom;
-import events.bus.core.EventDispatcher;
-import events.bus.core.EventSubscriber;
-import image.effects.blur.transform.BlurTransformation;
+import app.message.TimeFormat;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.opensource.svgaplayer.SVGACallback;
+import com.lxj.xpopup.XPopup;
+import app.chat.adapter.ChatCustomAdapter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements AnchorView, View.OnClickListener {
     // TRTC application ids for the production and test environments
@@ -200,42 +199,42 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
         return new AnchorPresenter(this);
     }
 
-    @EventSubscriber
+    @Subscribe
     public void thereAccept(JoinRoomEvent event) {
         roomId = event.getRoomId();
         enterRoom(roomId);
     }
 
-    @EventSubscriber
+    @Subscribe
     public void chatRoomClosed(RoomClosedEvent event) {
         logVerbose("chatRoomClosed::" + event.getMessage());
         exitCall();
     }
 
-    @EventSubscriber
+    @Subscribe
     public void giftEffectShow(GiftSendEvent event) {
         if (effectQueue.size() >= 1) {
             effectQueue.add(event.getEffects());
         } else {
             effectQueue.add(event.getEffects());
-            MessageUtil.playEffect(ChatVideoActivity.this, giftPlayer, event.getEffects());
+            ConversationUtils.loadSvga(ChatVideoActivity.this, giftPlayer, event.getEffects());
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void needCharge(NeedChargeEvent event) {
         String message = event.getMessage();
         int minute = event.getMinute();
         showRechargeDialog(false);
     }
 
-    public DataCallbackStub effectCallback = new DataCallbackStub() {
+    public SVGACallback effectCallback = new SVGACallback() {
         @Override
         public void onFinished() {
             if (effectQueue.size() > 1) {
                 effectQueue.remove(0);
                 String data = effectQueue.get(0);
-                MessageUtil.playEffect(ChatVideoActivity.this, giftPlayer, data);
+                ConversationUtils.loadSvga(ChatVideoActivity.this, giftPlayer, data);
             } else if (effectQueue.size() > 0) {
                 effectQueue.remove(0);
             }
@@ -246,15 +245,15 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
         }
 
         @Override
-        public void onProgress(int frame, double percentage) {
+        public void onStep(int frame, double percentage) {
         }
 
         @Override
-        public void onStop() {
+        public void onRepeat() {
         }
     };
 
-    @EventSubscriber
+    @Subscribe
     public void inviteCancel(CallRequestCancelEvent event) {
         exitCall();
     }
@@ -263,9 +262,9 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
     public void initView() {
         AppConstants.canReceiveInvite = false;
         AppConstants.isInVideoCall = true;
-        screenWidth = DensityUtil.getScreenWidth(this);
-        screenHeight = DensityUtil.getScreenHeight(this);
-        realScreenHeight = DensityUtil.getRealScreenHeight(this);
+        screenWidth = DimensionUtils.getScreenWidth(this);
+        screenHeight = DimensionUtils.getScreenHeight(this);
+        realScreenHeight = DimensionUtils.getScreenRealHeight(this);
         Intent intent = getIntent();
         isSelfDial = intent.getBooleanExtra("isSelfDial", false);
         fromAccept = intent.getBooleanExtra("videoCallShow", false);
@@ -297,8 +296,8 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
         nicknameView = findViewById(R.id.tvNickname);
         nicknameViewH = findViewById(R.id.tvNicknameH);
 
-        ImageLoader.with(this).load(otherAvatar).into(avatarView);
-        ImageLoader.with(this).load(otherAvatar).into(avatarViewH);
+        Glide.with(this).load(otherAvatar).into(avatarView);
+        Glide.with(this).load(otherAvatar).into(avatarViewH);
         nicknameView.setText(otherNickname);
         nicknameViewH.setText(otherNickname);
 
@@ -339,9 +338,9 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
         localView.setOnClickListener(this);
         remoteView.setOnClickListener(this);
 
-        ImageLoader.with(ChatVideoActivity.this)
+        Glide.with(ChatVideoActivity.this)
                 .load(otherAvatar)
-                .apply(ImageOptions.bitmapTransform(new BlurTransformation(25, 5)))
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 5)))
                 .into(blurBackground);
 
         if (isSelfDial) {
@@ -349,6 +348,10 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
         } else {
             showAcceptRefuse();
         }
+
+        trtcCloud = TRTCCloud.sharedInstance(this);
+        trtcCloud.setListener(trtcListener);
+        TRTCCloud.setConsoleEnabled(false);
 
         if (fromAccept) {
             beautyLayout.setVisibility(View.GONE);
@@ -362,16 +365,12 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
         } else {
             beautyLayout.setVisibility(View.VISIBLE);
 
-            trtcCloud = TRTCCloud.sharedInstance(this);
-            trtcCloud.setListener(trtcListener);
-            TRTCCloud.setConsoleEnabled(false);
-
-            marginLeft = DisplayUtils.dp(15.0F);
-            marginTop = DisplayUtils.dp(50.0F);
-            marginBottom = DisplayUtils.dp(120.0F);
+            marginLeft = DimensionUtils.dp2px(this, 15.0F);
+            marginTop = DimensionUtils.dp2px(this, 50.0F);
+            marginBottom = DimensionUtils.dp2px(this, 120.0F);
 
             bigParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            smallWidth = DisplayUtils.dp(100.0F);
+            smallWidth = DimensionUtils.dp2px(this, 100.0F);
             smallHeight = smallWidth * screenHeight / screenWidth;
             smallParams = new RelativeLayout.LayoutParams(smallWidth, smallHeight);
             smallParams.setMargins(screenWidth - smallWidth - marginLeft, marginTop, 0, 0);
@@ -382,7 +381,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
             initBeauty();
         }
 
-        RingtonePlayer.getInstance(this).startRingtone();
+        RingtonePlayer.getInstance(this).playCall();
     }
 
     private Runnable timeoutRunnable;
@@ -409,7 +408,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
     }
 
     public void showRechargeDialog(boolean good) {
-        showNoticeDialogWithOk("温馨提醒", "余额提醒", "当前余额不足1分钟", "去充值", new ConfirmCallback() {
+        showNoticeDialogWithOk("温馨提醒", "余额提醒", "当前余额不足1分钟", "去充值", new ActionListener() {
             @Override
             public void onConfirm() {
                 Intent intent = new Intent(ChatVideoActivity.this, WalletActivity.class);
@@ -459,7 +458,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
 
     @Override
     public void onChatAccepted(String roomId) {
-        RingtonePlayer.getInstance(this).showCallRequest();
+        RingtonePlayer.getInstance(this).playReceive();
         this.roomId = Integer.valueOf(roomId);
 
         enterRoom(this.roomId);
@@ -477,34 +476,34 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
 
 
     public void appendMessage(V2TIMMessage message, boolean self) {
-        MessageCustom messageCustom = ChatActivity.getMessageCustom();
-        CustomMessageBean customMessageBean = MessageUtil.toCustomMessage(message);
+        ChatCustomAdapter messageCustom = ChatActivity.getAdapter();
+        CustomMessageBean customMessageBean = ConversationUtils.parseCustomMessage(message);
         if (self) {
-            MessageCustomEntity messageEntity = MessageUtil.toCustomEntity(customMessageBean, message);
+            MessageCustomEntity messageEntity = ConversationUtils.toMessageEntity(customMessageBean, message);
             if (messageEntity != null && messageCustom != null) {
-                messageCustom.addEntity(messageEntity);
-                ChatActivity.refreshMessages();
+                messageCustom.addData(messageEntity);
+                ChatActivity.scrollToBottom();
             }
         } else if (customMessageBean != null) {
             if (customMessageBean.data != null && customMessageBean.data.fromUser.memberId.equals(otherUserId)) {
-                MessageCustomEntity messageEntity1 = MessageUtil.toCustomEntity(customMessageBean, message);
+                MessageCustomEntity messageEntity1 = ConversationUtils.toMessageEntity(customMessageBean, message);
                 if (messageEntity1 != null && messageCustom != null) {
-                    messageCustom.addEntity(messageEntity1);
-                    ChatActivity.refreshMessages();
+                    messageCustom.addData(messageEntity1);
+                    ChatActivity.scrollToBottom();
                 }
             }
         }
     }
 
     private void sendCustomMessage(String content, String type, BaseChatEvent chatEvent) {
-        MessageUtil.sendC2CMessage(content, type, chatEvent, new V2TIMSendCallback<V2TIMMessage>() {
+        ConversationUtils.sendCustomMessage(content, type, chatEvent, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage data) {
                 appendMessage(data, true);
 
                 LastChatEvent lastChatEvent = new LastChatEvent();
                 lastChatEvent.setUserID(otherUserId);
-                EventDispatcher.getDefault().post(lastChatEvent);
+                EventBus.getDefault().post(lastChatEvent);
             }
 
             @Override
@@ -529,7 +528,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        timeView.setText(TimeUtils.formatDuration(duration));
+                        timeView.setText(TimeFormat.formatDuration(duration));
                     }
                 });
             }
@@ -559,7 +558,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
     }
 
     private void exitCall() {
-        RingtonePlayer.getInstance(this).stopAllMedia();
+        RingtonePlayer.getInstance(this).reset();
         if (trtcCloud != null) {
             trtcCloud.stopAllRemoteView();
             trtcCloud.stopLocalAudio();
@@ -747,7 +746,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
         @Override
         public void onUserVideoAvailable(String userId, boolean available) {
             if (available) {
-                RingtonePlayer.getInstance(ChatVideoActivity.this).stopRingtone();
+                RingtonePlayer.getInstance(ChatVideoActivity.this).stop();
                 showLongToast("已接通");
                 startDurationTimer();
                 tipView.setVisibility(View.GONE);
@@ -836,16 +835,16 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
                     return;
                 }
 
-                if (PermissionUtils.hasPermission(ChatVideoActivity.this, Manifest.permission.RECORD_AUDIO) && PermissionUtils.hasPermission(ChatVideoActivity.this, Manifest.permission.CAMERA)) {
+                if (XXPermissions.isGranted(ChatVideoActivity.this, Manifest.permission.RECORD_AUDIO) && XXPermissions.isGranted(ChatVideoActivity.this, Manifest.permission.CAMERA)) {
                     presenter.acceptChat(selfUserId, otherUserId);
                     showHorizontalAvatar();
                 } else {
-                    requestPermissionIntro(new String[]{getString(R.string.permission_audio_title), getString(R.string.permission_camera_title)}, new String[]{getString(R.string.permission_audio_desc), getString(R.string.permission_camera_desc)}, new ConfirmCallback() {
+                    requestPermissionIntro(new String[]{getString(R.string.permission_audio_title), getString(R.string.permission_camera_title)}, new String[]{getString(R.string.permission_audio_desc), getString(R.string.permission_camera_desc)}, new ActionListener() {
                         @Override
                         public void onConfirm() {
-                            PermissionUtils.request(ChatVideoActivity.this)
-                                    .permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-                                    .callback(new PermissionCallback() {
+                            XXPermissions.with(ChatVideoActivity.this)
+                                    .permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+                                    .request(new OnPermissionCallback() {
                                         @Override
                                         public void onGranted(List<String> permissions, boolean all) {
                                             if (all) {
@@ -924,7 +923,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
             case R.id.iv_gift:
                 if (isFastClick()) return;
                 giftDialog = new BottomGiftDialog(giftList, money, this);
-                giftDialog.setOnGiftActionListener(new BottomGiftDialog.OnGiftActionListener() {
+                giftDialog.setOnGiftActionListener(new BottomGiftDialog.GiftActionListener() {
                     @Override
                     public void onSendGift(@Nullable Map<String, String> info, int pos) {
                         logVerbose("onSendGift=============");
@@ -933,17 +932,17 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
                     }
 
                     @Override
-                    public void onRecharge() {
+                    public void onCharge() {
                         Intent intent = new Intent(ChatVideoActivity.this, WalletActivity.class);
                         startActivity(intent);
                     }
 
                     @Override
-                    public void onDismiss(int pos) {
+                    public void onGiftSelected(int pos) {
                     }
                 });
-                Popup.DialogBuilder builder = new Popup.DialogBuilder(this);
-                builder.setDraggable(false).setDismissOnTouchOutside(Boolean.FALSE).asCustom(giftDialog).show();
+                XPopup.Builder builder = new XPopup.Builder(this);
+                builder.enableDrag(false).dismissOnTouchOutside(Boolean.FALSE).asCustom(giftDialog).show();
                 break;
             case R.id.txRemoteVideoView:
                 if (swapped) {

@@ -1,4 +1,4 @@
-package com.spring.happy.conversation.beauty.view;
+package app.main.core.call.beauty.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,6 +19,7 @@ import com.spring.happy.R;
 import com.spring.happy.conversation.beauty.model.BeautyInfo;
 import com.spring.happy.conversation.beauty.model.ItemInfo;
 import com.spring.happy.conversation.beauty.model.TabInfo;
+import com.spring.happy.conversation.beauty.view.TCHorizontalScrollView;
 import com.tencent.liteav.beauty.TXBeautyManager;
 
 import java.io.IOException;

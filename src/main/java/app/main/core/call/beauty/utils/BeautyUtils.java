@@ -1,4 +1,4 @@
-package com.spring.happy.conversation.beauty.utils;
+package app.main.core.call.beauty.utils;
 
 import com.google.gson.Gson;
 import com.spring.happy.base.BaseApplication;
