@@ -2,20 +2,20 @@ package app.chat.adapter
 
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.listlayout.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.spring.happy.R
 import com.spring.happy.bean.ChatGiftBean
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * Binds one gift cell per item. Selection is driven only by each item's checked flag, so the
  * adapter keeps no separate selected position.
  */
 class GiftAdapter(layoutResId: Int, data: MutableList<ChatGiftBean.Data>) :
-    BaseRecyclerAdapter<ChatGiftBean.Data, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<ChatGiftBean.Data, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: ChatGiftBean.Data) {
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(item.imagePath)
             .placeholder(R.drawable.ic_placeholder)
             .into(holder.getView<ImageView>(R.id.ivGift))

@@ -3,7 +3,7 @@ package app.chat.adapter
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
-import app.ui.listlayout.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.spring.happy.R
 import com.spring.happy.event.ChatSendGiftEvent
