@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.spring.happy.dialog.ChatSendGiftDialog;
 import com.spring.happy.event.ChatSendGiftEvent;
 
-import app.widget.popup.Popup;
-import app.widget.popup.animation.DialogAnimation;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * 礼物弹窗管理器
@@ -43,8 +43,8 @@ public class GiftDialogManager {
         });
 
         // Outside taps and back presses do not close it, so the dialog must dismiss itself.
-        new Popup.DialogBuilder(context)
-                .animation(DialogAnimation.ScaleAlphaFromCenter)
+        new XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .hasShadowBg(false)

@@ -74,7 +74,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.opensource.svgaplayer.SVGACallback;
 import com.lxj.xpopup.XPopup;
-import app.chat.adapter.ChatCustomAdapter;
+import app.chat.ui.adapter.AwardAdapter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -182,13 +182,13 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isStatusBarTransparent() {
         return true;
     }
 
     @Override
-    public void initWindow() {
-        super.initWindow();
+    public void keepScreenOn() {
+        super.keepScreenOn();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -269,23 +269,23 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
         isSelfDial = intent.getBooleanExtra("isSelfDial", false);
         fromAccept = intent.getBooleanExtra("videoCallShow", false);
         otherUserId = intent.getStringExtra("videoCallOtherId");
-        savePreference("USERID_OTHER", otherUserId);
+        saveString("USERID_OTHER", otherUserId);
         if (TextUtils.isEmpty(otherUserId)) {
             showLongToast("无法获取有效信息，请重试");
             exitCall();
         }
         otherAvatar = intent.getStringExtra("videoCallOtherFaceUrl");
         if (TextUtils.isEmpty(otherAvatar)) {
-            otherAvatar = readPreference("AVATAR_OTHER", "");
+            otherAvatar = getStringValue("AVATAR_OTHER", "");
         }
         otherNickname = intent.getStringExtra("videoCallOtherNickname");
         if (TextUtils.isEmpty(otherNickname)) {
-            otherNickname = readPreference("NICKNAME_OTHER", "");
+            otherNickname = getStringValue("NICKNAME_OTHER", "");
         }
 
-        gender = readPreference("GENDER", "1");
-        selfUserId = readPreference("USERID", "");
-        userSig = readPreference("SIGNATURE", "");
+        gender = getStringValue("GENDER", "1");
+        selfUserId = getStringValue("USERID", "");
+        userSig = getStringValue("SIGNATURE", "");
         presenter.loadGifts();
         presenter.loadAnchorDetail(selfUserId);
 
@@ -476,7 +476,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
 
 
     public void appendMessage(V2TIMMessage message, boolean self) {
-        ChatCustomAdapter messageCustom = ChatActivity.getAdapter();
+        AwardAdapter messageCustom = ChatActivity.getAdapter();
         CustomMessageBean customMessageBean = ConversationUtils.parseCustomMessage(message);
         if (self) {
             MessageCustomEntity messageEntity = ConversationUtils.toMessageEntity(customMessageBean, message);
@@ -539,7 +539,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
     private int duration;
 
     private void enterRoom(int roomId) {
-        String runEnv = readPreference("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
+        String runEnv = getStringValue("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
         //注意先区分测试环境或者正式环境
         params.sdkAppId = runEnv.equals("ENVIRONMENT_PRODUCT") ? SDK_APP_ID_PRODUCT : SDK_APP_ID_TEST;
@@ -571,7 +571,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
     }
 
     private void initBeauty() {
-        String beautyConfig = readPreference("BEAUTY_CONFIG", "");
+        String beautyConfig = getStringValue("BEAUTY_CONFIG", "");
         if (TextUtils.isEmpty(beautyConfig)) {
             beautyConfig = BeautyUtils.getBeautyDefault("default_beauty_data.json");
         } else {
@@ -581,7 +581,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
         }
         AppConstants.beautyConfigJson = beautyConfig;
 
-        savePreference("BEAUTY_CONFIG", beautyConfig);
+        saveString("BEAUTY_CONFIG", beautyConfig);
 
         BeautyInfo beautyInfo = BeautyUtils.parseBeauty(beautyConfig);
         beautyDialog = new BeautyDialog(this);
@@ -604,7 +604,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 if (swapped) {
-                    if (!isFastTap()) {
+                    if (!isReleaseable()) {
                         toggleControls();
                     }
                 } else {
@@ -658,7 +658,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
                 if (swapped) {
                     swapVideoViews();
                 } else {
-                    if (!isFastTap()) {
+                    if (!isReleaseable()) {
                         toggleControls();
                     }
                 }
@@ -788,13 +788,13 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
         } else {
             money = detail.getMoney();
         }
-        savePreference("MY_MONEY", money);
+        saveString("MY_MONEY", money);
     }
 
     @Override
     public void showGiftSent(String money, int pos) {
         giftDialog.updateMoney(money);
-        savePreference("MY_MONEY", money);
+        saveString("MY_MONEY", money);
         GiftSendSuccessEvent giftSendEvent = new GiftSendSuccessEvent();
         ChatGiftBean.Data gift = giftList.get(pos);
         giftSendEvent.setGiftPath(gift.getImagePath());
@@ -828,7 +828,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_accept:
-                if (isFastClick()) return;
+                if (isDebuggable()) return;
 
                 if (fromAccept) {
                     showRechargeDialog(true);
@@ -839,7 +839,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
                     presenter.acceptChat(selfUserId, otherUserId);
                     showHorizontalAvatar();
                 } else {
-                    requestPermissionIntro(new String[]{getString(R.string.permission_audio_title), getString(R.string.permission_camera_title)}, new String[]{getString(R.string.permission_audio_desc), getString(R.string.permission_camera_desc)}, new ActionListener() {
+                    showPermissionIntroList(new String[]{getString(R.string.permission_audio_title), getString(R.string.permission_camera_title)}, new String[]{getString(R.string.permission_audio_desc), getString(R.string.permission_camera_desc)}, new ActionListener() {
                         @Override
                         public void onConfirm() {
                             XXPermissions.with(ChatVideoActivity.this)
@@ -851,13 +851,13 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
                                                 presenter.acceptChat(selfUserId, otherUserId);
                                                 showHorizontalAvatar();
                                             } else {
-                                                showPermissionDeniedDialog(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
+                                                showPermissionIntroDialog(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
                                             }
                                         }
 
                                         @Override
                                         public void onDenied(List<String> permissions, boolean never) {
-                                            showPermissionDeniedDialog(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
+                                            showPermissionIntroDialog(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
                                         }
                                     });
                         }
@@ -869,7 +869,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
                 }
                 break;
             case R.id.iv_hangup:
-                if (isFastClick()) return;
+                if (isDebuggable()) return;
                 if (fromAccept) {
                     presenter.leaveRoom(otherUserId);
                 } else {
@@ -893,7 +893,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
                     trtcCloud.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT);
                     microButton.setBackgroundResource(R.drawable.ic_bg_call_button_white);
                     microButton.setImageResource(R.drawable.ic_call_micro_normal);
-                    microButton.setColorFilter(getThemeColor(R.attr.tabSelectedTextColor));
+                    microButton.setColorFilter(resolveThemeColor(R.attr.tabSelectedTextColor));
                     showLongToast("麦克风已开");
                 }
                 break;
@@ -906,22 +906,22 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
                 } else {
                     manager.switchCamera(true);
                     audioButton.setBackgroundResource(R.drawable.ic_bg_call_button_white);
-                    audioButton.setColorFilter(getThemeColor(R.attr.tabSelectedTextColor));
+                    audioButton.setColorFilter(resolveThemeColor(R.attr.tabSelectedTextColor));
                 }
                 break;
             case R.id.iv_refuse:
-                if (isFastClick()) return;
+                if (isDebuggable()) return;
                 presenter.refuseChat(selfUserId, otherUserId);
                 break;
             case R.id.iv_beauty:
             case R.id.llBeauty:
-                if (isFastClick()) return;
+                if (isDebuggable()) return;
                 if (beautyDialog != null) {
                     beautyDialog.show();
                 }
                 break;
             case R.id.iv_gift:
-                if (isFastClick()) return;
+                if (isDebuggable()) return;
                 giftDialog = new BottomGiftDialog(giftList, money, this);
                 giftDialog.setOnGiftActionListener(new BottomGiftDialog.GiftActionListener() {
                     @Override

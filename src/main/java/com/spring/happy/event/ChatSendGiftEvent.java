@@ -5,12 +5,18 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * IM type 29: gifts offered for sending.
+ * IM type 29: gifts the other member (anchorId) asks for; the checked one is given.
  */
 public class ChatSendGiftEvent {
 
+    @SerializedName("anchorId")
+    private String anchorId;
     @SerializedName("giftList")
     private List<GiftListBean> giftList;
+
+    public String getAnchorId() {
+        return anchorId;
+    }
 
     public List<GiftListBean> getGiftList() {
         return giftList;
@@ -24,6 +30,8 @@ public class ChatSendGiftEvent {
 
         @SerializedName("checked")
         private boolean checked;
+        @SerializedName("id")
+        private int id;
         @SerializedName("imagePath")
         private String imagePath;
         @SerializedName("price")
@@ -31,6 +39,10 @@ public class ChatSendGiftEvent {
 
         public boolean isChecked() {
             return checked;
+        }
+
+        public int getId() {
+            return id;
         }
 
         public String getImagePath() {

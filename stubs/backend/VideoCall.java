@@ -1,0 +1,292 @@
+// Stand-in for the app's server (not reachable here): one-to-one video calls and gifts.
+package backend;
+
+import com.google.gson.Gson;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A call goes dialling -> talking (accepted, with a room) -> ended, or dialling -> canceled (by
+ * the caller) / refused (by the callee). A member calls an anchor through live/*, an anchor calls
+ * a member through live/anchor-apply-chat and member/sking/chat/*. Gifts cost the sender's money
+ * (status -2 "余额不足" when it is short). What the other member does (calling the user, picking
+ * up the user's call) comes to the user as the IM custom messages ChatMessageHandler reads.
+ */
+public final class VideoCall {
+
+    public static final String DIALLING = "dialling";
+    public static final String TALKING = "talking";
+    public static final String CANCELED = "canceled";
+    public static final String REFUSED = "refused";
+    public static final String ENDED = "ended";
+
+    /** id, name, price (coins) of the gifts on sale. */
+    private static final String[][] GIFTS = {
+            {"1", "玫瑰", "10"}, {"2", "棒棒糖", "20"}, {"3", "爱心", "52"}, {"4", "钻戒", "199"}, {"5", "跑车", "520"}};
+
+    private static final Gson GSON = new Gson();
+    private static final List<Room> ROOMS = new ArrayList<>();
+    private static final List<Map<String, String>> GIFT_LOG = new ArrayList<>();
+    private static int nextRoomId = 1001;
+
+    private VideoCall() {
+    }
+
+    /** One call between two members (its room once accepted). */
+    public static final class Room {
+        public final String caller;
+        public final String callee;
+        public String state = DIALLING;
+        public int roomId;
+        public long lastHeartbeat;
+
+        Room(String caller, String callee) {
+            this.caller = caller;
+            this.callee = callee;
+        }
+
+        boolean has(String memberId) {
+            return caller.equals(memberId) || callee.equals(memberId);
+        }
+
+        boolean open() {
+            return DIALLING.equals(state) || TALKING.equals(state);
+        }
+    }
+
+    static void register(Routes routes) {
+        routes.session("live/apply-chat", c -> dial(c, c.param("anchorId")));
+        routes.session("live/anchor-apply-chat", c -> dial(c, c.param("memberId")));
+        routes.session("live/accept-chat", c -> accept(c, c.param("memberId")));
+        routes.session("member/sking/chat/anchorMemberChat", c -> accept(c, c.param("anchorId")));
+        routes.session("live/cancel-chat-anchor", c -> cancel(c, c.param("anchorId")));
+        routes.session("member/sking/chat/cancelChatMember", c -> cancel(c, c.param("memberId")));
+        routes.session("live/cancel-chat-member", c -> refuse(c, c.param("memberId")));
+        routes.session("member/sking/chat/cancelChatByToMember", c -> refuse(c, c.param("anchorId")));
+        routes.session("live/cancelLoginPopup", c -> refuse(c, c.param("anchorId")));
+        routes.session("live/stop-chat-member", VideoCall::stop);
+        routes.session("live/stop-chat-anchor", VideoCall::stop);
+        routes.session("live/online-verifyMember", VideoCall::heartbeat);
+        routes.session("live/online-verifyAnchor", VideoCall::heartbeat);
+        routes.open("gift/query-all", VideoCall::gifts);
+        routes.session("gift/give", VideoCall::give);
+    }
+
+    // ---- what the other member does
+
+    /** The member fromId calls toId (the user): IM type 4 with the caller's id, photo and nickname. */
+    public static Room dialIn(String fromId, String toId) {
+        Room call;
+        synchronized (Backend.state()) {
+            call = open(fromId, toId);
+        }
+        Member from = Backend.state().member(fromId);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("sender", fromId);
+        body.put("photo", from.photo);
+        body.put("nickname", from.nickname);
+        Im.deliverCustom(fromId, message("4", body));
+        return call;
+    }
+
+    /** calleeId picks up the call the user made: the call gets a room, and IM type 5 tells the user. */
+    public static Room answer(String calleeId) {
+        Room call;
+        synchronized (Backend.state()) {
+            call = find(null, calleeId, DIALLING);
+            if (call == null) {
+                return null;
+            }
+            talk(call);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("roomId", call.roomId);
+        body.put("anchorId", Integer.parseInt(calleeId));
+        Im.deliverCustom(calleeId, message("5", body));
+        return call;
+    }
+
+    /** The latest call between the two members (either side calling), or null. */
+    public static Room latest(String a, String b) {
+        synchronized (Backend.state()) {
+            for (int i = ROOMS.size() - 1; i >= 0; i--) {
+                Room call = ROOMS.get(i);
+                if (call.has(a) && call.has(b)) {
+                    return call;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The gifts given so far: sender, receiver, giftId, number, cost. */
+    public static List<Map<String, String>> giftLog() {
+        synchronized (Backend.state()) {
+            return new ArrayList<>(GIFT_LOG);
+        }
+    }
+
+    // ---- endpoints
+
+    private static Object dial(Call c, String otherId) {
+        Member other = Backend.state().member(otherId);
+        if (other == null) {
+            return Reply.fail("对方不存在");
+        }
+        for (Room call : ROOMS) {
+            if (call.open() && call.has(otherId) && !call.has(c.member.id)) {
+                return Reply.fail("对方忙线中");
+            }
+        }
+        open(c.member.id, otherId);
+        Map<String, Object> datas = new LinkedHashMap<>();
+        datas.put("sender", c.member.id);
+        datas.put("photo", c.member.photo);
+        datas.put("nickname", c.member.nickname);
+        return Reply.ok(datas);
+    }
+
+    private static Object accept(Call c, String callerId) {
+        Room call = find(callerId, c.member.id, DIALLING);
+        if (call == null) {
+            return Reply.fail("通话已结束");
+        }
+        talk(call);
+        Map<String, Object> datas = new LinkedHashMap<>();
+        datas.put("data", String.valueOf(call.roomId));
+        return Reply.ok(datas);
+    }
+
+    private static Object cancel(Call c, String calleeId) {
+        return close(find(c.member.id, calleeId, null), CANCELED);
+    }
+
+    private static Object refuse(Call c, String callerId) {
+        return close(find(callerId, c.member.id, null), REFUSED);
+    }
+
+    private static Object stop(Call c) {
+        return close(inRoom(c), ENDED);
+    }
+
+    private static Object heartbeat(Call c) {
+        Room call = inRoom(c);
+        if (call == null || !TALKING.equals(call.state)) {
+            return Reply.fail("房间已关闭");
+        }
+        call.lastHeartbeat = System.currentTimeMillis();
+        return Reply.ok(null);
+    }
+
+    private static Object gifts(Call c) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] gift : GIFTS) {
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("id", Integer.parseInt(gift[0]));
+            g.put("name", gift[1]);
+            g.put("price", gift[2]);
+            g.put("imagePath", "");
+            g.put("effects", "");
+            list.add(g);
+        }
+        return Reply.ok(list);
+    }
+
+    /** {MID, anchorId, giftId, number, roomId, type}: datas.data is the sender's balance after it. */
+    private static Object give(Call c) {
+        Member receiver = Backend.state().member(c.param("anchorId"));
+        String[] gift = null;
+        for (String[] g : GIFTS) {
+            if (g[0].equals(c.param("giftId"))) {
+                gift = g;
+            }
+        }
+        if (receiver == null || gift == null) {
+            return Reply.fail("礼物或对方不存在");
+        }
+        int number = c.param("number").isEmpty() ? 1 : Integer.parseInt(c.param("number"));
+        BigDecimal cost = new BigDecimal(gift[2]).multiply(BigDecimal.valueOf(number));
+        BigDecimal money = new BigDecimal(c.member.money.isEmpty() ? "0" : c.member.money);
+        if (money.compareTo(cost) < 0) {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("status", "-2");
+            reply.put("message", "余额不足");
+            return reply;
+        }
+        c.member.money = money.subtract(cost).toPlainString();
+        Map<String, String> entry = new LinkedHashMap<>();
+        entry.put("sender", c.member.id);
+        entry.put("receiver", receiver.id);
+        entry.put("giftId", gift[0]);
+        entry.put("number", String.valueOf(number));
+        entry.put("cost", cost.toPlainString());
+        GIFT_LOG.add(entry);
+        Map<String, Object> datas = new LinkedHashMap<>();
+        datas.put("data", c.member.money);
+        return Reply.ok(datas);
+    }
+
+    // ---- calls
+
+    /** A new dialling call; any open call of either member ends first. */
+    private static Room open(String caller, String callee) {
+        for (Room call : ROOMS) {
+            if (call.open() && (call.has(caller) || call.has(callee))) {
+                call.state = ENDED;
+            }
+        }
+        Room call = new Room(caller, callee);
+        ROOMS.add(call);
+        return call;
+    }
+
+    private static void talk(Room call) {
+        call.state = TALKING;
+        call.roomId = nextRoomId++;
+        call.lastHeartbeat = System.currentTimeMillis();
+    }
+
+    /** The latest call from caller (any when null) to callee, in the given state (any when null). */
+    private static Room find(String caller, String callee, String state) {
+        for (int i = ROOMS.size() - 1; i >= 0; i--) {
+            Room call = ROOMS.get(i);
+            if ((caller == null || call.caller.equals(caller)) && call.callee.equals(callee)
+                    && (state == null || state.equals(call.state))) {
+                return call;
+            }
+        }
+        return null;
+    }
+
+    /** The call in the request's room that the member takes part in. */
+    private static Room inRoom(Call c) {
+        for (Room call : ROOMS) {
+            if (String.valueOf(call.roomId).equals(c.param("roomId")) && call.has(c.member.id)) {
+                return call;
+            }
+        }
+        return null;
+    }
+
+    /** Ends an open call in the given way; a call that has already ended is left as it is. */
+    private static Object close(Room call, String how) {
+        if (call == null) {
+            return Reply.fail("通话不存在");
+        }
+        if (call.open()) {
+            call.state = how;
+        }
+        return Reply.ok(null);
+    }
+
+    private static String message(String type, Object body) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", type);
+        m.put("body", body);
+        return GSON.toJson(m);
+    }
+}
