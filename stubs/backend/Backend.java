@@ -36,6 +36,7 @@ public final class Backend {
     static {
         Account.register(ROUTES);
         Content.register(ROUTES);
+        VideoCall.register(ROUTES);
     }
 
     private static HttpServer server;

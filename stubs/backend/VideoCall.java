@@ -1,9 +1,8 @@
-// Stand-in for the app's server (not reachable here): one-to-one video calls and gifts.
+// Stand-in for the app's server (not reachable here): one-to-one video calls.
 package backend;
 
 import com.google.gson.Gson;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -12,9 +11,9 @@ import java.util.Map;
 /**
  * A call goes dialling -> talking (accepted, with a room) -> ended, or dialling -> canceled (by
  * the caller) / refused (by the callee). A member calls an anchor through live/*, an anchor calls
- * a member through live/anchor-apply-chat and member/sking/chat/*. Gifts cost the sender's money
- * (status -2 "余额不足" when it is short). What the other member does (calling the user, picking
- * up the user's call) comes to the user as the IM custom messages ChatMessageHandler reads.
+ * a member through live/anchor-apply-chat and member/sking/chat/*. What the other member does
+ * (calling the user, picking up the user's call) comes to the user as the IM custom messages
+ * ChatMessageHandler reads. (Gifts in a call use gift/query-all and gift/give of Chat.)
  */
 public final class VideoCall {
 
@@ -24,13 +23,8 @@ public final class VideoCall {
     public static final String REFUSED = "refused";
     public static final String ENDED = "ended";
 
-    /** id, name, price (coins) of the gifts on sale. */
-    private static final String[][] GIFTS = {
-            {"1", "玫瑰", "10"}, {"2", "棒棒糖", "20"}, {"3", "爱心", "52"}, {"4", "钻戒", "199"}, {"5", "跑车", "520"}};
-
     private static final Gson GSON = new Gson();
     private static final List<Room> ROOMS = new ArrayList<>();
-    private static final List<Map<String, String>> GIFT_LOG = new ArrayList<>();
     private static int nextRoomId = 1001;
 
     private VideoCall() {
@@ -72,8 +66,6 @@ public final class VideoCall {
         routes.session("live/stop-chat-anchor", VideoCall::stop);
         routes.session("live/online-verifyMember", VideoCall::heartbeat);
         routes.session("live/online-verifyAnchor", VideoCall::heartbeat);
-        routes.open("gift/query-all", VideoCall::gifts);
-        routes.session("gift/give", VideoCall::give);
     }
 
     // ---- what the other member does
@@ -120,13 +112,6 @@ public final class VideoCall {
                 }
             }
             return null;
-        }
-    }
-
-    /** The gifts given so far: sender, receiver, giftId, number, cost. */
-    public static List<Map<String, String>> giftLog() {
-        synchronized (Backend.state()) {
-            return new ArrayList<>(GIFT_LOG);
         }
     }
 
@@ -180,54 +165,6 @@ public final class VideoCall {
         }
         call.lastHeartbeat = System.currentTimeMillis();
         return Reply.ok(null);
-    }
-
-    private static Object gifts(Call c) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (String[] gift : GIFTS) {
-            Map<String, Object> g = new LinkedHashMap<>();
-            g.put("id", Integer.parseInt(gift[0]));
-            g.put("name", gift[1]);
-            g.put("price", gift[2]);
-            g.put("imagePath", "");
-            g.put("effects", "");
-            list.add(g);
-        }
-        return Reply.ok(list);
-    }
-
-    /** {MID, anchorId, giftId, number, roomId, type}: datas.data is the sender's balance after it. */
-    private static Object give(Call c) {
-        Member receiver = Backend.state().member(c.param("anchorId"));
-        String[] gift = null;
-        for (String[] g : GIFTS) {
-            if (g[0].equals(c.param("giftId"))) {
-                gift = g;
-            }
-        }
-        if (receiver == null || gift == null) {
-            return Reply.fail("礼物或对方不存在");
-        }
-        int number = c.param("number").isEmpty() ? 1 : Integer.parseInt(c.param("number"));
-        BigDecimal cost = new BigDecimal(gift[2]).multiply(BigDecimal.valueOf(number));
-        BigDecimal money = new BigDecimal(c.member.money.isEmpty() ? "0" : c.member.money);
-        if (money.compareTo(cost) < 0) {
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("status", "-2");
-            reply.put("message", "余额不足");
-            return reply;
-        }
-        c.member.money = money.subtract(cost).toPlainString();
-        Map<String, String> entry = new LinkedHashMap<>();
-        entry.put("sender", c.member.id);
-        entry.put("receiver", receiver.id);
-        entry.put("giftId", gift[0]);
-        entry.put("number", String.valueOf(number));
-        entry.put("cost", cost.toPlainString());
-        GIFT_LOG.add(entry);
-        Map<String, Object> datas = new LinkedHashMap<>();
-        datas.put("data", c.member.money);
-        return Reply.ok(datas);
     }
 
     // ---- calls
