@@ -1,0 +1,184 @@
+package area7;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.spring.happy.R;
+import com.spring.happy.conversation.ChatActivity;
+import com.spring.happy.conversation.ChatVideoActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import app.data.local.prefs.SpUtils;
+import backend.Backend;
+import backend.Member;
+import backend.VideoCall;
+
+/**
+ * The one-to-one video call through the app's own screens, against the backend and IM stand-ins:
+ * the user is a member (GENDER "1"), the other side an anchor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallTest {
+    private Member me;
+    private Member anchor;
+
+    @Before
+    public void signIn() {
+        String url = Backend.start();
+        me = Backend.state().addMember("138" + System.nanoTime() % 100000000L);
+        me.nickname = "我";
+        me.sex = "1";
+        me.money = "1000";
+        anchor = Backend.state().addMember("139" + System.nanoTime() % 100000000L);
+        anchor.nickname = "小美";
+        anchor.sex = "2";
+        SpUtils prefs = SpUtils.getInstance();
+        prefs.putString("KEY_ENVIRONMENT", "ENVIRONMENT_LOCAL_TEST");
+        prefs.putString("KEY_ENVIRONMENT_LOCAL", url);
+        prefs.putString("TOKEN", Backend.state().signIn(me));
+        prefs.putString("USERID", me.id);
+        prefs.putString("GENDER", "1");
+        prefs.putString("NICKNAME", me.nickname);
+        app.api.ApiService.BASE_URL = url;
+        app.api.ApiService.release();
+        V2TIMManager.getInstance().login(me.id, "", null);
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void diallingThenCancellingEndsTheCall() {
+        Intent open = new Intent().putExtra("c2c_user_id", anchor.id).putExtra("c2c_show_name", anchor.nickname)
+                .putExtra("c2c_face_url", "").putExtra("isFromHelp", false);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        idle();
+        click(chat.findViewById(R.id.ivVideo));
+        Intent dial = waitForStart(chat);
+        assertEquals(ChatVideoActivity.class.getName(), dial.getComponent().getClassName());
+        assertEquals(VideoCall.DIALLING, VideoCall.latest(me.id, anchor.id).state);
+
+        ChatVideoActivity call = Robolectric.buildActivity(ChatVideoActivity.class, dial).setup().get();
+        click(call.findViewById(R.id.iv_hangup));
+        waitFor(call::isFinishing);
+        assertEquals(VideoCall.CANCELED, VideoCall.latest(me.id, anchor.id).state);
+    }
+
+    @Test
+    public void incomingCallAcceptedShowsTheRoom() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoCall.dialIn(anchor.id, me.id);
+        Intent incoming = waitForStart(home);
+        assertEquals(ChatVideoActivity.class.getName(), incoming.getComponent().getClassName());
+
+        ChatVideoActivity call = Robolectric.buildActivity(ChatVideoActivity.class, incoming).setup().get();
+        assertEquals(anchor.nickname, ((TextView) call.findViewById(R.id.tvNickname)).getText().toString());
+        assertEquals(View.VISIBLE, call.findViewById(R.id.clAcceptRefuse).getVisibility());
+        click(call.findViewById(R.id.iv_accept));
+        waitFor(() -> VideoCall.TALKING.equals(VideoCall.latest(me.id, anchor.id).state));
+        VideoCall.Room room = VideoCall.latest(me.id, anchor.id);
+        long acceptedAt = room.lastHeartbeat;
+        // Entering the room starts the 10 s heartbeat, whose first beat goes out at once.
+        waitFor(() -> room.lastHeartbeat > acceptedAt);
+        assertEquals(View.VISIBLE, call.findViewById(R.id.llAvatarContainerH).getVisibility());
+        assertEquals(View.GONE, call.findViewById(R.id.llAvatarContainerV).getVisibility());
+    }
+
+    @Test
+    public void giftInACallLowersTheBalance() {
+        ChatVideoActivity call = dialling();
+        click(call.findViewById(R.id.iv_gift));
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        TextView money = gifts.findViewById(R.id.tvMoney);
+        assertEquals("1000", money.getText().toString());
+        click(gifts.findViewById(R.id.tvDonate));
+        waitFor(() -> "990".equals(money.getText().toString()));
+        assertEquals("990", Backend.state().member(me.id).money);
+    }
+
+    @Test
+    public void giftWithTooLittleBalanceOpensRecharge() {
+        me.money = "5";
+        ChatVideoActivity call = dialling();
+        click(call.findViewById(R.id.iv_gift));
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        click(gifts.findViewById(R.id.tvDonate));
+        waitFor(() -> ShadowDialog.getLatestDialog() != gifts);
+        Dialog recharge = ShadowDialog.getLatestDialog();
+        click(recharge.findViewById(R.id.tvOK));
+        Intent wallet = waitForStart(call);
+        assertEquals("com.spring.happy.common.WalletActivity", wallet.getComponent().getClassName());
+        assertEquals("5", Backend.state().member(me.id).money);
+    }
+
+    /** The call screen as the dialling side, once its gifts and the user's balance have loaded. */
+    private ChatVideoActivity dialling() {
+        Intent intent = new Intent().putExtra("isSelfDial", true).putExtra("videoCallOtherId", anchor.id)
+                .putExtra("videoCallOtherNickname", anchor.nickname).putExtra("videoCallShow", false);
+        ChatVideoActivity call = Robolectric.buildActivity(ChatVideoActivity.class, intent).setup().get();
+        waitFor(() -> SpUtils.getInstance().getString("MY_MONEY", "").equals(me.money));
+        idle();
+        return call;
+    }
+
+    /** A click as the user makes it: the click filters' last click (process-wide) lies in the past. */
+    private static void click(View view) {
+        assertNotNull(view);
+        try {
+            java.lang.reflect.Field last = app.message.ClickFilter.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    private static Intent waitForStart(Activity from) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null
+                || (started[0] = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met within 10 s");
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
