@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
 
@@ -61,11 +62,14 @@ public class VideoCallTest {
         prefs.putString("USERID", me.id);
         prefs.putString("GENDER", "1");
         prefs.putString("NICKNAME", me.nickname);
+        prefs.putString("MY_MONEY", "");
         app.api.ApiService.BASE_URL = url;
         app.api.ApiService.release();
         V2TIMManager.getInstance().login(me.id, "", null);
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        // The ring tones (res/raw) play as one-second sounds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @Test
@@ -75,6 +79,8 @@ public class VideoCallTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
         idle();
         click(chat.findViewById(R.id.ivVideo));
+        // The video-call rules come up first, until the user has confirmed them.
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvOK));
         Intent dial = waitForStart(chat);
         assertEquals(ChatVideoActivity.class.getName(), dial.getComponent().getClassName());
         assertEquals(VideoCall.DIALLING, VideoCall.latest(me.id, anchor.id).state);

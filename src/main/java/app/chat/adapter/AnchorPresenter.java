@@ -161,7 +161,7 @@ public class AnchorPresenter extends BasePresenter<AnchorView> {
      * showGiftSent.
      */
     public void sendGift(Map<String, String> map, final int price) {
-        subscribe(repository.giveGift(map), new DataCallback<GiveGiftBean>() {
+        subscribe(repository.giveGift(map), new DataCallback<GiveGiftBean>(view) {
             @Override
             public void onFailure(int code, String msg) {
                 // For example, code 500 with msg "fail" shows "ErrCode=500::msg=fail".
