@@ -20,15 +20,19 @@ import com.spring.happy.conversation.ChatActivity;
 import com.spring.happy.conversation.ChatVideoActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.data.local.prefs.SpUtils;
@@ -44,6 +48,7 @@ import backend.VideoCall;
 public class VideoCallTest {
     private Member me;
     private Member anchor;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signIn() {
@@ -72,11 +77,20 @@ public class VideoCallTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
+    /** The screens close again, which stops the call screens' heartbeat and timers. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        idle();
+    }
+
     @Test
     public void diallingThenCancellingEndsTheCall() {
-        Intent open = new Intent().putExtra("c2c_user_id", anchor.id).putExtra("c2c_show_name", anchor.nickname)
+        Intent withAnchor = new Intent().putExtra("c2c_user_id", anchor.id).putExtra("c2c_show_name", anchor.nickname)
                 .putExtra("c2c_face_url", "").putExtra("isFromHelp", false);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        ChatActivity chat = open(ChatActivity.class, withAnchor);
         idle();
         click(chat.findViewById(R.id.ivVideo));
         // The video-call rules come up first, until the user has confirmed them.
@@ -85,7 +99,7 @@ public class VideoCallTest {
         assertEquals(ChatVideoActivity.class.getName(), dial.getComponent().getClassName());
         assertEquals(VideoCall.DIALLING, VideoCall.latest(me.id, anchor.id).state);
 
-        ChatVideoActivity call = Robolectric.buildActivity(ChatVideoActivity.class, dial).setup().get();
+        ChatVideoActivity call = open(ChatVideoActivity.class, dial);
         click(call.findViewById(R.id.iv_hangup));
         waitFor(call::isFinishing);
         assertEquals(VideoCall.CANCELED, VideoCall.latest(me.id, anchor.id).state);
@@ -93,12 +107,12 @@ public class VideoCallTest {
 
     @Test
     public void incomingCallAcceptedShowsTheRoom() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity home = open(Activity.class, new Intent());
         VideoCall.dialIn(anchor.id, me.id);
         Intent incoming = waitForStart(home);
         assertEquals(ChatVideoActivity.class.getName(), incoming.getComponent().getClassName());
 
-        ChatVideoActivity call = Robolectric.buildActivity(ChatVideoActivity.class, incoming).setup().get();
+        ChatVideoActivity call = open(ChatVideoActivity.class, incoming);
         assertEquals(anchor.nickname, ((TextView) call.findViewById(R.id.tvNickname)).getText().toString());
         assertEquals(View.VISIBLE, call.findViewById(R.id.clAcceptRefuse).getVisibility());
         click(call.findViewById(R.id.iv_accept));
@@ -142,10 +156,16 @@ public class VideoCallTest {
     private ChatVideoActivity dialling() {
         Intent intent = new Intent().putExtra("isSelfDial", true).putExtra("videoCallOtherId", anchor.id)
                 .putExtra("videoCallOtherNickname", anchor.nickname).putExtra("videoCallShow", false);
-        ChatVideoActivity call = Robolectric.buildActivity(ChatVideoActivity.class, intent).setup().get();
+        ChatVideoActivity call = open(ChatVideoActivity.class, intent);
         waitFor(() -> SpUtils.getInstance().getString("MY_MONEY", "").equals(me.money));
         idle();
         return call;
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** A click as the user makes it: the click filters' last click (process-wide) lies in the past. */
