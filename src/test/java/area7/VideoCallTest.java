@@ -3,7 +3,6 @@ package area7;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -39,6 +38,7 @@ import app.data.local.prefs.SpUtils;
 import backend.Backend;
 import backend.Member;
 import backend.VideoCall;
+import support.LocalServer;
 
 /**
  * The one-to-one video call through the app's own screens, against the backend and IM stand-ins:
@@ -52,24 +52,12 @@ public class VideoCallTest {
 
     @Before
     public void signIn() {
-        String url = Backend.start();
-        me = Backend.state().addMember("138" + System.nanoTime() % 100000000L);
-        me.nickname = "我";
-        me.sex = "1";
+        LocalServer.start();
+        me = LocalServer.signIn("我");
         me.money = "1000";
-        anchor = Backend.state().addMember("139" + System.nanoTime() % 100000000L);
-        anchor.nickname = "小美";
+        anchor = LocalServer.member("小美");
         anchor.sex = "2";
-        SpUtils prefs = SpUtils.getInstance();
-        prefs.putString("KEY_ENVIRONMENT", "ENVIRONMENT_LOCAL_TEST");
-        prefs.putString("KEY_ENVIRONMENT_LOCAL", url);
-        prefs.putString("TOKEN", Backend.state().signIn(me));
-        prefs.putString("USERID", me.id);
-        prefs.putString("GENDER", "1");
-        prefs.putString("NICKNAME", me.nickname);
-        prefs.putString("MY_MONEY", "");
-        app.api.ApiService.BASE_URL = url;
-        app.api.ApiService.release();
+        SpUtils.getInstance().putString("MY_MONEY", "");
         V2TIMManager.getInstance().login(me.id, "", null);
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
@@ -194,17 +182,6 @@ public class VideoCallTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("condition not met within 10 s");
-            }
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        LocalServer.await("the call screen", condition);
     }
 }
