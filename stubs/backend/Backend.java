@@ -41,6 +41,7 @@ public final class Backend {
         Wallet.register(ROUTES);
         Settings.register(ROUTES);
         Home.register(ROUTES);
+        VideoCall.register(ROUTES);
     }
 
     private static HttpServer server;
