@@ -61,7 +61,7 @@ public final class VideoCall {
         routes.session("member/sking/chat/cancelChatMember", c -> cancel(c, c.param("memberId")));
         routes.session("live/cancel-chat-member", c -> refuse(c, c.param("memberId")));
         routes.session("member/sking/chat/cancelChatByToMember", c -> refuse(c, c.param("anchorId")));
-        routes.session("live/cancelLoginPopup", c -> refuse(c, c.param("anchorId")));
+        routes.session("live/cancelLoginPopup", VideoCall::closeShow);
         routes.session("live/stop-chat-member", VideoCall::stop);
         routes.session("live/stop-chat-anchor", VideoCall::stop);
         routes.session("live/online-verifyMember", VideoCall::heartbeat);
@@ -152,6 +152,15 @@ public final class VideoCall {
 
     private static Object refuse(Call c, String callerId) {
         return close(find(callerId, c.member.id, null), REFUSED);
+    }
+
+    /** {anchorId}: the user closes an anchor's video show (IM type 28); its invite, if any, ends. */
+    private static Object closeShow(Call c) {
+        Room call = find(c.param("anchorId"), c.member.id, DIALLING);
+        if (call != null) {
+            call.state = REFUSED;
+        }
+        return Reply.ok(null);
     }
 
     private static Object stop(Call c) {
