@@ -49,7 +49,7 @@ public class LoginTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        passClickGuard();
+        LocalServer.waitOutClickGuard();
         login.findViewById(R.id.llLoginByPhone).performClick();
         assertEquals(LoginByPhoneActivity.class.getName(), next(login).getComponent().getClassName());
 
@@ -91,7 +91,7 @@ public class LoginTest {
             login.findViewById(R.id.ivLogo).performClick();
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        passClickGuard();
+        LocalServer.waitOutClickGuard();
         dialog.findViewById(R.id.tvLocalTest).performClick();
         ((EditText) dialog.findViewById(R.id.etLocal)).setText(url);
         dialog.findViewById(R.id.tvOK).performClick();
@@ -101,7 +101,7 @@ public class LoginTest {
         assertEquals(url, SpUtils.getInstance().getString("KEY_ENVIRONMENT_LOCAL", ""));
         // The next request (WeChat login) reaches the chosen server.
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        passClickGuard();
+        LocalServer.waitOutClickGuard();
         login.findViewById(R.id.llLoginWeChat).performClick();
         LocalServer.await("the WeChat login", () -> started(login) != null);
         assertNotNull(Backend.state().memberByOpenid("local-openid"));
@@ -166,22 +166,13 @@ public class LoginTest {
         LoginByPhoneActivity phone = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
         ((EditText) phone.findViewById(R.id.etPhoneNum)).setText(number);
         ((CheckBox) phone.findViewById(R.id.checkBox)).setChecked(true);
-        passClickGuard();
+        LocalServer.waitOutClickGuard();
         phone.findViewById(R.id.ll_next_step_container).performClick();
         LocalServer.await("the code screen", () -> started(phone) != null);
         Intent intent = next(phone);
         assertEquals(LoginByAuthCodeActivity.class.getName(), intent.getComponent().getClassName());
         assertNotNull(Backend.state().smsCode(number));
         return Robolectric.buildActivity(LoginByAuthCodeActivity.class, intent).setup().get();
-    }
-
-    /** The screens drop a click that comes within 1.5 s (by the wall clock) of the one before. */
-    private static void passClickGuard() {
-        try {
-            Thread.sleep(1600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static Intent started(Activity activity) {

@@ -54,6 +54,7 @@ public class RecommendTest {
 
         LabelAdapter adapter = (LabelAdapter) labels.getAdapter();
         String picked = adapter.getData().get(1).getId();
+        LocalServer.waitOutClickGuard();
         labels.findViewHolderForAdapterPosition(1).itemView.performClick();
         LocalServer.await("the picked label's anchors", () -> adapter.getData().get(1).isChecked() && shown(cards) == 2);
         shadowOf(Looper.getMainLooper()).idle();

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -95,6 +96,7 @@ public class ProfileTest {
         PhotoWallActivity wall = open(PhotoWallActivity.class, new Intent());
         RecyclerView grid = wall.findViewById(R.id.rvRecyclerView);
         LocalServer.await("the list loaded", () -> grid.getAdapter().getItemCount() == 1);
+        LocalServer.await("the upload credentials", () -> ReflectionHelpers.getField(wall, "ossClient") != null);
 
         wall.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, picked(file(wall, "a.jpg", 256), "image/jpeg"));
         LocalServer.await("the photo listed", () -> grid.getAdapter().getItemCount() == 2 && photoCount() == 1);
@@ -111,6 +113,7 @@ public class ProfileTest {
         VideoShowListActivity list = open(VideoShowListActivity.class, new Intent());
         RecyclerView grid = list.findViewById(R.id.rvRecyclerView);
         LocalServer.await("the list loaded", () -> grid.getAdapter().getItemCount() == 1);
+        LocalServer.await("the upload credentials", () -> ReflectionHelpers.getField(list, "uploadClient") != null);
 
         File video = file(list, "v.mp4", 2_000_000);
         Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);

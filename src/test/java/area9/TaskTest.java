@@ -43,7 +43,7 @@ public class TaskTest {
         TaskActivity second = secondController.get();
         TextView signAgain = second.findViewById(R.id.tvSign);
         LocalServer.await("the signed state", () -> "已签到".contentEquals(signAgain.getText()));
-        Thread.sleep(1100); // past the screen's double-tap filter
+        LocalServer.waitOutClickGuard();
         signAgain.performClick();
         LocalServer.await("the refusal", () -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("10", me.money);

@@ -73,4 +73,13 @@ public final class LocalServer {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Lets the app's shared click guard (ClickFilter, up to 2 s) pass the next click. */
+    public static void waitOutClickGuard() {
+        try {
+            Thread.sleep(2100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
 }
