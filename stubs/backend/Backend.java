@@ -106,6 +106,14 @@ public final class Backend {
             while (path.startsWith("/")) {
                 path = path.substring(1);
             }
+            if (path.equals("agreement")) {
+                // The agreement pages the app opens in its web view.
+                Map<String, String> query = new LinkedHashMap<>();
+                readQuery(exchange.getRequestURI().getRawQuery(), query);
+                String title = "privacy".equals(query.get("type")) ? "隐私协议" : "用户协议";
+                sendPage(exchange, "<html><body><h1>" + title + "</h1></body></html>");
+                return;
+            }
             Routes.Route route = ROUTES.find(path);
             if (route == null) {
                 send(exchange, 404, Reply.fail("no such endpoint: " + path));
@@ -171,6 +179,15 @@ public final class Backend {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    private static void sendPage(HttpExchange exchange, String html) throws IOException {
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static void send(HttpExchange exchange, int code, Object reply) throws IOException {

@@ -55,7 +55,7 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter>
         Intent intent = new Intent(this, WebViewActivity.class);
         String ss = "用户协议";
         intent.putExtra("webView_title", ss);
-        String mTitle = "http://203.0.113.10:8090/agreement?appId=com.example.app&type=register";
+        String mTitle = app.api.ApiService.BASE_URL + "agreement?appId=com.example.app&type=register";
         intent.putExtra("webView_url", mTitle);
         startActivity(intent);
     }
@@ -65,7 +65,7 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter>
         Intent intent = new Intent(this, WebViewActivity.class);
         String ss = "隐私协议";
         intent.putExtra("webView_title", ss);
-        String mTitle = "http://203.0.113.10:8090/agreement?appId=com.example.app&type=privacy";
+        String mTitle = app.api.ApiService.BASE_URL + "agreement?appId=com.example.app&type=privacy";
         intent.putExtra("webView_url", mTitle);
         startActivity(intent);
     }

@@ -490,7 +490,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends ApiService i
     public void openUserAgreement() {
         Intent intent = new Intent(BaseActivity.this, WebViewActivity.class);
         intent.putExtra("webView_title", "用户协议");
-        intent.putExtra("webView_url", "http://203.0.113.10:8090/agreement?appId=APP_ID_PLACEHOLDER&type=register");
+        intent.putExtra("webView_url", app.api.ApiService.BASE_URL + "agreement?appId=APP_ID_PLACEHOLDER&type=register");
         startActivity(intent);
     }
 
@@ -504,7 +504,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends ApiService i
     public void openPrivacyPolicy() {
         Intent intent = new Intent(BaseActivity.this, WebViewActivity.class);
         intent.putExtra("webView_title", "隐私协议");
-        intent.putExtra("webView_url", "http://203.0.113.10:8090/agreement?appId=APP_ID_PLACEHOLDER&type=privacy");
+        intent.putExtra("webView_url", app.api.ApiService.BASE_URL + "agreement?appId=APP_ID_PLACEHOLDER&type=privacy");
         startActivity(intent);
     }
 

@@ -217,14 +217,14 @@ public abstract class GalleryPickerActivity extends ApiService {
     public void openUserAgreement() {
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("webView_title", "用户协议");
-        intent.putExtra("webView_url", "http://203.0.113.10:8090/agreement?appId=YOUR_APP_ID&type=register");
+        intent.putExtra("webView_url", app.api.ApiService.BASE_URL + "agreement?appId=YOUR_APP_ID&type=register");
         startActivity(intent);
     }
 
     public void openPrivacyPolicy() {
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("webView_title", "隐私协议");
-        intent.putExtra("webView_url", "http://203.0.113.10:8090/agreement?appId=YOUR_APP_ID&type=privacy");
+        intent.putExtra("webView_url", app.api.ApiService.BASE_URL + "agreement?appId=YOUR_APP_ID&type=privacy");
         startActivity(intent);
     }
 
