@@ -14,17 +14,19 @@ public class SpUtils {
     private static final String FILE_NAME = "happy_prefs";
     private static SpUtils instance;
 
-    private final SharedPreferences preferences;
-
-    private SpUtils(Context context) {
-        preferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    private SpUtils() {
     }
 
     public static synchronized SpUtils getInstance() {
         if (instance == null) {
-            instance = new SpUtils(BaseApplication.getAppContext());
+            instance = new SpUtils();
         }
         return instance;
+    }
+
+    /** The file of the running application (Android keeps one instance of it per process). */
+    private static SharedPreferences preferences() {
+        return BaseApplication.getAppContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static SpUtils get() {
@@ -32,27 +34,27 @@ public class SpUtils {
     }
 
     public String getString(String key, String defValue) {
-        return preferences.getString(key, defValue);
+        return preferences().getString(key, defValue);
     }
 
     public int getInt(String key, int defValue) {
-        return preferences.getInt(key, defValue);
+        return preferences().getInt(key, defValue);
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return preferences.getBoolean(key, defValue);
+        return preferences().getBoolean(key, defValue);
     }
 
     public void putString(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+        preferences().edit().putString(key, value).apply();
     }
 
     public void putInt(String key, int value) {
-        preferences.edit().putInt(key, value).apply();
+        preferences().edit().putInt(key, value).apply();
     }
 
     public void putBoolean(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
+        preferences().edit().putBoolean(key, value).apply();
     }
 
     public void put(String key, String value) {
