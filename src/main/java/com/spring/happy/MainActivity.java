@@ -31,6 +31,7 @@ import app.nearby.fragment.LivelyFragment;
 import app.nearby.fragment.MessageFragment;
 import app.nearby.fragment.NearbyFragment;
 import app.nearby.fragment.NearbyListFragment;
+import app.nearby.fragment.VideoFragment;
 import app.chat.adapter.ConversationUtils;
 import app.login.DisplayUtils;
 import app.login.LoginPresenter;
@@ -39,12 +40,16 @@ import app.ui.adapter.TabPagerAdapter;
 import app.ui.adapter.TabPagerAdapter2;
 
 /**
- * The main screen: bottom tabs Home (sub-tabs Recommend, Lively, Nearby, Newest), Message and Me.
+ * The main screen: bottom tabs Home (sub-tabs Recommend, Lively, Nearby, Newest), Video, Message
+ * and Me.
  * The "switch2Index" extra picks the tab shown first. On start it renews the saved session
  * (member/quickLogin) and then signs in to IM; without a session the server answers -1 and the
  * login expiry leads to LoginActivity.
  */
 public class MainActivity extends BaseActivity<LoginPresenter> implements DisplayUtils.AuthCodeLoginView {
+
+    /** The tab indexes TaskActivity opens: 0 Home, 2 Message, 3 Me (1 is the video feed). */
+    private static final int MESSAGE_TAB = 2;
 
     private ViewPager viewPager;
     private View messageDot;
@@ -53,7 +58,7 @@ public class MainActivity extends BaseActivity<LoginPresenter> implements Displa
      * The bottom tabs, in order.
      */
     private static List<Fragment> mainTabs() {
-        return Arrays.asList(new HomeFragment(), new MessageFragment(), new MeFragment());
+        return Arrays.asList(new HomeFragment(), new VideoFragment(), new MessageFragment(), new MeFragment());
     }
 
     /**
@@ -89,20 +94,20 @@ public class MainActivity extends BaseActivity<LoginPresenter> implements Displa
         viewPager = findViewById(R.id.viewPager);
         TabLayout tabLayout = findViewById(R.id.tabLayout);
         TabPagerAdapter2 adapter = new TabPagerAdapter2(getSupportFragmentManager(), this, mainTabs(),
-                Arrays.asList("首页", "消息", "我的"),
-                new int[]{R.drawable.ic_tab_home, R.drawable.ic_tab_message, R.drawable.ic_tab_me},
-                new int[]{R.drawable.ic_tab_home_fill, R.drawable.ic_tab_message_fill, R.drawable.ic_tab_me_fill});
+                Arrays.asList("首页", "视频", "消息", "我的"),
+                new int[]{R.drawable.ic_tab_home, R.drawable.ic_tab_video, R.drawable.ic_tab_message, R.drawable.ic_tab_me},
+                new int[]{R.drawable.ic_tab_home_fill, R.drawable.ic_tab_video_fill, R.drawable.ic_tab_message_fill, R.drawable.ic_tab_me_fill});
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < adapter.getCount(); i++) {
             tabLayout.getTabAt(i).setCustomView(adapter.createTabView(i));
         }
-        messageDot = tabLayout.getTabAt(1).getCustomView().findViewById(R.id.v_tab_dot);
+        messageDot = tabLayout.getTabAt(MESSAGE_TAB).getCustomView().findViewById(R.id.v_tab_dot);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 showTabSelected(tab.getCustomView(), true);
-                if (tab.getPosition() == 1) {
+                if (tab.getPosition() == MESSAGE_TAB) {
                     messageDot.setVisibility(View.GONE);
                 }
             }
@@ -147,7 +152,7 @@ public class MainActivity extends BaseActivity<LoginPresenter> implements Displa
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewMessageCome(NewMessageComeEvent event) {
-        if (viewPager.getCurrentItem() != 1) {
+        if (viewPager.getCurrentItem() != MESSAGE_TAB) {
             messageDot.setVisibility(View.VISIBLE);
         }
     }
