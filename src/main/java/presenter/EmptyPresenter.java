@@ -1,13 +1,13 @@
 package presenter;
 
 import app.model.BasePresenter;
-import app.nearby.ui.NearbyContract;
+import app.main.module.nearby.ApiService;
 
 /**
  * Binds a PlainView and adds no requests of its own.
  */
-public class EmptyPresenter extends BasePresenter<NearbyContract.PlainView> {
-    public EmptyPresenter(NearbyContract.PlainView baseView) {
+public class EmptyPresenter extends BasePresenter<ApiService.PlainView> {
+    public EmptyPresenter(ApiService.PlainView baseView) {
         super(baseView);
     }
 }

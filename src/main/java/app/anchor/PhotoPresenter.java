@@ -4,7 +4,7 @@ import com.spring.happy.bean.PhotoListBean;
 
 import java.util.Map;
 
-import app.model.ResultCallback;
+import app.model.DataCallback;
 import app.model.BasePresenter;
 import app.fans.ui.ViewContracts;
 
@@ -18,14 +18,14 @@ public class PhotoPresenter extends BasePresenter<ViewContracts.PhotoView2> {
      * isAutoLoginEnabled path calls showPhotoLyrics instead.
      */
     public void loadPhotos(Map<String, String> params){
-        subscribe(repository.getPhotoList(params), new ResultCallback<PhotoListBean>(view) {
+        subscribe(repository.getPhotoList(params), new DataCallback<PhotoListBean>(view) {
             @Override
             public void onSuccess(PhotoListBean result){
                 view.showPhotoList(result.getDatas());
             }
 
             @Override
-            public void isAutoLoginEnabled(int code, String msg){
+            public void onFailure(int code, String msg){
                 view.showPhotoLyrics();
             }
         });

@@ -6,13 +6,16 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * 消息确认弹窗
  *
  */
-public class ConfirmDialogFragment extends MY_MONEY_KEY {
+public class ConfirmDialogFragment extends DialogFragment {
+    private DialogCallbacks.ApiService listener;
+
     /**
      * Passes null labels. AlertDialog hides a button whose label is empty, and the dialog is not
      * cancelable.

@@ -8,10 +8,10 @@ import com.spring.happy.R;
 import com.spring.happy.common.WalletActivity;
 import com.spring.happy.dialog.NoticeDialog;
 
-import BlackListApi.core.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import app.widget.popup.ApiService2;
-import app.widget.popup.animation.FooterCreator;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * Singleton for a notice that always leads to the wallet, whatever title and content are shown.
@@ -36,7 +36,7 @@ public class NoticeManager {
      * and body text vary per call.
      */
     public void showNotice(final Activity activity, String title, String content) {
-        NoticeDialog dialog = new NoticeDialog(activity, new PermissionCallback() {
+        NoticeDialog dialog = new NoticeDialog(activity, new ActionListener() {
             @Override
             public void onConfirm() {
                 Intent intent = new Intent(activity, WalletActivity.class);
@@ -66,14 +66,14 @@ public class NoticeManager {
         // Head title, red description colour and recharge button text are set on the dialog before
         // the builder shows it.
         dialog.setHeadTitle("温馨提醒");
-        dialog.setDescColor(ColorResolver.getColor(activity, R.color.red_2));
+        dialog.setDescColor(ContextCompat.getColor(activity, R.color.red_2));
         dialog.setOKText("去充值");
 
-        new ApiService2.DialogBuilder(activity)
-                .setAnimation(FooterCreator.ScaleAlphaFromCenter)
-                .setCancelable(false)
-                .setDimEnabled(false)
-                .setDialog(dialog)
+        new XPopup.Builder(activity)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .dismissOnBackPressed(false)
+                .hasShadowBg(false)
+                .asCustom(dialog)
                 .show();
     }
 }

@@ -66,6 +66,8 @@ class ChatViewContracts {
         fun showVisitorNum(data: LatestVisitorNumBean.DatasBean)
     }
 
+    interface DetailView : BaseView
+
     interface CallRecordView : BaseView {
 
         fun showCallRecords(data: List<CallRecordBean.DatasBean>)

@@ -5,7 +5,7 @@ import app.model.BasePresenter
 /**
  * Presenter for the detail screen; it passes its view to BasePresenter.
  */
-class DetailPresenter(baseView: TalkContract.DetailView) : BasePresenter<TalkContract.DetailView>(baseView) {
+class DetailPresenter(baseView: ChatViewContracts.DetailView) : BasePresenter<ChatViewContracts.DetailView>(baseView) {
 
     fun loadDetail() {}
 

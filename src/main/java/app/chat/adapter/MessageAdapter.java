@@ -1,6 +1,7 @@
 package app.chat.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +10,8 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.util.List;
 
-import u4fa7u91cdu8868u73b0u4ebau7684u5185u5fc3u4e16u754c.u6c5fu5357u53efu91c7u83b2.u4e2du56fdu53e4u8bd7u8bcd.u83b2u53f6u4f55u7530u7530_2;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the caller's V2TIMMessage list by reference, so every edit below also changes the caller's
@@ -42,7 +44,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private static final int VIEW_TYPE_UNKNOWN = 0;
     @Override
-    public void onBindViewHolder(@u83b2u53f6u4f55u7530u7530_2 @u6c5fu5357u53efu91c7u83b2.u827au672fu6b4cu66f2u6240u5177u6709.i RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NotNull @NonNull RecyclerView.ViewHolder holder, int position) {
 
     }
 
@@ -50,11 +52,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.context = context;
         this.messages = data;
     }
-    @u83b2u53f6u4f55u7530u7530_2
-    @u6c5fu5357u53efu91c7u83b2.u827au672fu6b4cu66f2u6240u5177u6709.i
+    @NotNull
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@u83b2u53f6u4f55u7530u7530_2 @u6c5fu5357u53efu91c7u83b2.u827au672fu6b4cu66f2u6240u5177u6709.i ViewGroup parent, int viewType) {
-        return null;
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull @NonNull ViewGroup parent, int viewType) {
+        return new MessageViewHolder(new View(parent.getContext()));
     }
 
     @Override
@@ -88,7 +90,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void insertMessage(int pos,V2TIMMessage message){
-        messages.add(message);
-        notifyItemChanged(pos);
+        messages.add(pos, message);
+        notifyItemInserted(pos);
     }
 }

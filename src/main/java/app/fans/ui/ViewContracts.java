@@ -110,6 +110,7 @@ public class ViewContracts {
 
     public interface ToneView extends app.model.BaseView{
         void showTone();
+        void onCodeSent();
     }
 
     public interface ToneDetailView extends app.model.BaseView{
