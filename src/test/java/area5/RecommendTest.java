@@ -12,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.spring.happy.R;
 import com.spring.happy.anchor.AnchorInfoActivity;
+import com.spring.happy.bean.RecommendAnchorsBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.nearby.fragment.DataCallback;
@@ -56,7 +59,9 @@ public class RecommendTest {
         String picked = adapter.getData().get(1).getId();
         LocalServer.waitOutClickGuard();
         labels.findViewHolderForAdapterPosition(1).itemView.performClick();
-        LocalServer.await("the picked label's anchors", () -> adapter.getData().get(1).isChecked() && shown(cards) == 2);
+        List<RecommendAnchorsBean.DatasBean> anchors = ReflectionHelpers.getField(fragment, "mAnchorList");
+        LocalServer.await("the picked label's anchors", () -> adapter.getData().get(1).isChecked() && shown(cards) == 2
+                && String.valueOf(anchors.get(0).getMemberId()).equals(firstOfLabel.get(picked).id));
         shadowOf(Looper.getMainLooper()).idle();
 
         root.findViewById(R.id.fl_01).performClick();
