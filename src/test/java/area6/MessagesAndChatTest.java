@@ -147,7 +147,8 @@ public class MessagesAndChatTest {
     public void taskAwardMessageOpensTheAwardDialog() {
         openChat(peer);
         Im.deliverCustom("10000", "{\"type\":\"24\",\"body\":{\"award\":\"恭喜获得10金币\",\"taskName\":\"每日签到\"}}");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvAward) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView award = dialog.findViewById(R.id.tvAward);
         assertEquals("恭喜获得10金币", award.getText().toString());
