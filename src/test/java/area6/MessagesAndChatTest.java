@@ -147,10 +147,8 @@ public class MessagesAndChatTest {
     public void taskAwardMessageOpensTheAwardDialog() {
         openChat(peer);
         Im.deliverCustom("10000", "{\"type\":\"24\",\"body\":{\"award\":\"恭喜获得10金币\",\"taskName\":\"每日签到\"}}");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tvAward) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView award = dialog.findViewById(R.id.tvAward);
+        waitFor(() -> awardDialog() != null);
+        TextView award = awardDialog().findViewById(R.id.tvAward);
         assertEquals("恭喜获得10金币", award.getText().toString());
     }
 
@@ -242,6 +240,16 @@ public class MessagesAndChatTest {
     private static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
+    }
+
+    /** The task award dialog, once shown (the chat may show other dialogs around it). */
+    private static Dialog awardDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tvAward) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private static void waitFor(BooleanSupplier condition) {
