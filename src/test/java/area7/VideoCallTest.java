@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -145,7 +146,8 @@ public class VideoCallTest {
         Intent intent = new Intent().putExtra("isSelfDial", true).putExtra("videoCallOtherId", anchor.id)
                 .putExtra("videoCallOtherNickname", anchor.nickname).putExtra("videoCallShow", false);
         ChatVideoActivity call = open(ChatVideoActivity.class, intent);
-        waitFor(() -> SpUtils.getInstance().getString("MY_MONEY", "").equals(me.money));
+        waitFor(() -> SpUtils.getInstance().getString("MY_MONEY", "").equals(me.money)
+                && !((List<?>) ReflectionHelpers.getField(call, "giftList")).isEmpty());
         idle();
         return call;
     }
