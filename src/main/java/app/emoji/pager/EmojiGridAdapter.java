@@ -47,7 +47,7 @@ public class EmojiGridAdapter extends BaseAdapter {
         ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
         imageView.setLayoutParams(new AbsListView.LayoutParams(itemWidth, itemWidth));
         if (position == getCount() - 1) {
-            imageView.setImageResource(R.drawable.area6_ic_emoji_delete);
+            imageView.setImageResource(R.drawable.chat_ic_emoji_delete);
         } else {
             imageView.setImageBitmap(BaseRecyclerAdapter.getEmojiBitmap(emotionType, emotionNames.get(position)));
         }

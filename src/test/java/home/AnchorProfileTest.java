@@ -1,4 +1,4 @@
-package area5;
+package home;
 
 import static org.junit.Assert.assertEquals;
 

@@ -1,4 +1,4 @@
-package area9;
+package wallet;
 
 import static org.junit.Assert.assertEquals;
 

@@ -1,4 +1,4 @@
-package area7;
+package call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

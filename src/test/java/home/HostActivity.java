@@ -1,4 +1,4 @@
-package area5;
+package home;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;

@@ -1,4 +1,4 @@
-package area4;
+package login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -1,4 +1,4 @@
-package area6;
+package chat;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-package area5;
+package home;
 
 import android.location.Address;
 import android.location.Geocoder;

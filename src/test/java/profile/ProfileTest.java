@@ -1,4 +1,4 @@
-package area8;
+package profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,4 +1,4 @@
-package area10;
+package settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
