@@ -131,7 +131,7 @@ public final class Home {
                 rows.add(anchor(m, call.member));
             }
         }
-        return Reply.ok(page(rows, call));
+        return Reply.ok(call.page(rows, PAGE_SIZE));
     }
 
     private static Object updateLocation(Call call) {
@@ -174,7 +174,7 @@ public final class Home {
             rows.add(row);
         }
         rows.sort(Comparator.comparingDouble(r -> Double.parseDouble((String) r.get("distance"))));
-        return Reply.ok(page(rows, call));
+        return Reply.ok(call.page(rows, PAGE_SIZE));
     }
 
     private static Object newest(Call call) {
@@ -186,7 +186,7 @@ public final class Home {
             row.put("signature", m.signature);
             rows.add(row);
         }
-        return Reply.ok(page(rows, call));
+        return Reply.ok(call.page(rows, PAGE_SIZE));
     }
 
     // ---- relations
@@ -229,7 +229,7 @@ public final class Home {
                 row.put("number", String.valueOf(number));
             }
         }
-        return Reply.ok(page(new ArrayList<>(byGift.values()), call));
+        return Reply.ok(call.page(new ArrayList<>(byGift.values()), PAGE_SIZE));
     }
 
     // ---- greetings, sign-in, newcomer gift, heartbeat
@@ -289,7 +289,7 @@ public final class Home {
                 }
             }
         }
-        return Reply.ok(page(rows, call));
+        return Reply.ok(call.page(rows, PAGE_SIZE));
     }
 
     private static Object likeVideo(Call call) {
@@ -313,7 +313,7 @@ public final class Home {
             }
         }
         Collections.reverse(rows);
-        return Reply.ok(page(rows, call));
+        return Reply.ok(call.page(rows, PAGE_SIZE));
     }
 
     private static Object releaseComment(Call call) {
@@ -349,7 +349,7 @@ public final class Home {
                 rows.add(comment(c, call.member));
             }
         }
-        return Reply.ok(page(rows, call));
+        return Reply.ok(call.page(rows, PAGE_SIZE));
     }
 
     private static Object releaseSubComment(Call call) {
@@ -446,16 +446,6 @@ public final class Home {
         return out;
     }
 
-    private static <T> List<T> page(List<T> rows, Call call) {
-        int index;
-        try {
-            index = Math.max(1, Integer.parseInt(call.param("pageIndex")));
-        } catch (NumberFormatException e) {
-            index = 1;
-        }
-        int from = Math.min(rows.size(), (index - 1) * PAGE_SIZE);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
-    }
 
     private static Set<String> set(Map<String, Set<String>> map, String memberId) {
         return map.computeIfAbsent(memberId, id -> new HashSet<>());

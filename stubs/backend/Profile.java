@@ -245,7 +245,7 @@ final class Profile {
     /** {pageIndex, type}: the members who looked at my profile, newest first, 20 a page (LatestVisitorBean). */
     private static Object visitors(Call call) {
         List<String[]> visits = data(call.member).visits;
-        int page = Math.max(1, parseInt(call.param("pageIndex")));
+        int page = call.pageIndex();
         List<Map<String, String>> out = new ArrayList<>();
         for (int i = (page - 1) * 20; i < Math.min(visits.size(), page * 20); i++) {
             Member v = Backend.state().member(visits.get(i)[0]);
@@ -334,11 +334,4 @@ final class Profile {
         return Reply.ok("已提交", d);
     }
 
-    private static int parseInt(String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return 1;
-        }
-    }
 }

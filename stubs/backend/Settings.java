@@ -64,12 +64,7 @@ public final class Settings {
 
     private static synchronized Object blackList(Call call) {
         List<String> blocked = blocked(call.member.id);
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(call.param("pageIndex")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
+        int page = call.pageIndex();
         List<Map<String, String>> rows = new ArrayList<>();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(blocked.size(), page * PAGE_SIZE); i++) {
             Member target = Backend.state().member(blocked.get(i));

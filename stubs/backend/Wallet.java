@@ -77,10 +77,10 @@ public final class Wallet {
         routes.session("member/pageQueryTask", Wallet::taskAwards);
         routes.session("member/pageQuerySignIn", Wallet::signInAwards);
         routes.session("member/queryMemberAccount", Wallet::account);
-        routes.session("member/pageQueryBill", call -> Reply.ok(page(book(call.member).bills, call)));
-        routes.session("gift-log/page-query", call -> Reply.ok(page(book(call.member).giftsReceived, call)));
-        routes.session("im/pageQuery", call -> Reply.ok(page(book(call.member).chatsReceived, call)));
-        routes.session("live-room/page-query-consumed", call -> Reply.ok(page(book(call.member).callsReceived, call)));
+        routes.session("member/pageQueryBill", call -> Reply.ok(call.page(book(call.member).bills, PAGE_SIZE)));
+        routes.session("gift-log/page-query", call -> Reply.ok(call.page(book(call.member).giftsReceived, PAGE_SIZE)));
+        routes.session("im/pageQuery", call -> Reply.ok(call.page(book(call.member).chatsReceived, PAGE_SIZE)));
+        routes.session("live-room/page-query-consumed", call -> Reply.ok(call.page(book(call.member).callsReceived, PAGE_SIZE)));
         routes.session("pay-order/exchange-list", Wallet::exchanges);
         routes.session("pay-order/wxPay-generate", Wallet::weChatOrder);
         routes.session("pay-order/wxH5Pay-generate", Wallet::weChatOrder);
@@ -89,7 +89,7 @@ public final class Wallet {
         routes.session("member/bind-mobile", Wallet::checkCode);
         routes.session("anchor-cash/account-info", Wallet::cashAccount);
         routes.session("anchor-cash/apply", Wallet::withdraw);
-        routes.session("anchor-cash/page-query", call -> Reply.ok(page(book(call.member).withdrawals, call)));
+        routes.session("anchor-cash/page-query", call -> Reply.ok(call.page(book(call.member).withdrawals, PAGE_SIZE)));
     }
 
     static synchronized Book book(Member member) {
@@ -236,7 +236,7 @@ public final class Wallet {
             row.put("isFavorite", follows(me, m) && follows(m, me) ? "1" : "0");
             rows.add(row);
         }
-        return Reply.ok(page(rows, call));
+        return Reply.ok(call.page(rows, PAGE_SIZE));
     }
 
     /** {anchorId, op}: op "1" follows, "0" stops following. */
@@ -320,11 +320,11 @@ public final class Wallet {
                 rows.add(record);
             }
         }
-        return Reply.ok(page(rows, call));
+        return Reply.ok(call.page(rows, PAGE_SIZE));
     }
 
     private static Object signInAwards(Call call) {
-        return Reply.ok(page(book(call.member).signIns, call));
+        return Reply.ok(call.page(book(call.member).signIns, PAGE_SIZE));
     }
 
     // ---- coins, recharge
@@ -417,7 +417,7 @@ public final class Wallet {
                 rows.add(order);
             }
         }
-        return Reply.ok(page(rows, call));
+        return Reply.ok(call.page(rows, PAGE_SIZE));
     }
 
     // ---- withdrawals
@@ -529,17 +529,6 @@ public final class Wallet {
         return total;
     }
 
-    /** pageIndex counts from 1. */
-    private static <T> List<T> page(List<T> rows, Call call) {
-        int pageIndex;
-        try {
-            pageIndex = Math.max(1, Integer.parseInt(call.param("pageIndex")));
-        } catch (NumberFormatException e) {
-            pageIndex = 1;
-        }
-        int from = Math.min(rows.size(), (pageIndex - 1) * PAGE_SIZE);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
-    }
 
     private static String today() {
         return LocalDate.now().toString();

@@ -118,8 +118,7 @@ public class ThemeUtils {
     }
 
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return StatusBarUtils.getStatusBarHeight(context);
     }
 
     /**
@@ -130,7 +129,7 @@ public class ThemeUtils {
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return DimensionUtils.getScreenWidth(context);
     }
 
     public static String formatDuration(int seconds) {

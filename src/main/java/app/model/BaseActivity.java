@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.MenuItem;
@@ -485,6 +486,27 @@ public abstract class BaseActivity<T extends BasePresenter> extends ApiService i
         BaseFragment.messages.clear();
         clearUserInfo();
         logoutAndGoToLogin();
+    }
+
+    /**
+     * Points the one base URL at the server the stored environment names, before any request.
+     */
+    public void applyEnvironment(String environment) {
+        if (environment.equals("ENVIRONMENT_PRODUCT")) {
+            app.api.ApiService.BASE_URL = "http://app.example/";
+            saveString("KEY_ENVIRONMENT", environment);
+        } else if (environment.equals("ENVIRONMENT_TEST")) {
+            app.api.ApiService.BASE_URL = "http://203.0.113.10:8088/";
+            saveString("KEY_ENVIRONMENT", environment);
+        } else {
+            String localIp = getStringValue("KEY_ENVIRONMENT_LOCAL", "");
+            if (TextUtils.isEmpty(localIp)) {
+                app.api.ApiService.BASE_URL = "http://192.168.0.108:8088/";
+            } else {
+                app.api.ApiService.BASE_URL = localIp;
+            }
+            saveString("KEY_ENVIRONMENT", "ENVIRONMENT_LOCAL_TEST");
+        }
     }
 
     public void openUserAgreement() {

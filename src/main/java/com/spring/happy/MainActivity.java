@@ -1,7 +1,6 @@
 package com.spring.happy;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.Arrays;
 import java.util.List;
 
-import app.api.ApiService;
 import app.main.core.nearby.fragment.MeFragment;
 import app.nearby.fragment.DataCallback;
 import app.nearby.fragment.LivelyFragment;
@@ -80,16 +78,7 @@ public class MainActivity extends BaseActivity<LoginPresenter> implements Displa
 
     @Override
     public void initView() {
-        // The server KEY_ENVIRONMENT names, set as LoginActivity does, before the first request.
-        String environment = getStringValue("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
-        if (environment.equals("ENVIRONMENT_PRODUCT")) {
-            ApiService.BASE_URL = "http://app.example/";
-        } else if (environment.equals("ENVIRONMENT_TEST")) {
-            ApiService.BASE_URL = "http://203.0.113.10:8088/";
-        } else {
-            String localIp = getStringValue("KEY_ENVIRONMENT_LOCAL", "");
-            ApiService.BASE_URL = TextUtils.isEmpty(localIp) ? "http://192.168.0.108:8088/" : localIp;
-        }
+        applyEnvironment(getStringValue("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT"));
 
         viewPager = findViewById(R.id.viewPager);
         TabLayout tabLayout = findViewById(R.id.tabLayout);

@@ -239,21 +239,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements app.l
         // 设置授权页UI
         ShanYanAuthSdk.getInstance().setUiConfig(buildAuthPageConfig());
 
-        if (environment.equals("ENVIRONMENT_PRODUCT")) {
-            ApiService.BASE_URL = "http://app.example/";
-            saveString("KEY_ENVIRONMENT", environment);
-        } else if (environment.equals("ENVIRONMENT_TEST")) {
-            ApiService.BASE_URL = "http://203.0.113.10:8088/";
-            saveString("KEY_ENVIRONMENT", environment);
-        } else {
-            String localIp = getStringValue("KEY_ENVIRONMENT_LOCAL", "");
-            if (TextUtils.isEmpty(localIp)) {
-                ApiService.BASE_URL = "http://192.168.0.108:8088/";
-            } else {
-                ApiService.BASE_URL = localIp;
-            }
-            saveString("KEY_ENVIRONMENT", "ENVIRONMENT_LOCAL_TEST");
-        }
+        applyEnvironment(environment);
     }
 
     @Override

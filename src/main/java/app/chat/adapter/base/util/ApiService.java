@@ -7,13 +7,15 @@ import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.message.DimensionUtils;
+
 /**
  * View helpers of the beauty item list: sizes in dp, colours as "#RRGGBB" text, icons as drawable names.
  */
 public class ApiService {
 
     public static int toPixels(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DimensionUtils.dp2px(context, dp);
     }
 
     public static void setTitle(TextView view, String title) {
