@@ -1,21 +1,25 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.spring.happy.MainActivity;
 import com.spring.happy.R;
 import com.spring.happy.anchor.AnchorInfoActivity;
 import com.spring.happy.bean.RecommendAnchorsBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -68,6 +72,35 @@ public class RecommendTest {
         Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(AnchorInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(firstOfLabel.get(picked).id, next.getStringExtra("TARGET_ID"));
+    }
+
+    @Test
+    public void theFirstScreensCardsShowAndTheRestEnterOnScroll() {
+        LocalServer.start();
+        Home.reset();
+        LocalServer.signIn("viewer");
+        for (int i = 0; i < 8; i++) {
+            Member m = LocalServer.member("anchor" + i);
+            for (Map<String, String> label : Backend.state().dictionary("visualizeLabel")) {
+                m.labelIds.add(label.get("id"));
+            }
+        }
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RelativeLayout cards = main.findViewById(R.id.content_layout);
+        LocalServer.await("eight cards", () -> shown(cards) == 8);
+        for (int i = 0; i < 8; i++) {
+            assertEquals("card " + i, i < 6, cards.getChildAt(i).isShown());
+        }
+        ScrollView scroll = main.findViewById(R.id.scroll_view);
+        scroll.scrollTo(0, cards.getHeight());
+        assertTrue(cards.getChildAt(6).isShown() && cards.getChildAt(7).isShown());
+
+        LocalServer.waitOutClickGuard();
+        cards.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AnchorInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("anchor0", Backend.state().member(next.getStringExtra("TARGET_ID")).nickname);
     }
 
     /** Cards holding an anchor: the empty slots are gone. */

@@ -270,6 +270,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
 
                 Intent intent = new Intent(AnchorInfoActivity.this, VideoPlayActivity.class);
                 intent.putExtra("video_url", path);
+                intent.putExtra("currentIndex", videoLayout.indexOfChild(videoView));
                 intent.putExtra("otherId", targetId);
                 startActivity(intent);
             }
@@ -577,6 +578,8 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
                         Intent intent = new Intent(AnchorInfoActivity.this, ReportActivity.class);
                         // The chosen label text itself is passed as the report type.
                         intent.putExtra("report_type", data);
+                        intent.putExtra("reportName", data);
+                        intent.putExtra("otherID", targetId);
                         startActivity(intent);
                     }
                 })
