@@ -2,6 +2,7 @@ package call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,13 +12,19 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.spring.happy.R;
+import com.spring.happy.common.BeautyPreviewActivity;
 import com.spring.happy.conversation.ChatActivity;
 import com.spring.happy.conversation.ChatVideoActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.liteav.beauty.TXBeautyManager;
+import com.tencent.trtc.TRTCCloud;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,6 +146,29 @@ public class VideoCallTest {
         Intent wallet = waitForStart(call);
         assertEquals("com.spring.happy.common.WalletActivity", wallet.getComponent().getClassName());
         assertEquals("5", Backend.state().member(me.id).money);
+    }
+
+    @Test
+    public void beautyPickedInThePreviewIsWhatTheNextCallApplies() {
+        opened.add(LocalServer.openFromMe("美颜设置", BeautyPreviewActivity.class));
+        Dialog panel = ShadowDialog.getLatestDialog();
+        ViewGroup tabs = panel.findViewById(R.id.llBeautyTab);
+        ViewGroup items = (ViewGroup) ((ViewGroup) panel.findViewById(R.id.hsvBeautyItem)).getChildAt(0);
+        // The filter tab's 原图, then the beauty tab's 美白 one step up.
+        click(tabs.getChildAt(1));
+        click(items.getChildAt(0));
+        click(tabs.getChildAt(0));
+        click(items.getChildAt(2));
+        SeekBar level = panel.findViewById(R.id.sbBeautyLevel);
+        level.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+
+        // The next call, on a new TRTC instance: it has only the stored setting to go by.
+        TRTCCloud.destroySharedInstance();
+        ChatVideoActivity call = dialling();
+        TXBeautyManager beauty = TRTCCloud.sharedInstance(call).getBeautyManager();
+        assertEquals(2f, (float) ReflectionHelpers.getField(beauty, "whitenessLevel"), 0f);
+        assertNull(ReflectionHelpers.getField(beauty, "filter"));
+        assertEquals(0f, (float) ReflectionHelpers.getField(beauty, "filterStrength"), 0f);
     }
 
     /** The call screen as the dialling side, once its gifts and the user's balance have loaded. */

@@ -127,8 +127,8 @@ public class MessagesAndChatTest {
     @Test
     public void pinningPutsAConversationFirst() {
         Member other = Backend.state().addMember("137" + System.nanoTime() % 100000000L);
-        Im.deliverCustom(peer.id, word(peer, "在吗"));
-        Im.deliverCustom(other.id, word(other, "晚上好"));
+        Im.deliverCustom(peer.id, LocalServer.word(peer, "在吗"));
+        Im.deliverCustom(other.id, LocalServer.word(other, "晚上好"));
         RecyclerView list = openMessageTab().findViewById(R.id.rvRecyclerView);
         waitFor(() -> rowText(list, 0, R.id.tvName).equals(other.id));
 
@@ -179,12 +179,6 @@ public class MessagesAndChatTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
         return fragment.getView();
-    }
-
-    private static String word(Member from, String text) {
-        return "{\"data\":{\"msgType\":\"word\",\"content\":\"" + text + "\",\"time\":" + System.currentTimeMillis()
-                + ",\"fromUser\":{\"memberId\":\"" + from.id + "\",\"nickname\":\"" + from.nickname + "\",\"photo\":\"\"},"
-                + "\"toUser\":{\"memberId\":\"\",\"nickname\":\"\",\"photo\":\"\"}}}";
     }
 
     private interface Match {

@@ -1,12 +1,17 @@
 package settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +21,7 @@ import com.spring.happy.R;
 import com.spring.happy.common.BlackListActivity;
 import com.spring.happy.common.FeedbackActivity;
 import com.spring.happy.common.OnlineStatusActivity;
+import com.spring.happy.common.PrivateChatSettingActivity;
 import com.spring.happy.common.SettingActivity;
 
 import org.junit.Before;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +40,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.data.local.prefs.SpUtils;
+import app.message.RingtonePlayer;
 import backend.Backend;
+import backend.Im;
 import backend.Member;
 import backend.Settings;
 import support.LocalServer;
@@ -130,5 +139,27 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.ivTick).getVisibility());
         assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivTick).getVisibility());
         assertTrue(me.labelIds.contains(busy.get("id")));
+    }
+
+    @Test
+    public void chatSettingsDecideWhetherTheNextMessageRingsOrVibrates() {
+        PrivateChatSettingActivity screen = LocalServer.openFromMe("私聊设置", PrivateChatSettingActivity.class).get();
+        CompoundButton ring = screen.findViewById(R.id.toggle_ring);
+        CompoundButton vibrate = screen.findViewById(R.id.toggle_vibrate);
+        assertTrue(ring.isChecked());
+        assertFalse(vibrate.isChecked());
+
+        ring.performClick();
+        vibrate.performClick();
+        Object tone = ReflectionHelpers.getField(RingtonePlayer.getInstance(screen), "player");
+        Member peer = LocalServer.member("小红");
+        Im.deliverCustom(peer.id, LocalServer.word(peer, "在吗"));
+
+        Vibrator vibrator = (Vibrator) screen.getSystemService(Context.VIBRATOR_SERVICE);
+        LocalServer.await("the vibration", () -> shadowOf(vibrator).getPattern() != null);
+        assertSame(tone, ReflectionHelpers.getField(RingtonePlayer.getInstance(screen), "player"));
+        PrivateChatSettingActivity again = LocalServer.openFromMe("私聊设置", PrivateChatSettingActivity.class).get();
+        assertFalse(((CompoundButton) again.findViewById(R.id.toggle_ring)).isChecked());
+        assertTrue(((CompoundButton) again.findViewById(R.id.toggle_vibrate)).isChecked());
     }
 }

@@ -2,12 +2,24 @@ package support;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.data.local.prefs.SpUtils;
+import app.main.core.nearby.fragment.MeFragment;
 import backend.Backend;
 import backend.Member;
 
@@ -57,6 +69,13 @@ public final class LocalServer {
         return m;
     }
 
+    /** A chat text from that member, as the JSON of the IM custom message the app sends. */
+    public static String word(Member from, String text) {
+        return "{\"data\":{\"msgType\":\"word\",\"content\":\"" + text + "\",\"time\":" + System.currentTimeMillis()
+                + ",\"fromUser\":{\"memberId\":\"" + from.id + "\",\"nickname\":\"" + from.nickname + "\",\"photo\":\"\"},"
+                + "\"toUser\":{\"memberId\":\"\",\"nickname\":\"\",\"photo\":\"\"}}}";
+    }
+
     /** Runs the main looper until the condition holds; fails after about ten seconds. */
     public static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -81,5 +100,18 @@ public final class LocalServer {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the Me tab's menu item of that title and opens the screen it starts, which must be screen. */
+    public static <T extends Activity> ActivityController<T> openFromMe(String title, Class<T> screen) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MeFragment tab = new MeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ArrayList<View> items = new ArrayList<>();
+        tab.getView().findViewsWithText(items, title, View.FIND_VIEWS_WITH_TEXT);
+        ((View) items.get(0).getParent()).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup();
     }
 }

@@ -21,18 +21,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.spring.happy.R;
 import com.spring.happy.bean.AnchorDetailBean;
-import com.spring.happy.bean.BeautyConfigBean;
 import com.spring.happy.bean.ChatGiftBean;
 import com.spring.happy.bean.CustomMessageBean;
 import com.spring.happy.bean.LiveApplyChatBean;
 import com.spring.happy.bean.MessageCustomEntity;
 import com.spring.happy.common.WalletActivity;
-import com.spring.happy.conversation.beauty.model.BeautyInfo;
 import com.spring.happy.event.BaseChatEvent;
 import com.spring.happy.event.CallRequestCancelEvent;
 import com.spring.happy.event.GiftSendEvent;
@@ -62,7 +59,6 @@ import app.model.BaseActivity;
 import app.chat.adapter.AnchorPresenter;
 import app.chat.adapter.AnchorView;
 import app.chat.adapter.ConversationUtils;
-import app.main.core.call.beauty.utils.BeautyUtils;
 import app.main.core.call.beauty.view.BeautyDialog;
 import app.constants.AppConstants;
 import app.dialog.ActionListener;
@@ -134,7 +130,6 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
     private String otherNickname;
     private String gender;
     private String userSig;
-    private int filterIndex = 1;
     private List<String> effectQueue = new ArrayList<>();
 
     private int marginLeft;
@@ -571,24 +566,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
     }
 
     private void initBeauty() {
-        String beautyConfig = getStringValue("BEAUTY_CONFIG", "");
-        if (TextUtils.isEmpty(beautyConfig)) {
-            beautyConfig = BeautyUtils.getBeautyDefault("default_beauty_data.json");
-        } else {
-            BeautyConfigBean beautyConfigBean = new Gson().fromJson(beautyConfig, BeautyConfigBean.class);
-            List<BeautyConfigBean.BeautyTabListBean> beautyTabListBeans = beautyConfigBean.getBeautyTabList();
-            filterIndex = beautyTabListBeans.get(1).getCurrentSelectFilterIndex();
-        }
-        AppConstants.beautyConfigJson = beautyConfig;
-
-        saveString("BEAUTY_CONFIG", beautyConfig);
-
-        BeautyInfo beautyInfo = BeautyUtils.parseBeauty(beautyConfig);
-        beautyDialog = new BeautyDialog(this);
-        beautyDialog.setBeautyInfo(beautyInfo);
-        beautyDialog.setBeautyManager(trtcCloud.getBeautyManager());
-        beautyDialog.setFilterIndex(filterIndex);
-        beautyDialog.setSelectedTab(0);
+        beautyDialog = BeautyDialog.fromSaved(this, trtcCloud.getBeautyManager());
     }
 
     private BeautyDialog beautyDialog;

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.gson.Gson;
 import com.spring.happy.R;
+import com.spring.happy.bean.BeautyConfigBean;
 import com.spring.happy.conversation.beauty.model.BeautyInfo;
 import com.spring.happy.conversation.beauty.model.ItemInfo;
 import com.spring.happy.conversation.beauty.model.TabInfo;
@@ -29,6 +30,7 @@ import java.util.List;
 import app.chat.adapter.base.adapter.ApiService;
 import app.constants.AppConstants;
 import app.data.local.prefs.SpUtils;
+import app.main.core.call.beauty.utils.BeautyUtils;
 
 /**
  * The beauty panel of a video call: a row of tabs, the items of the selected tab and a 0-9 level
@@ -88,6 +90,30 @@ public class BeautyDialog extends AppCompatDialog {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
+    }
+
+    /** The panel on the stored BEAUTY_CONFIG (or default_beauty_data.json), applied to beautyManager. */
+    public static BeautyDialog fromSaved(Context context, TXBeautyManager beautyManager) {
+        int filterIndex = 1;
+        String beautyConfig = SpUtils.getInstance().getString("BEAUTY_CONFIG", "");
+        if (TextUtils.isEmpty(beautyConfig)) {
+            beautyConfig = BeautyUtils.getBeautyDefault("default_beauty_data.json");
+        } else {
+            BeautyConfigBean beautyConfigBean = new Gson().fromJson(beautyConfig, BeautyConfigBean.class);
+            List<BeautyConfigBean.BeautyTabListBean> beautyTabListBeans = beautyConfigBean.getBeautyTabList();
+            filterIndex = beautyTabListBeans.get(1).getCurrentSelectFilterIndex();
+        }
+        AppConstants.beautyConfigJson = beautyConfig;
+
+        SpUtils.getInstance().putString("BEAUTY_CONFIG", beautyConfig);
+
+        BeautyInfo beautyInfo = BeautyUtils.parseBeauty(beautyConfig);
+        BeautyDialog beautyDialog = new BeautyDialog(context);
+        beautyDialog.setBeautyInfo(beautyInfo);
+        beautyDialog.setBeautyManager(beautyManager);
+        beautyDialog.setFilterIndex(filterIndex);
+        beautyDialog.setSelectedTab(0);
+        return beautyDialog;
     }
 
     public void setBeautyInfo(BeautyInfo beautyInfo) {
