@@ -15,14 +15,19 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.spring.happy.MainActivity;
 import com.spring.happy.R;
 import com.spring.happy.bean.MessageCustomEntity;
 import com.spring.happy.conversation.ChatActivity;
 import com.spring.happy.conversation.ChatCommentActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Before;
@@ -37,7 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.data.local.prefs.SpUtils;
@@ -144,6 +151,48 @@ public class MessagesAndChatTest {
     }
 
     @Test
+    public void chattingWhileTheChatCoversMainPutsTheConversationFirst() {
+        Member other = Backend.state().addMember("137" + System.nanoTime() % 100000000L);
+        Im.deliverCustom(peer.id, word(peer, "在吗"));
+        Im.deliverCustom(other.id, word(other, "晚上好"));
+        ActivityController<MainActivity> main = openMain(2);
+        RecyclerView list = messagePage(main.get()).findViewById(R.id.rvRecyclerView);
+        waitFor(() -> above(list, other, peer));
+
+        main.pause().stop();
+        ChatActivity chat = openChat(peer);
+        EmotionPanelFragment.inputEditText.setText("我在");
+        chat.findViewById(R.id.ivSend).performClick();
+        waitFor(() -> hasMessage(item -> "我在".equals(item.getContent()) && item.isSelf()));
+        main.restart().resume();
+
+        // First after any conversation an earlier test left pinned.
+        waitFor(() -> above(list, peer, other));
+    }
+
+    @Test
+    public void headerRowsReadTheirNames() {
+        View page = messagePage(openMain(2).get());
+        layout(page);
+        assertEquals("系统消息", headerName(page, R.id.miv_system_notice));
+        assertEquals("陌生人消息", headerName(page, R.id.miv_strange_msg));
+        assertEquals("在线客服", headerName(page, R.id.miv_official_service));
+    }
+
+    @Test
+    public void messagesWhileHomeIsShownRaiseTheDot() {
+        // Only a Message page of this test may listen to IM.
+        V2TIMManager.getConversationManager().setConversationListener(null);
+        MainActivity main = openMain(0).get();
+        View dot = ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).getCustomView().findViewById(R.id.v_tab_dot);
+        assertEquals(View.GONE, dot.getVisibility());
+
+        Im.deliverCustom(peer.id, word(peer, "在吗"));
+        Im.deliverCustom(peer.id, word(peer, "在不在"));
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void taskAwardMessageOpensTheAwardDialog() {
         openChat(peer);
         Im.deliverCustom("10000", "{\"type\":\"24\",\"body\":{\"award\":\"恭喜获得10金币\",\"taskName\":\"每日签到\"}}");
@@ -171,6 +220,34 @@ public class MessagesAndChatTest {
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
         idle();
         return controller.get();
+    }
+
+    private static ActivityController<MainActivity> openMain(int tab) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("switch2Index", tab)).setup();
+        idle();
+        return main;
+    }
+
+    private static View messagePage(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Message page");
+    }
+
+    /** Both members' conversations are listed, a's above b's. */
+    private static boolean above(RecyclerView list, Member a, Member b) {
+        List<String> ids = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            ids.add(((V2TIMConversation) row).getUserID());
+        }
+        return ids.contains(a.id) && ids.contains(b.id) && ids.indexOf(a.id) < ids.indexOf(b.id);
+    }
+
+    private static String headerName(View page, int row) {
+        return String.valueOf(((TextView) page.findViewById(row).findViewById(R.id.tvName)).getText());
     }
 
     private View openMessageTab() {

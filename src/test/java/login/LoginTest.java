@@ -109,6 +109,25 @@ public class LoginTest {
     }
 
     @Test
+    public void buttonLabelsLogInAsTheirButtons() {
+        LocalServer.start();
+        Member me = Backend.state().addMember("13800138000");
+        me.type = "1";
+
+        LoginActivity oneKey = agreedLoginScreen();
+        oneKey.findViewById(R.id.tvOneKeyLogin).performClick();
+        LocalServer.await("the one-key login", () -> started(oneKey) != null);
+        assertEquals(MainActivity.class.getName(), next(oneKey).getComponent().getClassName());
+        assertEquals(Backend.state().tokenOf(me), SpUtils.getInstance().getString("TOKEN", ""));
+
+        LoginActivity weChat = agreedLoginScreen();
+        weChat.findViewById(R.id.tvWeChatLogin).performClick();
+        LocalServer.await("the WeChat login", () -> started(weChat) != null);
+        assertNotNull(Backend.state().memberByOpenid("local-openid"));
+        assertEquals(GenderSelectActivity.class.getName(), next(weChat).getComponent().getClassName());
+    }
+
+    @Test
     public void registration() {
         LocalServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -159,6 +178,14 @@ public class LoginTest {
         assertEquals("", SpUtils.getInstance().getString("TOKEN", "x"));
         assertEquals("", SpUtils.getInstance().getString("USERID", "x"));
         LocalServer.await("the IM sign-out", () -> imUser() == null);
+    }
+
+    /** The login screen with the agreement ticked, past the click guard. */
+    private static LoginActivity agreedLoginScreen() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        LocalServer.waitOutClickGuard();
+        return login;
     }
 
     /** The phone screen with the number and the agreement: it sends the code and opens the code screen. */

@@ -53,6 +53,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseFragment
         presenter = createPresenter();
         mPresenter = presenter;
         SAY_HELLO_KEY = presenter;
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -124,27 +127,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseFragment
     }
 
     /**
-     * Subclasses with @Subscribe methods return true; they are registered with EventBus while
-     * started.
+     * Subclasses with @Subscribe methods return true; they are registered with EventBus from
+     * creation to destruction.
      */
     public boolean useEventBus() {
         return false;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        if (useEventBus()) {
-            EventBus.getDefault().unregister(this);
-        }
     }
 
     /**
@@ -219,5 +206,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) presenter.detachView();
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }

@@ -128,7 +128,7 @@ public class FansFragment extends BaseFragment<ProfilePresenter> implements View
             if (data.size() > 0) {
                 emptyView.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
-                adapter.setNewData(data);
+                adapter.setList(data);
             } else {
                 // An empty first page hides the whole list; an empty later page appends nothing
                 // and leaves the list visible.

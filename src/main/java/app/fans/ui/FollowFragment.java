@@ -118,7 +118,7 @@ public class FollowFragment extends BaseFragment<ProfilePresenter> implements Vi
             if (data.size() > 0) {
                 emptyView.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
-                adapter.setNewData(data);
+                adapter.setList(data);
             } else {
                 // An empty first page hides the whole list; an empty later page appends nothing.
                 emptyView.setVisibility(View.VISIBLE);

@@ -87,6 +87,7 @@ public class MainActivity extends BaseActivity<LoginPresenter> implements Displa
                 new int[]{R.drawable.ic_tab_home, R.drawable.ic_tab_video, R.drawable.ic_tab_message, R.drawable.ic_tab_me},
                 new int[]{R.drawable.ic_tab_home_fill, R.drawable.ic_tab_video_fill, R.drawable.ic_tab_message_fill, R.drawable.ic_tab_me_fill});
         viewPager.setAdapter(adapter);
+        viewPager.setOffscreenPageLimit(adapter.getCount() - 1);
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < adapter.getCount(); i++) {
             tabLayout.getTabAt(i).setCustomView(adapter.createTabView(i));

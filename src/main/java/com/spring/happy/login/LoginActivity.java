@@ -260,7 +260,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements app.l
         }
 
         switch (v.getId()) {
-            case R.id.llLoginOneKey: {
+            case R.id.llLoginOneKey:
+            case R.id.tvOneKeyLogin: {
                 if (!agreeCheckBox.isChecked()) {
                     showLongToast("请勾选同意协议");
                     return;
@@ -304,6 +305,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements app.l
                 openActivity(LoginByPhoneActivity.class);
                 break;
             case R.id.llLoginWeChat:
+            case R.id.tvWeChatLogin:
                 if (!agreeCheckBox.isChecked()) {
                     showLongToast("请勾选同意协议");
                     return;
