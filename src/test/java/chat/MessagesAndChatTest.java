@@ -153,8 +153,8 @@ public class MessagesAndChatTest {
     @Test
     public void chattingWhileTheChatCoversMainPutsTheConversationFirst() {
         Member other = Backend.state().addMember("137" + System.nanoTime() % 100000000L);
-        Im.deliverCustom(peer.id, word(peer, "在吗"));
-        Im.deliverCustom(other.id, word(other, "晚上好"));
+        Im.deliverCustom(peer.id, LocalServer.word(peer, "在吗"));
+        Im.deliverCustom(other.id, LocalServer.word(other, "晚上好"));
         ActivityController<MainActivity> main = openMain(2);
         RecyclerView list = messagePage(main.get()).findViewById(R.id.rvRecyclerView);
         waitFor(() -> above(list, other, peer));
@@ -187,8 +187,8 @@ public class MessagesAndChatTest {
         View dot = ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).getCustomView().findViewById(R.id.v_tab_dot);
         assertEquals(View.GONE, dot.getVisibility());
 
-        Im.deliverCustom(peer.id, word(peer, "在吗"));
-        Im.deliverCustom(peer.id, word(peer, "在不在"));
+        Im.deliverCustom(peer.id, LocalServer.word(peer, "在吗"));
+        Im.deliverCustom(peer.id, LocalServer.word(peer, "在不在"));
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
     }
 
