@@ -177,6 +177,10 @@ final class Account {
         d.put("status", m.status);
         d.put("openTime", String.valueOf(m.openTime));
         d.put("isFavorite", "0");
+        d.put("favorite", String.valueOf(Wallet.book(m).follows.size()));
+        d.put("fans", String.valueOf(Wallet.fans(m).size()));
+        d.put("age", Home.age(m.birthday));
+        d.put("price", m.price);
         d.put("authenticate", "0");
         d.put("verifyVO", verify(m));
         String[] listed = {"educationV:education", "incomeV:income", "occupationV:occupation",

@@ -26,7 +26,7 @@ import java.util.Set;
  * im/queryImRelated lists the members who greeted the caller (ChatPeopleBean: toMemberId);
  * im/talkRepository the ready chat phrases; member-favorite/check a follow (Wallet keeps them);
  * blacklist and blacklist/has-black a block (Settings keeps them); gift/query-all and gift/give a
- * gift, paid from the giver's money; sts-cert a temporary upload key. ossEndpoint() is the object store the
+ * gift, paid through Wallet.gift; sts-cert a temporary upload key. ossEndpoint() is the object store the
  * app uploads to with that key, checking the key's token. It is reached by address
  * (http://127.0.0.1:port), with the object's key as its path: PUT/GET /key.
  */
@@ -118,17 +118,12 @@ public final class Chat {
             return Reply.fail("礼物不存在");
         }
         int number = Math.max(1, parse(call.param("number")));
-        long cost = (long) parse((String) gift.get("price")) * number;
-        long money = parse(call.member.money);
-        if (money < cost) {
-            Map<String, Object> reply = Reply.fail("余额不足");
-            reply.put("status", "-2");
-            return reply;
-        }
-        call.member.money = String.valueOf(money - cost);
         Member anchor = Backend.state().member(call.param("anchorId"));
-        if (anchor != null) {
-            anchor.wealth = String.valueOf(parse(anchor.wealth) + cost);
+        if (anchor == null) {
+            return Reply.fail("对方不存在");
+        }
+        if (!Wallet.gift(call.member, anchor, (String) gift.get("name"), number, parse((String) gift.get("price")) * number)) {
+            return Reply.tooFewCoins();
         }
         return Reply.ok(data(call.member.money));
     }

@@ -375,7 +375,7 @@ public final class Home {
         row.put("age", age(m.birthday));
         row.put("city", m.city);
         row.put("photo", m.photo);
-        row.put("coverUrl", "");
+        row.put("coverUrl", m.photo);
         Long seen = lastOnline.get(m.id);
         row.put("status", seen != null && System.currentTimeMillis() - seen < 60_000 ? "4" : m.status);
         return row;
@@ -475,12 +475,12 @@ public final class Home {
         return null;
     }
 
-    private static String age(String birthday) {
-        if (birthday == null || birthday.length() < 4) {
-            return "";
-        }
+    /** Years from the birthday (epoch milliseconds, as member/update keeps it) to this year; "" without one. */
+    static String age(String birthday) {
         try {
-            return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday.substring(0, 4)));
+            Calendar born = Calendar.getInstance();
+            born.setTimeInMillis(Long.parseLong(birthday));
+            return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - born.get(Calendar.YEAR));
         } catch (NumberFormatException e) {
             return "";
         }

@@ -25,6 +25,8 @@ public final class Member {
     public String money = "0";
     public String isVip = "0";
     public String status = "0";
+    /** Coins a minute of a video call with this member as the anchor. */
+    public String price = "20";
     public final long openTime;
     /** Dictionary ids chosen at registration (hobbies, visualize labels...). */
     public final List<String> labelIds = new ArrayList<>();

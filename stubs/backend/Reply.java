@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * {"status", "message", "datas"}: status "1" success, "0" failure with a message, "-1" session
- * missing or expired (the app then signs out).
+ * missing or expired (the app then signs out), "-2" too few coins (the app opens its recharge prompt).
  */
 final class Reply {
 
@@ -27,6 +27,10 @@ final class Reply {
 
     static Map<String, Object> expired() {
         return envelope("-1", "登录已失效，请重新登录", null);
+    }
+
+    static Map<String, Object> tooFewCoins() {
+        return envelope("-2", "余额不足", null);
     }
 
     private static Map<String, Object> envelope(String status, String message, Object datas) {

@@ -31,16 +31,18 @@ public final class State {
         reset();
     }
 
-    /** Back to a fresh server: no members, sessions or codes; the stock dictionaries and banners. */
+    /** Back to a fresh server: no members, sessions, codes or calls; the stock dictionaries and banners. */
     public synchronized void reset() {
         members.clear();
         sessions.clear();
         smsCodes.clear();
         dictionaries.clear();
         banners.clear();
-        nextMemberId = 10001;
+        // 10000 is the system account, 10001 the service account (the app's message list and help center)
+        nextMemberId = 10002;
         nextDictId = 1;
         Content.stock(this);
+        VideoCall.reset();
     }
 
     // ---- members and sessions

@@ -14,6 +14,10 @@ import java.util.Map;
  * a member through live/anchor-apply-chat and member/sking/chat/*. What the other member does
  * (calling the user, picking up the user's call) comes to the user as the IM custom messages
  * ChatMessageHandler reads. (Gifts in a call use gift/query-all and gift/give of Chat.)
+ * The member (sex "1") pays the anchor's price for each minute begun from the answer: a member
+ * may dial an anchor only with the coins for the first minute; the heartbeat warns (IM type 8)
+ * when the coins cannot pay the next minute; an answered call is charged through Wallet.call when
+ * it ends, however it ends, and then listed in both members' call records (live-room/page-query).
  */
 public final class VideoCall {
 
@@ -37,6 +41,11 @@ public final class VideoCall {
         public String state = DIALLING;
         public int roomId;
         public long lastHeartbeat;
+        /** When the call was answered (0 before); its length, and the coins it cost, once ended. */
+        public long answeredAt;
+        public int seconds;
+        public int coins;
+        int warnedMinute;
 
         Room(String caller, String callee) {
             this.caller = caller;
@@ -49,6 +58,20 @@ public final class VideoCall {
 
         boolean open() {
             return DIALLING.equals(state) || TALKING.equals(state);
+        }
+
+        String other(String memberId) {
+            return caller.equals(memberId) ? callee : caller;
+        }
+
+        /** The anchor of the two (see anchor(Member, Member)). */
+        Member anchor() {
+            return VideoCall.anchor(Backend.state().member(caller), Backend.state().member(callee));
+        }
+
+        /** The minutes begun by the given time (at least the first). */
+        int minutes(long now) {
+            return Math.max(1, (int) (((now - answeredAt) / 1000 + 59) / 60));
         }
     }
 
@@ -66,6 +89,12 @@ public final class VideoCall {
         routes.session("live/stop-chat-anchor", VideoCall::stop);
         routes.session("live/online-verifyMember", VideoCall::heartbeat);
         routes.session("live/online-verifyAnchor", VideoCall::heartbeat);
+        routes.session("live-room/page-query", VideoCall::records);
+    }
+
+    /** Forgets every call (a fresh server). */
+    static void reset() {
+        ROOMS.clear();
     }
 
     // ---- what the other member does
@@ -127,6 +156,10 @@ public final class VideoCall {
                 return Reply.fail("对方忙线中");
             }
         }
+        Member anchor = anchor(c.member, other);
+        if (anchor != c.member && Integer.parseInt(c.member.money) < Integer.parseInt(anchor.price)) {
+            return Reply.tooFewCoins();
+        }
         open(c.member.id, otherId);
         Map<String, Object> datas = new LinkedHashMap<>();
         datas.put("sender", c.member.id);
@@ -173,7 +206,40 @@ public final class VideoCall {
             return Reply.fail("房间已关闭");
         }
         call.lastHeartbeat = System.currentTimeMillis();
+        Member anchor = call.anchor();
+        int price = Integer.parseInt(anchor.price);
+        int minutes = call.minutes(call.lastHeartbeat);
+        int left = Integer.parseInt(c.member.money) - price * minutes;
+        if (anchor != c.member && left < price && minutes > call.warnedMinute) {
+            call.warnedMinute = minutes;
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("message", "余额不足1分钟，请及时充值");
+            body.put("minute", left / price);
+            Im.deliverCustom(anchor.id, message("8", body));
+        }
         return Reply.ok(null);
+    }
+
+    /** CallRecordBean: the member's answered calls that have ended, newest first, with the other member. */
+    private static Object records(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = ROOMS.size() - 1; i >= 0; i--) {
+            Room call = ROOMS.get(i);
+            if (call.answeredAt > 0 && !call.open() && call.has(c.member.id)) {
+                Member other = Backend.state().member(call.other(c.member.id));
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", String.valueOf(call.roomId));
+                row.put("memberId", other.id);
+                row.put("nickname", other.nickname);
+                row.put("photo", other.photo);
+                row.put("createTime", call.answeredAt);
+                row.put("durationTime", String.valueOf(call.seconds));
+                row.put("price", call.anchor().price);
+                row.put("integral", String.valueOf(call.coins));
+                rows.add(row);
+            }
+        }
+        return Reply.ok(c.page(rows, Wallet.PAGE_SIZE));
     }
 
     // ---- calls
@@ -182,7 +248,7 @@ public final class VideoCall {
     private static Room open(String caller, String callee) {
         for (Room call : ROOMS) {
             if (call.open() && (call.has(caller) || call.has(callee))) {
-                call.state = ENDED;
+                end(call, ENDED);
             }
         }
         Room call = new Room(caller, callee);
@@ -194,6 +260,24 @@ public final class VideoCall {
         call.state = TALKING;
         call.roomId = nextRoomId++;
         call.lastHeartbeat = System.currentTimeMillis();
+        call.answeredAt = call.lastHeartbeat;
+    }
+
+    /** Of two members in a call, the anchor: the second when the first is a member (sex "1"), else the first. */
+    private static Member anchor(Member a, Member b) {
+        return "1".equals(a.sex) ? b : a;
+    }
+
+    /** The call ends the given way; an answered one is charged (the member pays the anchor) as Wallet.call does. */
+    private static void end(Room call, String how) {
+        if (TALKING.equals(call.state)) {
+            long now = System.currentTimeMillis();
+            Member anchor = call.anchor();
+            int coins = Integer.parseInt(anchor.price) * call.minutes(now);
+            call.seconds = (int) ((now - call.answeredAt) / 1000);
+            call.coins = Wallet.call(Backend.state().member(call.other(anchor.id)), anchor, call.seconds, coins) ? coins : 0;
+        }
+        call.state = how;
     }
 
     /** The latest call from caller (any when null) to callee, in the given state (any when null). */
@@ -224,7 +308,7 @@ public final class VideoCall {
             return Reply.fail("通话不存在");
         }
         if (call.open()) {
-            call.state = how;
+            end(call, how);
         }
         return Reply.ok(null);
     }

@@ -107,6 +107,17 @@ public final class Wallet {
         return book(a).follows.contains(b);
     }
 
+    /** The members who follow the member. */
+    static List<Member> fans(Member member) {
+        List<Member> fans = new ArrayList<>();
+        for (Member m : Backend.state().members()) {
+            if (follows(m, member)) {
+                fans.add(m);
+            }
+        }
+        return fans;
+    }
+
     /** The member's diamonds (income not yet withdrawn). */
     public static synchronized int diamonds(Member member) {
         return book(member).diamonds;
@@ -213,11 +224,7 @@ public final class Wallet {
         Member me = call.member;
         List<Member> listed = new ArrayList<>();
         if ("2".equals(call.param("type"))) {
-            for (Member m : Backend.state().members()) {
-                if (follows(m, me)) {
-                    listed.add(m);
-                }
-            }
+            listed.addAll(fans(me));
         } else {
             listed.addAll(book(me).follows);
             Collections.reverse(listed);

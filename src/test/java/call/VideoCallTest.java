@@ -2,6 +2,7 @@ package call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.spring.happy.R;
+import com.spring.happy.common.BillActivity;
+import com.spring.happy.conversation.CallRecordActivity;
 import com.spring.happy.conversation.ChatActivity;
 import com.spring.happy.conversation.ChatVideoActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.trtc.TRTCCloudListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +45,7 @@ import app.data.local.prefs.SpUtils;
 import backend.Backend;
 import backend.Member;
 import backend.VideoCall;
+import backend.Wallet;
 import support.LocalServer;
 
 /**
@@ -77,13 +84,7 @@ public class VideoCallTest {
 
     @Test
     public void diallingThenCancellingEndsTheCall() {
-        Intent withAnchor = new Intent().putExtra("c2c_user_id", anchor.id).putExtra("c2c_show_name", anchor.nickname)
-                .putExtra("c2c_face_url", "").putExtra("isFromHelp", false);
-        ChatActivity chat = open(ChatActivity.class, withAnchor);
-        idle();
-        click(chat.findViewById(R.id.ivVideo));
-        // The video-call rules come up first, until the user has confirmed them.
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvOK));
+        ChatActivity chat = dialFromChat();
         Intent dial = waitForStart(chat);
         assertEquals(ChatVideoActivity.class.getName(), dial.getComponent().getClassName());
         assertEquals(VideoCall.DIALLING, VideoCall.latest(me.id, anchor.id).state);
@@ -92,6 +93,38 @@ public class VideoCallTest {
         click(call.findViewById(R.id.iv_hangup));
         waitFor(call::isFinishing);
         assertEquals(VideoCall.CANCELED, VideoCall.latest(me.id, anchor.id).state);
+    }
+
+    @Test
+    public void diallingWithoutCoinsOpensRechargeAndPlacesNoCall() {
+        me.money = "0";
+        ChatActivity chat = dialFromChat();
+        waitFor(() -> "当前余额不足，无法进行该操作".equals(dialogText()));
+        assertNull(shadowOf(chat).getNextStartedActivity());
+        assertNull(VideoCall.latest(me.id, anchor.id));
+    }
+
+    @Test
+    public void callInItsSecondMinuteChargesTwoMinutesAndIsRecordedOnBothSides() {
+        ChatVideoActivity call = answered();
+        VideoCall.Room room = VideoCall.latest(me.id, anchor.id);
+        room.answeredAt -= 90_000;
+        click(call.findViewById(R.id.iv_hangup));
+        waitFor(call::isFinishing);
+        assertEquals(VideoCall.ENDED, room.state);
+        int cost = 2 * Integer.parseInt(anchor.price);
+        assertEquals(cost, Wallet.diamonds(anchor));
+        assertEquals("-" + cost, firstRow(open(BillActivity.class, new Intent()), R.id.tvDetail));
+        assertEquals(anchor.nickname, firstRow(open(CallRecordActivity.class, new Intent()), R.id.tvTitle));
+        SpUtils.getInstance().putString("TOKEN", Backend.state().signIn(anchor));
+        assertEquals(me.nickname, firstRow(open(CallRecordActivity.class, new Intent()), R.id.tvTitle));
+    }
+
+    @Test
+    public void heartbeatWarnsWhenTheCoinsCannotPayTheNextMinute() {
+        me.money = anchor.price;
+        answered();
+        waitFor(() -> "当前余额不足1分钟".equals(dialogText()));
     }
 
     @Test
@@ -139,6 +172,55 @@ public class VideoCallTest {
         Intent wallet = waitForStart(call);
         assertEquals("com.spring.happy.common.WalletActivity", wallet.getComponent().getClassName());
         assertEquals("5", Backend.state().member(me.id).money);
+    }
+
+    /** The chat with the anchor, its video button clicked and the video-call rules confirmed. */
+    private ChatActivity dialFromChat() {
+        Intent withAnchor = new Intent().putExtra("c2c_user_id", anchor.id).putExtra("c2c_show_name", anchor.nickname)
+                .putExtra("c2c_face_url", "").putExtra("isFromHelp", false);
+        ChatActivity chat = open(ChatActivity.class, withAnchor);
+        idle();
+        click(chat.findViewById(R.id.ivVideo));
+        // The video-call rules come up first, until the user has confirmed them.
+        click(shown(R.id.tvOK).findViewById(R.id.tvOK));
+        return chat;
+    }
+
+    /** The call screen of a call the user dialled from the chat and the anchor answered, connected. */
+    private ChatVideoActivity answered() {
+        ChatVideoActivity call = open(ChatVideoActivity.class, waitForStart(dialFromChat()));
+        VideoCall.answer(anchor.id);
+        waitFor(() -> ReflectionHelpers.getField(call, "callTimer") != null);
+        // TRTC reports the anchor's video once both are in the room.
+        ReflectionHelpers.<TRTCCloudListener>getField(call, "trtcListener").onUserVideoAvailable(anchor.id, true);
+        waitFor(() -> call.findViewById(R.id.clHangupContainer).getVisibility() == View.VISIBLE);
+        return call;
+    }
+
+    /** The text of the first row of the screen's list, once it has one. */
+    private static String firstRow(Activity screen, int textId) {
+        RecyclerView list = screen.findViewById(R.id.rvRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(textId)).getText().toString();
+    }
+
+    /** The description of the latest showing dialog that has one (the recharge prompts), else "". */
+    private static String dialogText() {
+        Dialog dialog = shown(R.id.tvDesc);
+        return dialog == null ? "" : ((TextView) dialog.findViewById(R.id.tvDesc)).getText().toString();
+    }
+
+    /** The latest showing dialog with the given view (the chat's follow prompt may come up around it), or null. */
+    private static Dialog shown(int viewId) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(viewId) != null) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
     }
 
     /** The call screen as the dialling side, once its gifts and the user's balance have loaded. */

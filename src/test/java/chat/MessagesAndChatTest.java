@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.spring.happy.R;
+import com.spring.happy.anchor.AnchorInfoActivity;
 import com.spring.happy.bean.MessageCustomEntity;
 import com.spring.happy.conversation.ChatActivity;
 import com.spring.happy.conversation.ChatCommentActivity;
@@ -47,6 +48,7 @@ import backend.Backend;
 import backend.Chat;
 import backend.Im;
 import backend.Member;
+import backend.Wallet;
 
 /**
  * The message tab and the chat through the app's own screens, against the backend stand-in and
@@ -150,6 +152,28 @@ public class MessagesAndChatTest {
         waitFor(() -> awardDialog() != null);
         TextView award = awardDialog().findViewById(R.id.tvAward);
         assertEquals("恭喜获得10金币", award.getText().toString());
+    }
+
+    @Test
+    public void giftInAChatGoesToThePeer() {
+        ChatActivity chat = openChat(peer);
+        chat.findViewById(R.id.ivGift).performClick();
+        idle();
+        EmotionPanelFragment panel = null;
+        for (androidx.fragment.app.Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EmotionPanelFragment) panel = (EmotionPanelFragment) f;
+        }
+        RecyclerView gifts = EmotionPanelFragment.getGiftFragment(panel).getView().findViewById(R.id.rvRecyclerView);
+        waitFor(() -> gifts.getAdapter().getItemCount() > 0);
+        layout(gifts);
+        gifts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> Wallet.diamonds(peer) == 10);
+
+        Intent profile = new Intent().putExtra("TARGET_ID", peer.id);
+        AnchorInfoActivity anchor = Robolectric.buildActivity(AnchorInfoActivity.class, profile).setup().get();
+        ViewGroup received = anchor.findViewById(R.id.fblGift);
+        waitFor(() -> received.getChildCount() == 1);
+        assertEquals("x 1", ((TextView) received.getChildAt(0).findViewById(R.id.tvGiftNum)).getText().toString());
     }
 
     @Test

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+
 import backend.Home;
 import backend.Member;
 import support.LocalServer;
@@ -33,7 +35,9 @@ public class AnchorProfileTest {
         anchor.sex = "2";
         anchor.city = "杭州";
         anchor.signature = "爱笑的女孩";
-        anchor.birthday = "2000-05-01";
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -25);
+        anchor.birthday = String.valueOf(born.getTimeInMillis());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorInfoActivity.class);
         intent.putExtra("TARGET_ID", anchor.id);
         return Robolectric.buildActivity(AnchorInfoActivity.class, intent).setup().get();
@@ -47,6 +51,7 @@ public class AnchorProfileTest {
         assertEquals("杭州", ((TextView) activity.findViewById(R.id.tvAddress)).getText().toString());
         assertEquals("爱笑的女孩", ((TextView) activity.findViewById(R.id.tvSign)).getText().toString());
         assertEquals("ID号：" + anchor.id, ((TextView) activity.findViewById(R.id.tvID)).getText().toString());
+        assertEquals("25岁", ((TextView) activity.findViewById(R.id.tvAge)).getText().toString());
     }
 
     @Test

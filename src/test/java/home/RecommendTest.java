@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.nearby.fragment.DataCallback;
+import app.nearby.fragment.LivelyFragment;
+import app.ui.adapter.RecommendAnchorAdapter;
 import app.ui.adapter.LabelAdapter;
 import backend.Backend;
 import backend.Home;
@@ -68,6 +70,20 @@ public class RecommendTest {
         Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(AnchorInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(firstOfLabel.get(picked).id, next.getStringExtra("TARGET_ID"));
+    }
+
+    @Test
+    public void livelyCardsShowTheAnchorsPhoto() {
+        LocalServer.start();
+        Home.reset();
+        LocalServer.signIn("viewer");
+        Member anchor = LocalServer.member("Lily");
+        anchor.photo = "https://img.example/lily.jpg";
+
+        LivelyFragment fragment = HostActivity.show(new LivelyFragment());
+        RecommendAnchorAdapter cards = (RecommendAnchorAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.rvRecyclerView)).getAdapter();
+        LocalServer.await("the card", () -> cards.getData().size() == 1);
+        assertEquals(anchor.photo, cards.getData().get(0).getCoverUrl());
     }
 
     /** Cards holding an anchor: the empty slots are gone. */

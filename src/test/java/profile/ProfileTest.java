@@ -1,6 +1,7 @@
 package profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.spring.happy.R;
+import com.spring.happy.common.HelpCenterActivity;
 import com.spring.happy.conversation.LatestVisitorActivity;
 import com.spring.happy.userinfo.NicknameEditActivity;
 import com.spring.happy.userinfo.PhotoWallActivity;
@@ -51,6 +53,7 @@ import app.message.ThemeUtils;
 import backend.Backend;
 import backend.Chat;
 import backend.Member;
+import backend.Wallet;
 import support.LocalServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -84,11 +87,28 @@ public class ProfileTest {
         edit.findViewById(R.id.tvFunctionX).performClick();
         LocalServer.await("the nickname saved", edit::isFinishing);
 
-        AppCompatActivity host = open(AppCompatActivity.class, new Intent());
-        MeFragment fragment = new MeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        TextView name = fragment.getView().findViewById(R.id.tvName);
+        TextView name = meTab().findViewById(R.id.tvName);
         LocalServer.await("the new nickname in Me", () -> "春天里".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void meShowsTheFollowAndFanCounts() {
+        Wallet.follow(me, LocalServer.member("甲"));
+        Wallet.follow(LocalServer.member("乙"), me);
+        Wallet.follow(LocalServer.member("丙"), me);
+        View tab = meTab();
+        TextView followed = tab.findViewById(R.id.tvFollowed);
+        TextView fans = tab.findViewById(R.id.tvFans);
+        LocalServer.await("the counts", () -> "1".equals(followed.getText().toString()) && "2".equals(fans.getText().toString()));
+    }
+
+    @Test
+    public void onlineServiceOpensAChatWithTheServiceAccount() {
+        HelpCenterActivity help = open(HelpCenterActivity.class, new Intent());
+        help.findViewById(R.id.rlCustomerService).performClick();
+        Intent chat = shadowOf(help).getNextStartedActivity();
+        assertEquals("10001", chat.getStringExtra("c2c_user_id"));
+        assertNotEquals(me.id, chat.getStringExtra("c2c_user_id"));
     }
 
     @Test
@@ -163,6 +183,13 @@ public class ProfileTest {
     }
 
     // ----
+
+    private View meTab() {
+        AppCompatActivity host = open(AppCompatActivity.class, new Intent());
+        MeFragment fragment = new MeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
+    }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup().visible();
