@@ -103,6 +103,7 @@ final class Account {
             }
         }
         member.type = "1";
+        Im.importMember(member);
         return Reply.ok(loginData(member, call.token));
     }
 
@@ -130,7 +131,9 @@ final class Account {
         return member;
     }
 
+    /** A session for the member, whose nickname and photo (a new member's are set by now) go to IM. */
     private static Object signIn(Member member) {
+        Im.importMember(member);
         return Reply.ok("登录成功", loginData(member, Backend.state().signIn(member)));
     }
 

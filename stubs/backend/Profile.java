@@ -147,6 +147,7 @@ final class Profile {
             }
             setLabels(m, "hobbies", ids);
         }
+        Im.importMember(m);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("photo", m.photo);
         d.put("photoHasVerify", false);

@@ -51,6 +51,7 @@ public final class State {
         Member member = new Member(String.valueOf(nextMemberId++), System.currentTimeMillis());
         member.mobile = mobile == null ? "" : mobile;
         members.put(member.id, member);
+        Im.importMember(member);
         return member;
     }
 

@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.tencent.trtc.LocalTrtcHub;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -12,8 +13,9 @@ import java.util.Map;
  * A call goes dialling -> talking (accepted, with a room) -> ended, or dialling -> canceled (by
  * the caller) / refused (by the callee). A member calls an anchor through live/*, an anchor calls
  * a member through live/anchor-apply-chat and member/sking/chat/*. What the other member does
- * (calling the user, picking up the user's call) comes to the user as the IM custom messages
- * ChatMessageHandler reads. (Gifts in a call use gift/query-all and gift/give of Chat.)
+ * (calling the user, picking up or hanging up a call) comes to the user as the IM custom messages
+ * ChatMessageHandler reads, and its presence in an answered call's room comes through LocalTrtcHub.
+ * (Gifts in a call use gift/query-all and gift/give of Chat.)
  * The member (sex "1") pays the anchor's price for each minute begun from the answer: a member
  * may dial an anchor only with the coins for the first minute; the heartbeat warns (IM type 8)
  * when the coins cannot pay the next minute; an answered call is charged through Wallet.call when
@@ -128,6 +130,38 @@ public final class VideoCall {
         body.put("roomId", call.roomId);
         body.put("anchorId", Integer.parseInt(calleeId));
         Im.deliverCustom(calleeId, message("5", body));
+        return call;
+    }
+
+    /**
+     * memberId hangs up its open call with the user, as the user's own hang-up ends it: a call in
+     * progress ends (the member leaves the TRTC room, IM type 9 tells the user the room closed); a
+     * call still ringing is cancelled by its caller (IM type 6) or turned down by its callee (type 7).
+     */
+    public static Room hangUp(String memberId) {
+        Room call = null;
+        String type;
+        Map<String, Object> body = new LinkedHashMap<>();
+        synchronized (Backend.state()) {
+            for (Room r : ROOMS) {
+                if (r.open() && r.has(memberId)) {
+                    call = r;
+                }
+            }
+            if (call == null) {
+                return null;
+            }
+            type = TALKING.equals(call.state) ? "9" : call.caller.equals(memberId) ? "6" : "7";
+            body.put("sender", Integer.parseInt(memberId));
+            body.put("anchorId", Integer.parseInt(call.anchor().id));
+            body.put("roomId", call.roomId);
+            body.put("message", "对方已挂断");
+            end(call, "9".equals(type) ? ENDED : "6".equals(type) ? CANCELED : REFUSED);
+        }
+        if ("9".equals(type)) {
+            LocalTrtcHub.leave(call.roomId, memberId);
+        }
+        Im.deliverCustom(memberId, message(type, body));
         return call;
     }
 
@@ -261,6 +295,7 @@ public final class VideoCall {
         call.roomId = nextRoomId++;
         call.lastHeartbeat = System.currentTimeMillis();
         call.answeredAt = call.lastHeartbeat;
+        LocalTrtcHub.open(call.roomId, call.caller, call.callee);
     }
 
     /** Of two members in a call, the anchor: the second when the first is a member (sex "1"), else the first. */

@@ -23,7 +23,6 @@ import com.spring.happy.conversation.CallRecordActivity;
 import com.spring.happy.conversation.ChatActivity;
 import com.spring.happy.conversation.ChatVideoActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.trtc.TRTCCloudListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,6 +144,30 @@ public class VideoCallTest {
         waitFor(() -> room.lastHeartbeat > acceptedAt);
         assertEquals(View.VISIBLE, call.findViewById(R.id.llAvatarContainerH).getVisibility());
         assertEquals(View.GONE, call.findViewById(R.id.llAvatarContainerV).getVisibility());
+        // The anchor's video comes in: the connected layout, with the timer running.
+        TextView timer = call.findViewById(R.id.tvTime);
+        waitFor(() -> call.findViewById(R.id.llGift).getVisibility() == View.VISIBLE && timer.getText().length() > 0);
+        assertEquals(View.VISIBLE, call.findViewById(R.id.clHangupContainer).getVisibility());
+        assertEquals(View.GONE, call.findViewById(R.id.clAcceptRefuse).getVisibility());
+        click(call.findViewById(R.id.iv_hangup));
+        waitFor(call::isFinishing);
+        assertEquals(VideoCall.ENDED, room.state);
+    }
+
+    @Test
+    public void theAnchorHangingUpOrCancellingClosesTheCallScreen() {
+        ChatVideoActivity call = answered();
+        VideoCall.hangUp(anchor.id);
+        waitFor(call::isFinishing);
+        assertEquals(VideoCall.ENDED, VideoCall.latest(me.id, anchor.id).state);
+        assertEquals(Integer.parseInt(anchor.price), Wallet.diamonds(anchor));
+
+        Activity home = open(Activity.class, new Intent());
+        VideoCall.dialIn(anchor.id, me.id);
+        ChatVideoActivity incoming = open(ChatVideoActivity.class, waitForStart(home));
+        VideoCall.hangUp(anchor.id);
+        waitFor(incoming::isFinishing);
+        assertEquals(VideoCall.CANCELED, VideoCall.latest(me.id, anchor.id).state);
     }
 
     @Test
@@ -190,10 +213,7 @@ public class VideoCallTest {
     private ChatVideoActivity answered() {
         ChatVideoActivity call = open(ChatVideoActivity.class, waitForStart(dialFromChat()));
         VideoCall.answer(anchor.id);
-        waitFor(() -> ReflectionHelpers.getField(call, "callTimer") != null);
-        // TRTC reports the anchor's video once both are in the room.
-        ReflectionHelpers.<TRTCCloudListener>getField(call, "trtcListener").onUserVideoAvailable(anchor.id, true);
-        waitFor(() -> call.findViewById(R.id.clHangupContainer).getVisibility() == View.VISIBLE);
+        waitFor(() -> call.findViewById(R.id.llGift).getVisibility() == View.VISIBLE);
         return call;
     }
 

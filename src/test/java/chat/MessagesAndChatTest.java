@@ -67,6 +67,8 @@ public class MessagesAndChatTest {
         me.money = "1000";
         peer = Backend.state().addMember("139" + System.nanoTime() % 100000000L);
         peer.nickname = "小红";
+        peer.photo = "https://img.example/xiaohong.jpg";
+        Im.importMember(peer);
         SpUtils prefs = SpUtils.getInstance();
         prefs.putString("KEY_ENVIRONMENT", "ENVIRONMENT_LOCAL_TEST");
         prefs.putString("KEY_ENVIRONMENT_LOCAL", url);
@@ -95,9 +97,14 @@ public class MessagesAndChatTest {
         chat.findViewById(R.id.ivSend).performClick();
         waitFor(() -> hasMessage(item -> "你好，在吗".equals(item.getContent()) && item.isSelf()));
 
-        RecyclerView list = openMessageTab().findViewById(R.id.rvRecyclerView);
+        MessageFragment tab = openMessageTab();
+        RecyclerView list = tab.getView().findViewById(R.id.rvRecyclerView);
         waitFor(() -> rowText(list, 0, R.id.tvLastMessage).equals("你好，在吗"));
-        assertEquals(peer.id, rowText(list, 0, R.id.tvName));
+        assertEquals(peer.nickname, rowText(list, 0, R.id.tvName));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(peer.nickname, opened.getStringExtra("c2c_show_name"));
+        assertEquals(peer.photo, opened.getStringExtra("c2c_face_url"));
     }
 
     @Test
@@ -131,7 +138,7 @@ public class MessagesAndChatTest {
         Member other = Backend.state().addMember("137" + System.nanoTime() % 100000000L);
         Im.deliverCustom(peer.id, word(peer, "在吗"));
         Im.deliverCustom(other.id, word(other, "晚上好"));
-        RecyclerView list = openMessageTab().findViewById(R.id.rvRecyclerView);
+        RecyclerView list = openMessageTab().getView().findViewById(R.id.rvRecyclerView);
         waitFor(() -> rowText(list, 0, R.id.tvName).equals(other.id));
 
         SpUtils.getInstance().putString("USERID_OTHER", peer.id);
@@ -140,9 +147,9 @@ public class MessagesAndChatTest {
         settings.findViewById(R.id.toggle_top).performClick();
         waitFor(() -> SpUtils.getInstance().getString("c2c_pinned", "").contains(peer.id));
 
-        RecyclerView reopened = openMessageTab().findViewById(R.id.rvRecyclerView);
-        waitFor(() -> rowText(reopened, 0, R.id.tvName).equals(peer.id));
-        waitFor(() -> rowText(list, 0, R.id.tvName).equals(peer.id));
+        RecyclerView reopened = openMessageTab().getView().findViewById(R.id.rvRecyclerView);
+        waitFor(() -> rowText(reopened, 0, R.id.tvName).equals(peer.nickname));
+        waitFor(() -> rowText(list, 0, R.id.tvName).equals(peer.nickname));
     }
 
     @Test
@@ -197,12 +204,12 @@ public class MessagesAndChatTest {
         return controller.get();
     }
 
-    private View openMessageTab() {
+    private MessageFragment openMessageTab() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MessageFragment fragment = new MessageFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
-        return fragment.getView();
+        return fragment;
     }
 
     private static String word(Member from, String text) {

@@ -9,6 +9,7 @@ import java.util.function.BooleanSupplier;
 
 import app.data.local.prefs.SpUtils;
 import backend.Backend;
+import backend.Im;
 import backend.Member;
 
 /**
@@ -54,6 +55,7 @@ public final class LocalServer {
         m.nickname = nickname;
         m.type = "1";
         m.sex = "1";
+        Im.importMember(m);
         return m;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for TRTC (com.tencent.trtc.TRTCCloud), native renderer/device SDK: it keeps local state, reports room enter/exit on the main looper, and simulates no remote users.
+// Stand-in for TRTC (com.tencent.trtc.TRTCCloud), native renderer/device SDK: it keeps local state, reports room enter/exit on the main looper, and the other member of a room as LocalTrtcHub names it.
 package com.tencent.trtc;
 
 import android.content.Context;
@@ -54,11 +54,34 @@ public class TRTCCloud {
     public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
         roomParams = params;
         final long start = SystemClock.elapsedRealtime();
+        final String other = LocalTrtcHub.other(params.roomId, params.userId);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
                     listener.onEnterRoom(Math.max(1, SystemClock.elapsedRealtime() - start));
+                    if (other != null) {
+                        listener.onRemoteUserEnterRoom(other);
+                        listener.onUserVideoAvailable(other, true);
+                    }
+                }
+            }
+        });
+    }
+
+    /** The shared instance, in that room, hears that the user's video is gone and the user left. */
+    static synchronized void remoteLeft(final int roomId, final String userId) {
+        final TRTCCloud cloud = instance;
+        if (cloud == null) {
+            return;
+        }
+        cloud.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                TRTCCloudDef.TRTCParams params = cloud.roomParams;
+                if (cloud.listener != null && params != null && params.roomId == roomId) {
+                    cloud.listener.onUserVideoAvailable(userId, false);
+                    cloud.listener.onRemoteUserLeaveRoom(userId, 0);
                 }
             }
         });

@@ -31,13 +31,15 @@ public class V2TIMConversation {
         return userID;
     }
 
-    /** No profiles or remarks are kept, so the shown name is the user id. */
+    /** No remarks are kept: the shown name is the user's nickname, or the user id without one. */
     public String getShowName() {
-        return userID;
+        V2TIMUserFullInfo info = V2TIMManager.profile(userID);
+        return info == null || info.nickName.isEmpty() ? userID : info.nickName;
     }
 
     public String getFaceUrl() {
-        return null;
+        V2TIMUserFullInfo info = V2TIMManager.profile(userID);
+        return info == null ? null : info.faceUrl;
     }
 
     public String getDraftText() {

@@ -5,7 +5,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Entry to the SDK: sign-in state and the two managers, which keep everything in memory. */
+import java.util.HashMap;
+import java.util.Map;
+
+/** Entry to the SDK: sign-in state, the users' profiles and the two managers, which keep everything in memory. */
 public class V2TIMManager {
     /** Guards all message and conversation state, which any thread may touch. */
     static final Object LOCK = new Object();
@@ -13,6 +16,7 @@ public class V2TIMManager {
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();
     private static final V2TIMConversationManager CONVERSATION_MANAGER = new V2TIMConversationManager();
+    private static final Map<String, V2TIMUserFullInfo> PROFILES = new HashMap<>();
 
     private volatile V2TIMSDKListener sdkListener;
     private volatile String loginUser;
@@ -64,6 +68,19 @@ public class V2TIMManager {
 
     String loginUser() {
         return loginUser;
+    }
+
+    static void putProfile(V2TIMUserFullInfo info) {
+        synchronized (LOCK) {
+            PROFILES.put(info.userID, info);
+        }
+    }
+
+    /** The user's imported profile, or null. */
+    static V2TIMUserFullInfo profile(String userID) {
+        synchronized (LOCK) {
+            return PROFILES.get(userID);
+        }
     }
 
     /** Runs r now when on the main thread (or with no Android main looper), else posts it there. */

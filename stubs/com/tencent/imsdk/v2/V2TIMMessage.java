@@ -91,9 +91,10 @@ public class V2TIMMessage {
         return isPeerRead;
     }
 
-    /** No user profiles are kept here, so the profile getters answer null. */
+    /** The sender's imported nickname (null without a profile); no remarks or name cards are kept. */
     public String getNickName() {
-        return null;
+        V2TIMUserFullInfo info = V2TIMManager.profile(sender);
+        return info == null ? null : info.nickName;
     }
 
     public String getFriendRemark() {
@@ -105,7 +106,8 @@ public class V2TIMMessage {
     }
 
     public String getFaceUrl() {
-        return null;
+        V2TIMUserFullInfo info = V2TIMManager.profile(sender);
+        return info == null ? null : info.faceUrl;
     }
 
     public String getCloudCustomData() {
