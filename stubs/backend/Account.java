@@ -103,6 +103,7 @@ final class Account {
             }
         }
         member.type = "1";
+        Im.importMember(member);
         return Reply.ok(loginData(member, call.token));
     }
 
@@ -130,7 +131,9 @@ final class Account {
         return member;
     }
 
+    /** A session for the member, whose nickname and photo (a new member's are set by now) go to IM. */
     private static Object signIn(Member member) {
+        Im.importMember(member);
         return Reply.ok("登录成功", loginData(member, Backend.state().signIn(member)));
     }
 
@@ -177,6 +180,10 @@ final class Account {
         d.put("status", m.status);
         d.put("openTime", String.valueOf(m.openTime));
         d.put("isFavorite", "0");
+        d.put("favorite", String.valueOf(Wallet.book(m).follows.size()));
+        d.put("fans", String.valueOf(Wallet.fans(m).size()));
+        d.put("age", Home.age(m.birthday));
+        d.put("price", m.price);
         d.put("authenticate", "0");
         d.put("verifyVO", verify(m));
         String[] listed = {"educationV:education", "incomeV:income", "occupationV:occupation",

@@ -24,6 +24,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.spring.happy.MainActivity;
 import com.spring.happy.R;
+import com.spring.happy.anchor.AnchorInfoActivity;
 import com.spring.happy.bean.MessageCustomEntity;
 import com.spring.happy.conversation.ChatActivity;
 import com.spring.happy.conversation.ChatCommentActivity;
@@ -54,6 +55,7 @@ import backend.Backend;
 import backend.Chat;
 import backend.Im;
 import backend.Member;
+import backend.Wallet;
 
 /**
  * The message tab and the chat through the app's own screens, against the backend stand-in and
@@ -72,6 +74,8 @@ public class MessagesAndChatTest {
         me.money = "1000";
         peer = Backend.state().addMember("139" + System.nanoTime() % 100000000L);
         peer.nickname = "小红";
+        peer.photo = "https://img.example/xiaohong.jpg";
+        Im.importMember(peer);
         SpUtils prefs = SpUtils.getInstance();
         prefs.putString("KEY_ENVIRONMENT", "ENVIRONMENT_LOCAL_TEST");
         prefs.putString("KEY_ENVIRONMENT_LOCAL", url);
@@ -100,9 +104,14 @@ public class MessagesAndChatTest {
         chat.findViewById(R.id.ivSend).performClick();
         waitFor(() -> hasMessage(item -> "你好，在吗".equals(item.getContent()) && item.isSelf()));
 
-        RecyclerView list = openMessageTab().findViewById(R.id.rvRecyclerView);
+        MessageFragment tab = openMessageTab();
+        RecyclerView list = tab.getView().findViewById(R.id.rvRecyclerView);
         waitFor(() -> rowText(list, 0, R.id.tvLastMessage).equals("你好，在吗"));
-        assertEquals(peer.id, rowText(list, 0, R.id.tvName));
+        assertEquals(peer.nickname, rowText(list, 0, R.id.tvName));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(peer.nickname, opened.getStringExtra("c2c_show_name"));
+        assertEquals(peer.photo, opened.getStringExtra("c2c_face_url"));
     }
 
     @Test
@@ -136,7 +145,7 @@ public class MessagesAndChatTest {
         Member other = Backend.state().addMember("137" + System.nanoTime() % 100000000L);
         Im.deliverCustom(peer.id, LocalServer.word(peer, "在吗"));
         Im.deliverCustom(other.id, LocalServer.word(other, "晚上好"));
-        RecyclerView list = openMessageTab().findViewById(R.id.rvRecyclerView);
+        RecyclerView list = openMessageTab().getView().findViewById(R.id.rvRecyclerView);
         waitFor(() -> rowText(list, 0, R.id.tvName).equals(other.id));
 
         SpUtils.getInstance().putString("USERID_OTHER", peer.id);
@@ -145,9 +154,9 @@ public class MessagesAndChatTest {
         settings.findViewById(R.id.toggle_top).performClick();
         waitFor(() -> SpUtils.getInstance().getString("c2c_pinned", "").contains(peer.id));
 
-        RecyclerView reopened = openMessageTab().findViewById(R.id.rvRecyclerView);
-        waitFor(() -> rowText(reopened, 0, R.id.tvName).equals(peer.id));
-        waitFor(() -> rowText(list, 0, R.id.tvName).equals(peer.id));
+        RecyclerView reopened = openMessageTab().getView().findViewById(R.id.rvRecyclerView);
+        waitFor(() -> rowText(reopened, 0, R.id.tvName).equals(peer.nickname));
+        waitFor(() -> rowText(list, 0, R.id.tvName).equals(peer.nickname));
     }
 
     @Test
@@ -202,6 +211,28 @@ public class MessagesAndChatTest {
     }
 
     @Test
+    public void giftInAChatGoesToThePeer() {
+        ChatActivity chat = openChat(peer);
+        chat.findViewById(R.id.ivGift).performClick();
+        idle();
+        EmotionPanelFragment panel = null;
+        for (androidx.fragment.app.Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EmotionPanelFragment) panel = (EmotionPanelFragment) f;
+        }
+        RecyclerView gifts = EmotionPanelFragment.getGiftFragment(panel).getView().findViewById(R.id.rvRecyclerView);
+        waitFor(() -> gifts.getAdapter().getItemCount() > 0);
+        layout(gifts);
+        gifts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> Wallet.diamonds(peer) == 10);
+
+        Intent profile = new Intent().putExtra("TARGET_ID", peer.id);
+        AnchorInfoActivity anchor = Robolectric.buildActivity(AnchorInfoActivity.class, profile).setup().get();
+        ViewGroup received = anchor.findViewById(R.id.fblGift);
+        waitFor(() -> received.getChildCount() == 1);
+        assertEquals("x 1", ((TextView) received.getChildAt(0).findViewById(R.id.tvGiftNum)).getText().toString());
+    }
+
+    @Test
     public void emojiInsertsIntoTheInput() {
         ChatActivity chat = openChat(peer);
         EmotionPanelFragment.inputEditText.setText("hi");
@@ -250,12 +281,12 @@ public class MessagesAndChatTest {
         return String.valueOf(((TextView) page.findViewById(row).findViewById(R.id.tvName)).getText());
     }
 
-    private View openMessageTab() {
+    private MessageFragment openMessageTab() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MessageFragment fragment = new MessageFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
-        return fragment.getView();
+        return fragment;
     }
 
     private interface Match {

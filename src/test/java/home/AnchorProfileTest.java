@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Map;
 
 import backend.Backend;
@@ -46,7 +47,9 @@ public class AnchorProfileTest {
         anchor.sex = "2";
         anchor.city = "杭州";
         anchor.signature = "爱笑的女孩";
-        anchor.birthday = "2000-05-01";
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -25);
+        anchor.birthday = String.valueOf(born.getTimeInMillis());
         hobby = Backend.state().dictionary("hobbies").get(0);
         anchor.labelIds.add(hobby.get("id"));
         String url = Backend.baseUrl();
@@ -65,6 +68,7 @@ public class AnchorProfileTest {
         assertEquals("杭州", ((TextView) activity.findViewById(R.id.tvAddress)).getText().toString());
         assertEquals("爱笑的女孩", ((TextView) activity.findViewById(R.id.tvSign)).getText().toString());
         assertEquals("ID号：" + anchor.id, ((TextView) activity.findViewById(R.id.tvID)).getText().toString());
+        assertEquals("25岁", ((TextView) activity.findViewById(R.id.tvAge)).getText().toString());
         ViewGroup hobbies = activity.findViewById(R.id.fblHobby);
         assertEquals(hobby.get("name"), ((Chip) hobbies.getChildAt(hobbies.getChildCount() - 1)).getText().toString());
     }

@@ -28,6 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.nearby.fragment.DataCallback;
+import app.nearby.fragment.LivelyFragment;
+import app.ui.adapter.RecommendAnchorAdapter;
 import app.ui.adapter.LabelAdapter;
 import backend.Backend;
 import backend.Home;
@@ -101,6 +103,20 @@ public class RecommendTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AnchorInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("anchor0", Backend.state().member(next.getStringExtra("TARGET_ID")).nickname);
+    }
+
+    @Test
+    public void livelyCardsShowTheAnchorsPhoto() {
+        LocalServer.start();
+        Home.reset();
+        LocalServer.signIn("viewer");
+        Member anchor = LocalServer.member("Lily");
+        anchor.photo = "https://img.example/lily.jpg";
+
+        LivelyFragment fragment = HostActivity.show(new LivelyFragment());
+        RecommendAnchorAdapter cards = (RecommendAnchorAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.rvRecyclerView)).getAdapter();
+        LocalServer.await("the card", () -> cards.getData().size() == 1);
+        assertEquals(anchor.photo, cards.getData().get(0).getCoverUrl());
     }
 
     /** Cards holding an anchor: the empty slots are gone. */

@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import app.data.local.prefs.SpUtils;
 import app.main.core.nearby.fragment.MeFragment;
 import backend.Backend;
+import backend.Im;
 import backend.Member;
 
 /**
@@ -66,6 +67,7 @@ public final class LocalServer {
         m.nickname = nickname;
         m.type = "1";
         m.sex = "1";
+        Im.importMember(m);
         return m;
     }
 
