@@ -9,16 +9,4 @@ public class V2TIMUserFullInfo {
 
     V2TIMUserFullInfo() {
     }
-
-    public String getUserID() {
-        return userID;
-    }
-
-    public String getNickName() {
-        return nickName;
-    }
-
-    public String getFaceUrl() {
-        return faceUrl;
-    }
 }
