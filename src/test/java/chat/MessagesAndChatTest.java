@@ -2,6 +2,7 @@ package chat;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,12 +181,19 @@ public class MessagesAndChatTest {
     }
 
     @Test
-    public void headerRowsReadTheirNames() {
+    public void headerRowsReadTheirNamesAndAloneHoldTheSystemAndService() {
+        Im.deliverText("10000", "欢迎加入");
+        Im.deliverText("10001", "客服在线");
+        Im.deliverCustom(peer.id, LocalServer.word(peer, "在吗"));
         View page = messagePage(openMain(2).get());
         layout(page);
         assertEquals("系统消息", headerName(page, R.id.miv_system_notice));
         assertEquals("陌生人消息", headerName(page, R.id.miv_strange_msg));
         assertEquals("在线客服", headerName(page, R.id.miv_official_service));
+        RecyclerView list = page.findViewById(R.id.rvRecyclerView);
+        waitFor(() -> ids(list).contains(peer.id));
+        assertFalse(ids(list).contains("10000"));
+        assertFalse(ids(list).contains("10001"));
     }
 
     @Test
@@ -270,11 +278,17 @@ public class MessagesAndChatTest {
 
     /** Both members' conversations are listed, a's above b's. */
     private static boolean above(RecyclerView list, Member a, Member b) {
+        List<String> ids = ids(list);
+        return ids.contains(a.id) && ids.contains(b.id) && ids.indexOf(a.id) < ids.indexOf(b.id);
+    }
+
+    /** The user ids of the main list's conversations, in order. */
+    private static List<String> ids(RecyclerView list) {
         List<String> ids = new ArrayList<>();
         for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             ids.add(((V2TIMConversation) row).getUserID());
         }
-        return ids.contains(a.id) && ids.contains(b.id) && ids.indexOf(a.id) < ids.indexOf(b.id);
+        return ids;
     }
 
     private static String headerName(View page, int row) {

@@ -161,6 +161,19 @@ public class LoginTest {
     }
 
     @Test
+    public void aFirstStartOpensLoginOnceWithoutTheExpiryMessage() throws InterruptedException {
+        LocalServer.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocalServer.await("the login screen", () -> started(main) != null);
+        Thread.sleep(500);
+        LocalServer.await("the replies", () -> true);
+
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+        assertNull(next(main));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void loginExpiryReturnsToLogin() {
         LocalServer.start();
         Member me = LocalServer.signIn("阿明");

@@ -161,18 +161,21 @@ public class ProfileTest {
     }
 
     @Test
-    public void visitorsAreListed() throws IOException {
-        Member visitor = LocalServer.member("来访者");
-        String token = Backend.state().signIn(visitor);
-        // The visitor opens my profile, as the anchor page does.
-        new OkHttpClient().newCall(new Request.Builder().url(url + "member/show-detail").header("token", token)
-                .post(new FormBody.Builder().add("targetId", me.id).build()).build()).execute().close();
+    public void visitorsAreListedAndCounted() throws IOException {
+        for (String name : new String[]{"来访者", "访客二"}) {
+            String token = Backend.state().signIn(LocalServer.member(name));
+            // The visitor opens my profile, as the anchor page does.
+            new OkHttpClient().newCall(new Request.Builder().url(url + "member/show-detail").header("token", token)
+                    .post(new FormBody.Builder().add("targetId", me.id).build()).build()).execute().close();
+        }
 
         LatestVisitorActivity visitors = open(LatestVisitorActivity.class, new Intent());
         RecyclerView rows = visitors.findViewById(R.id.rvRecyclerView);
-        LocalServer.await("the visitor listed", () -> rows.getAdapter().getItemCount() == 1);
+        LocalServer.await("the visitors listed", () -> rows.getAdapter().getItemCount() == 2);
         layout(rows);
-        assertEquals("来访者", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("访客二", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName)).getText().toString());
+        TextView counts = visitors.findViewById(R.id.tvVisitorNum);
+        LocalServer.await("the counts", () -> "今日 2   昨日 0   累计 2".equals(counts.getText().toString()));
     }
 
     @After

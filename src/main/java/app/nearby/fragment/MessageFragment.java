@@ -656,6 +656,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
                         if (index != -1) {
                             defaultDatas.remove(index);
                         }
+                        continue;
                     }
                     if (conversation.getUserID().equals("10001")) {
                         customerList.add(conversation);
@@ -663,6 +664,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
                         if (index != -1) {
                             defaultDatas.remove(index);
                         }
+                        continue;
                     }
                     // The non-short-circuit | evaluates both operands; for booleans the result is
                     // the same as ||.

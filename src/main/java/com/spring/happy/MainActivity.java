@@ -1,5 +1,6 @@
 package com.spring.happy;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.spring.happy.event.NewMessageComeEvent;
+import com.spring.happy.login.LoginActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -41,8 +43,8 @@ import app.ui.adapter.TabPagerAdapter2;
  * The main screen: bottom tabs Home (sub-tabs Recommend, Lively, Nearby, Newest), Video, Message
  * and Me.
  * The "switch2Index" extra picks the tab shown first. On start it renews the saved session
- * (member/quickLogin) and then signs in to IM; without a session the server answers -1 and the
- * login expiry leads to LoginActivity.
+ * (member/quickLogin) and then signs in to IM; without a saved session it opens LoginActivity
+ * instead, and a session the server no longer knows is answered -1, whose expiry leads there too.
  */
 public class MainActivity extends BaseActivity<LoginPresenter> implements DisplayUtils.AuthCodeLoginView {
 
@@ -79,6 +81,11 @@ public class MainActivity extends BaseActivity<LoginPresenter> implements Displa
     @Override
     public void initView() {
         applyEnvironment(getStringValue("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT"));
+        if (getStringValue("TOKEN", "").isEmpty()) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
 
         viewPager = findViewById(R.id.viewPager);
         TabLayout tabLayout = findViewById(R.id.tabLayout);

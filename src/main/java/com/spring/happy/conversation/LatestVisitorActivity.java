@@ -1,5 +1,7 @@
 package com.spring.happy.conversation;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +18,8 @@ import app.chat.adapter.VisitorPresenter;
 import app.model.BaseActivity;
 
 /**
- * The members who looked at my profile (first page).
+ * The members who looked at my profile (first page), below the visit counts of today, yesterday
+ * and in all.
  */
 public class LatestVisitorActivity extends BaseActivity<VisitorPresenter> implements ChatViewContracts.VisitorView {
     private VisitorAdapter adapter;
@@ -28,7 +31,7 @@ public class LatestVisitorActivity extends BaseActivity<VisitorPresenter> implem
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_call_record;
+        return R.layout.activity_latest_visitor;
     }
 
     @Override
@@ -39,6 +42,7 @@ public class LatestVisitorActivity extends BaseActivity<VisitorPresenter> implem
         adapter = new VisitorAdapter(R.layout.adapter_latest_visitor, new ArrayList<>());
         recyclerView.setAdapter(adapter);
         presenter.loadVisitors("1", "1");
+        presenter.loadVisitorNum();
     }
 
     @Override
@@ -48,5 +52,7 @@ public class LatestVisitorActivity extends BaseActivity<VisitorPresenter> implem
 
     @Override
     public void showVisitorNum(LatestVisitorNumBean.DatasBean data) {
+        ((TextView) findViewById(R.id.tvVisitorNum)).setText("今日 " + data.getTodayCount()
+                + "   昨日 " + data.getYesterdayCount() + "   累计 " + data.getTotalCount());
     }
 }
