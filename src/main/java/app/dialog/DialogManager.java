@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.spring.happy.R;
 import com.spring.happy.common.WalletActivity;
 import com.spring.happy.dialog.FollowedDialog;
-import com.spring.happy.dialog.LuckyMatchDialog;
 import com.spring.happy.dialog.NoticeDialog;
 import com.spring.happy.dialog.PermissionIntroDialog;
 import com.spring.happy.event.LuckyMatchEvent;
@@ -146,15 +145,7 @@ public class DialogManager {
      * 匹配成功提示
      */
     public void showLuckyMatch(Activity context, LuckyMatchEvent event, String type) {
-        LuckyMatchDialog dialog = new LuckyMatchDialog(context, event, type);
-        new XPopup.Builder(context)
-                .dismissOnBackPressed(false)
-                .hasShadowBg(false)
-                .animationDuration(200)
-                .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
-                .autoDismiss(false)
-                .asCustom(dialog)
-                .show();
+        LuckyMatchManager.getInstance().show(context, event, type);
     }
 
     public PopupWindow showGuidePopup(Context context, View view) {

@@ -9,8 +9,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
- * Separate singleton showing the same lucky-match dialog with the same builder settings as
- * DialogManager.showLuckyMatch.
+ * Singleton that shows the lucky-match dialog; DialogManager.showLuckyMatch hands on to it.
  */
 public class LuckyMatchManager {
 
