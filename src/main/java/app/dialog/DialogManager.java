@@ -31,7 +31,7 @@ import app.message.StatusBarUtils;
 
 /**
  * Shared entry point for the app's dialogs. Most show methods build a dialog, fill its views from
- * a create callback and hand it to ApiService2.DialogBuilder.
+ * a create callback and hand it to XPopup.Builder.
  */
 public class DialogManager {
 
