@@ -292,13 +292,7 @@ public class VideoCallTest {
     /** A click as the user makes it: the click filters' last click (process-wide) lies in the past. */
     private static void click(View view) {
         assertNotNull(view);
-        try {
-            java.lang.reflect.Field last = app.message.ClickFilter.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        LocalServer.forgetLastClick();
         assertTrue(view.performClick());
         idle();
     }

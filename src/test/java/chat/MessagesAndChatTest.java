@@ -89,13 +89,7 @@ public class MessagesAndChatTest {
         app.api.ApiService.release();
         V2TIMManager.getInstance().login(me.id, "", null);
         // The click filter's last click is process-wide; a click of an earlier test must not count.
-        try {
-            java.lang.reflect.Field last = app.message.ClickFilter.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        LocalServer.forgetLastClick();
     }
 
     @Test

@@ -104,6 +104,17 @@ public final class LocalServer {
         }
     }
 
+    /** Puts the click filter's last click (ClickFilter, process-wide) in the past, so the next click passes at once. */
+    public static void forgetLastClick() {
+        try {
+            java.lang.reflect.Field last = app.message.ClickFilter.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Taps the Me tab's menu item of that title and opens the screen it starts, which must be screen. */
     public static <T extends Activity> ActivityController<T> openFromMe(String title, Class<T> screen) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
