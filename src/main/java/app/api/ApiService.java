@@ -148,10 +148,16 @@ public class ApiService {
     public static ApiService getInstance(String baseUrl) {
         if (instance == null) {
             synchronized (ApiService.class) {
-                instance = new ApiService(baseUrl);
+                if (instance == null) {
+                    instance = new ApiService(baseUrl);
+                }
             }
         }
-        return instance;
+        ApiService current = instance;
+        if (current == null || !current.retrofit.baseUrl().toString().equals(baseUrl)) {
+            return new ApiService(baseUrl);
+        }
+        return current;
     }
 
     public ApiService(int connectTimeOut) {
