@@ -77,7 +77,7 @@ public class ChatCustomAdapter extends ApiService2<MessageCustomEntity, BaseView
                 layoutParams.height = msg.getPicHeight() * SMALL_IMAGE_SIZE / msg.getPicWidth();
             } else if ((float) msg.getPicWidth() / (float) msg.getPicHeight() >= 1.3f) {
                 layoutParams.width = LARGE_IMAGE_SIZE;
-                layoutParams.height = msg.getPicHeight() * SMALL_IMAGE_SIZE / msg.getPicWidth();
+                layoutParams.height = msg.getPicHeight() * LARGE_IMAGE_SIZE / msg.getPicWidth();
             } else {
                 // Ratios from 1.2 up to 1.3 get a fixed height of 600. For example, 1250x1000
                 // gives a width of 1250*600/1000 = 750.
