@@ -3,8 +3,13 @@ package app.crypto;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Map;
 
 import app.lib.common.utils.Logger;
 
@@ -43,9 +48,37 @@ public final class ApiPayloadCodec {
         }
         String decrypted = new String(plain);
         Logger.isDebugMode.log(TAG, "解密后=" + decrypted);
-        // 去掉转义符，并把被包成字符串的 JSON 对象展开
-        String fixed = decrypted.replaceAll("\\\\", "").replace("\"{", "{").replace("}\"", "}");
+        // 把被包成字符串的 JSON 对象展开；无法解析为 JSON 时沿用去转义符的处理
+        String fixed;
+        try {
+            fixed = unwrap(new JsonParser().parse(decrypted)).toString();
+        } catch (JsonParseException e) {
+            fixed = decrypted.replaceAll("\\\\", "").replace("\"{", "{").replace("}\"", "}");
+        }
         Logger.isDebugMode.log(TAG, "修复=" + fixed);
         return fixed;
+    }
+
+    private static JsonElement unwrap(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                en.setValue(unwrap(en.getValue()));
+            }
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                a.set(i, unwrap(a.get(i)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            String s = e.getAsString().trim();
+            if (s.startsWith("{") && s.endsWith("}")) {
+                try {
+                    return unwrap(new JsonParser().parse(s));
+                } catch (JsonParseException ignored) {
+                    // 不是合法 JSON，保持原字符串
+                }
+            }
+        }
+        return e;
     }
 }
