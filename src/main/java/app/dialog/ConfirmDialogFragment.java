@@ -85,6 +85,7 @@ public class ConfirmDialogFragment extends DialogFragment {
         // Together with setCancelable(false), back and outside taps cannot close it; only a button
         // can.
         alertDialog.setCanceledOnTouchOutside(false);
+        setCancelable(false);
         return alertDialog;
     }
 }
