@@ -33,6 +33,7 @@ public class LoadingDialogFragment extends DialogFragment {
     public static LoadingDialogFragment newInstanceWithCancelable(String title, boolean isCancelable) {
         LoadingDialogFragment fragment = new LoadingDialogFragment();
         fragment.cancelable = isCancelable;
+        fragment.setCancelable(isCancelable);
         Bundle args = new Bundle();
         args.putString("com.example.dialogs.DIALOG_TITLE", title);
         fragment.setArguments(args);
