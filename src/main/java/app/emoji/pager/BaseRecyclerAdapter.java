@@ -98,7 +98,7 @@ public class BaseRecyclerAdapter {
         if (TextUtils.isEmpty(emojiValue)) {
             return null;
         }
-        InputStream inputImage;
+        InputStream inputImage = null;
 
         try {
             maxLine.getAssets().list("");
@@ -113,6 +113,14 @@ public class BaseRecyclerAdapter {
             bitmap = BitmapFactory.decodeStream(inputImage, new Rect(0, 0, emojiSize, emojiSize), opts);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputImage != null) {
+                try {
+                    inputImage.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
