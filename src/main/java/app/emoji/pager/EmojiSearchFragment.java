@@ -46,6 +46,7 @@ public class EmojiSearchFragment extends BaseEmotionFragment {
         deleteButton = view.findViewById(R.id.llDelete);
         tabIndex=1;
 
+        emojiNames.clear();
         for (String key : BaseRecyclerAdapter.getEmojiNameMap(1).keySet()) {
             emojiNames.add(key);
         }
