@@ -62,6 +62,7 @@ public class EmotionPanelFragment extends BaseEmotionFragment implements View.On
     private EmojiPageFragment emojiListFragment;
 
     private FragmentTransaction transaction;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -92,6 +93,16 @@ public class EmotionPanelFragment extends BaseEmotionFragment implements View.On
         BasePresenter.getInstance(getActivity())
                 .setEditText(inputEditText);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver()
+                    .removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardLayoutListener = null;
+        super.onDestroyView();
     }
 
     private void initEmojiList() {
@@ -285,9 +296,12 @@ public class EmotionPanelFragment extends BaseEmotionFragment implements View.On
         inputEditText = view.findViewById(R.id.etEditInput);
         // This runs on every layout pass of the tree, not once, so onDeleteClick fires again on
         // each pass while the keyboard stays up.
-        inputEditText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        inputEditText.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (getActivity() == null) {
+                    return;
+                }
                 Rect r = new Rect();
                 View rootView = getActivity().getWindow().getDecorView();
                 rootView.getWindowVisibleDisplayFrame(r);
