@@ -54,7 +54,7 @@ class AwardFragment : BaseFragment<AwardPresenter>(), ViewContracts.IncomeView, 
                 videoChatAdapter!!.setList(list)
             }
         } else {
-            videoChatAdapter!!.addData(list!!)
+            list?.let { videoChatAdapter!!.addData(it) }
         }
         // The loading state is checked first, so the call below runs only while a load-more is in
         // progress.
