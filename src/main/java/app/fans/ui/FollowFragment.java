@@ -143,7 +143,9 @@ public class FollowFragment extends BaseFragment<ProfilePresenter> implements Vi
     public void showFansEmpty() {
         // The row is removed instead of flipped, because an unfollowed user no longer belongs in
         // this list.
-        adapter.removeAt(pendingPosition);
+        if (pendingPosition >= 0) {
+            adapter.removeAt(pendingPosition);
+        }
         pendingPosition = -1;
     }
 
