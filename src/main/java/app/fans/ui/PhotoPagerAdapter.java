@@ -34,7 +34,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     private int screenWidth;
 
     /**
-     * Without a context, the image load in instantiateItem runs with a null context.
+     * Without a context, the image load in instantiateItem uses the container's context.
      */
     public PhotoPagerAdapter(List<String> data) {//数据源
         this.items =  data;
@@ -74,7 +74,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull final ViewGroup container, final int position) {//实例化一个条目
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.adapter_item_photo_viewer, null);
         final PhotoView iv_photo_view = (PhotoView) view.findViewById(R.id.pv_photo_view);
-        Glide.with(context).load(items.get(position)).placeholder(R.drawable.ic_placeholder).into(iv_photo_view);
+        Glide.with(context != null ? context : container.getContext()).load(items.get(position)).placeholder(R.drawable.ic_placeholder).into(iv_photo_view);
         // A tap on the image and a tap outside it both report onItemClick. The listener field is
         // read at tap time, so setListener still applies to pages already built.
         iv_photo_view.setOnPhotoTapListener(new OnPhotoTapListener() {
