@@ -70,6 +70,8 @@ public class TagSelectAdapter extends BaseAdapter {
         // Set on every bind because a recycled view keeps the params object from its previous
         // position.
         params.width = params.height = BEAUTY_CONFIG_KEY;
+        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
         // A checked item gets the "_selected" drawable for its column. An unchecked item gets the
         // "_normal" one.
         if (isAgreementChecked.get(position).isChecked()) {
@@ -131,7 +133,7 @@ public class TagSelectAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public class ViewHolder {
+    public static class ViewHolder {
         private TextView tagText;
 
         public ViewHolder(View view) {
