@@ -1,6 +1,7 @@
 package app.json.convert;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -34,8 +35,9 @@ public final class BeanConverter implements i, j {
                     Field field = declared[i];
                     Object value = null;
                     // Skips this$0, the enclosing-instance field of inner classes, which would
-                    // pull the outer object in. Static fields are still included.
-                    if (null != field && !"this$0".equals(field.getName())) {
+                    // pull the outer object in. Static fields are skipped as well.
+                    if (null != field && !"this$0".equals(field.getName())
+                            && !Modifier.isStatic(field.getModifiers())) {
                         boolean flag = field.isAccessible();
                         field.setAccessible(true);
                         Object v = field.get(object);
