@@ -26,7 +26,7 @@ public class LabelAdapter extends BaseQuickAdapter<LabelBean.DatasBean,BaseViewH
     public void convert(@Nullable BaseViewHolder helper, LabelBean.DatasBean item) {
         TextView tvLabel = helper.getView(R.id.tvLabel);
         // The label background must be a GradientDrawable, or this cast throws.
-        GradientDrawable drawable = (GradientDrawable) tvLabel.getBackground();//获取shape
+        GradientDrawable drawable = (GradientDrawable) tvLabel.getBackground().mutate();//获取shape
         if (item.isChecked()){
             // getColor is expected as hex without '#', so "FF6A6A" becomes "#FF6A6A". A malformed
             // value makes parseColor throw.
