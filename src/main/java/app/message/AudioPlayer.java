@@ -151,11 +151,12 @@ public class AudioPlayer {
         if (recorder != null){
             try {
                 recorder.stop();
+            } catch (Exception ex){
+                ex.printStackTrace();
+            } finally {
                 recorder.reset();
                 recorder.release();
                 recorder = null;
-            } catch (Exception ex){
-                ex.printStackTrace();
             }
         }
     }
@@ -188,8 +189,8 @@ public class AudioPlayer {
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);//音频输入源
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB); //设置输出格式
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);   //设置音频的编码格式
-            recorder.setAudioSamplingRate(44100);
-            recorder.setAudioEncodingBitRate(16);
+            recorder.setAudioSamplingRate(8000);
+            recorder.setAudioEncodingBitRate(12200);
             recorder.setOutputFile(recordingPath);
             recorder.prepare();
             recorder.start();   // 开始录音
