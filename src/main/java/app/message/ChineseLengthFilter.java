@@ -27,9 +27,11 @@ public class ChineseLengthFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // 计算当前文本框内容的实际长度
-        int currentLength = countChineseChars(dest.toString()) + dest.toString().length();
+        String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()).toString();
+        int currentLength = countChineseChars(kept) + kept.length();
         // 计算输入内容的长度
-        int inputLength = countChineseChars(source.toString()) + source.toString().length();
+        String input = source.subSequence(start, end).toString();
+        int inputLength = countChineseChars(input) + input.length();
         // 如果当前长度加上输入长度超过最大长度，则返回空字符串，表示不允许输入
         if (currentLength + inputLength > maxLength) {
             Logger.show("最多输入16个英文字母或者8个汉字");
