@@ -29,7 +29,8 @@ public class RingtonePlayer {
 
     public void reset() {
         if (player != null) {
-            player.reset();
+            player.release();
+            player = null;
         }
     }
 
