@@ -64,6 +64,7 @@ public class BasePresenter<V extends BaseView > {
         // Does nothing if subscribe never ran.
         if (disposable!=null){
             disposable.dispose();
+            disposable = null;
         }
     }
 
