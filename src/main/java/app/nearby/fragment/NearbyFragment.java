@@ -60,6 +60,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
     public void onRequestError() {
         LocationHelper.getInstance(cachedToken).stopLocation();
         // Location updates stop and the first page is requested again.
+        page = 1;
         SAY_HELLO_KEY.loadNearby(1);
     }
 
@@ -123,8 +124,8 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
     
     @Override
     public void showNearby(List<NearbyBean.DatasBean> data) {
-        // The first page replaces the list and later pages append to it. page is reset to 1 only
-        // in onRefresh, so it must be set before the request goes out.
+        // The first page replaces the list and later pages append to it. page is reset to 1 in
+        // onRefresh and onRequestError, so it must be set before the request goes out.
         if (page == 1) {
             dataList.clear();
             adapter.setList(data);
