@@ -232,6 +232,7 @@ public class RecommendFragment extends BaseFragment<LabelPresenter> implements N
             SAY_HELLO_KEY.loadRecommendAnchors(1,datasBean.getId());
         }
 
+        this.labels = randomLabels;
         labelAdapter.setNewData(randomLabels);
     }
 
