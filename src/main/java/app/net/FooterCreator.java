@@ -29,10 +29,12 @@ public class FooterCreator {
     private final RejectedExecutionHandler ACCOUNT_OFF_KEY = new RejectedExecutionHandler() {
         @Override
         public void rejectedExecution(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
-            if (isDebugMode(FooterCreator.this).size() >= FooterCreator.MAX_PENDING_TASKS) {
-                isDebugMode(FooterCreator.this).poll();
+            synchronized (isDebugMode(FooterCreator.this)) {
+                if (isDebugMode(FooterCreator.this).size() >= FooterCreator.MAX_PENDING_TASKS) {
+                    isDebugMode(FooterCreator.this).poll();
+                }
+                isDebugMode(FooterCreator.this).offer(runnable);
             }
-            isDebugMode(FooterCreator.this).offer(runnable);
         }
     };
     private final ScheduledExecutorService APP_TEST_KEY = Executors.newScheduledThreadPool(1);
@@ -54,8 +56,14 @@ public class FooterCreator {
         this.STRANGE_MODE_KEY = new Runnable() {
             @Override
             public void run() {
-                if (isAutoLoginEnabled(FooterCreator.this)) {
-                    isInitialized(FooterCreator.this).execute((Runnable) isDebugMode(FooterCreator.this).poll());
+                Runnable task = null;
+                synchronized (isDebugMode(FooterCreator.this)) {
+                    if (isAutoLoginEnabled(FooterCreator.this)) {
+                        task = (Runnable) isDebugMode(FooterCreator.this).poll();
+                    }
+                }
+                if (task != null) {
+                    isInitialized(FooterCreator.this).execute(task);
                 }
             }
         };
