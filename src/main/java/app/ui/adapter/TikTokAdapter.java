@@ -165,6 +165,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.ViewHolder
         // Stored so onViewDetachedFromWindow can find which video to stop without the adapter
         // position.
         holder.position = position;
+        holder.videoPath = data.getVideoPath();
 
         // Playback is started on every bind, keyed by video path and position.
         VideoProxy.getProxy(holder.itemView.getContext()).preload(data.getVideoPath(), position);
@@ -175,13 +176,12 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.ViewHolder
     }
 
     /**
-     * Stops the video of a row leaving the window, using the index stored at bind time.
+     * Stops the video of a row leaving the window, using the video path stored at bind time.
      */
     @Override
     public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        VideoPlayBean.DatasBean detachedData = videos.get(holder.position);
-        VideoProxy.getProxy(holder.itemView.getContext()).stop(detachedData.getVideoPath());
+        VideoProxy.getProxy(holder.itemView.getContext()).stop(holder.videoPath);
     }
 
     /**
@@ -207,6 +207,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.ViewHolder
         private TextView title;
         private LinearLayout doneLayout;
         public int position;
+        public String videoPath;
 
         public ViewHolder(View itemView) {
             super(itemView);
