@@ -55,10 +55,9 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
     @Override
     public void onViewDetachedFromWindow(@NonNull VideoPlayAdapter.VideoPlayHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // holder.position comes from this holder's last onBindViewHolder and is read against the
-        // list as it is now.
-        VideoPlayBean.DatasBean data = videos.get(holder.position);
-        VideoProxy.getProxy(holder.itemView.getContext()).stop(data.getVideoPath());
+        // holder.videoPath comes from this holder's last onBindViewHolder, so it stays valid even
+        // if the list has changed since.
+        VideoProxy.getProxy(holder.itemView.getContext()).stop(holder.videoPath);
     }
 
     /**
@@ -87,6 +86,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
                 .into(holder.thumbView);
         // Stored for onViewDetachedFromWindow, which receives only the holder.
         holder.position = position;
+        holder.videoPath = datasBean.getVideoPath();
         //资源预加载
         VideoProxy.getProxy(holder.itemView.getContext()).preload(datasBean.getVideoPath(), position);
     }
@@ -100,6 +100,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
         public LoadingView loadingView;
         private LinearLayout containerLayout, doneLayout;
         public int position;
+        public String videoPath;
 
         public VideoPlayHolder(View itemView) {
             super(itemView);
