@@ -38,7 +38,7 @@ public class FaceAuthStatusBean implements Serializable{
      * coverUrl. The flags are primitives, so a missing key reads as false, the same as an explicit
      * false.
      */
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
 
         private String auditRemark;
         private String coverUrl;
