@@ -12,13 +12,14 @@ public class BlackListPresenter extends BasePresenter<ViewContracts.BlackListVie
     }
 
     /**
-     * Errors are ignored, so on failure the view keeps whatever it showed before.
+     * On failure the view keeps whatever it showed before and gets showBlackListError, which ends a
+     * running load-more.
      */
     public void loadBlackList(String id, String pageIndex) {
         subscribe(repository.getBlackList(id, pageIndex), new DataCallback<BlackListBean>(view) {
             @Override
             public void onFailure(int code, String msg) {
-
+                BlackListPresenter.this.view.showBlackListError();
             }
 
             @Override

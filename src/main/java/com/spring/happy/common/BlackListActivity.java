@@ -152,5 +152,10 @@ public class BlackListActivity extends BaseActivity<BlackListPresenter> implemen
     public void showBlackListError() {
         // Clearing this stops a later empty result from removing a row after a failed unblock.
         pendingPosition = -1;
+        // A failed page load also lands here: the load-more ends and the page counter steps back.
+        if (refreshLayout.isLoading()) {
+            pageNumber--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 }
