@@ -207,6 +207,11 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Vie
             // on its own.
             if (requestCode == 188 && data != null) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                if (uploader == null) {
+                    presenter.loadStsCert();
+                    showLongToast("图片上传准备中，请稍后重试");
+                    return;
+                }
                 for (LocalMedia localMedia : selectList) {
                     String path;
                     path = localMedia.getPath();
