@@ -227,7 +227,11 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
                 if (v2TIMMessages.size() > 0) {
                     // Read before convertMessages, which reverses this list in place when isResume
                     // is false.
-                    oldestMessage = v2TIMMessages.get(v2TIMMessages.size() - 1);
+                    if (isResume) {
+                        newestMessage = v2TIMMessages.get(v2TIMMessages.size() - 1);
+                    } else {
+                        oldestMessage = v2TIMMessages.get(v2TIMMessages.size() - 1);
+                    }
                     List<MessageCustomEntity> msgList = convertMessages(v2TIMMessages, !isResume);
                     if (chatAdapter == null) {
                         logInfo("mAdapter is null");
@@ -286,14 +290,17 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
                 if (v2TIMMessages.size() > 0) {
                     // Both ends are read from the raw list before convertMessages reverses it in
                     // place. Reading them after that call would swap oldest and newest. Index 0 is
-                    // taken as the newest message and the last index as the oldest.
+                    // taken as the newest message on the first page, and the last index as the oldest.
                     oldestMessage = v2TIMMessages.get(v2TIMMessages.size() - 1);
-                    newestMessage = v2TIMMessages.get(0);
-                    logWarn("newestV2TIMMessage=" + newestMessage.getSeq());
-                    byte[] bytes = oldestMessage.getCustomElem().getData();
+                    if (msg == null) {
+                        newestMessage = v2TIMMessages.get(0);
+                        logWarn("newestV2TIMMessage=" + newestMessage.getSeq());
+                    }
+                    byte[] bytes = oldestMessage.getCustomElem() != null ? oldestMessage.getCustomElem().getData() : new byte[0];
                     String contentxxxx = new String(bytes);
                     logWarn("contentxxxx=" + contentxxxx);
                     for (int i = 0; i < v2TIMMessages.size(); i++) {
+                        if (v2TIMMessages.get(i).getCustomElem() == null) continue;
                         bytes = v2TIMMessages.get(i).getCustomElem().getData();
                         String content = new String(bytes);
                         logVerbose("content==" + content);
@@ -977,6 +984,8 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
                         hideLoading();
                     }
                 });
+            } else {
+                hideLoading();
             }
         }
     }
