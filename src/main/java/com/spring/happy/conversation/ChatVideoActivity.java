@@ -561,6 +561,7 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
             trtcCloud.muteAllRemoteAudio(true);
             trtcCloud.exitRoom();
             TRTCCloud.destroySharedInstance();
+            trtcCloud = null;
         }
         onBackPressed();
     }
@@ -726,7 +727,9 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
             if (available) {
                 RingtonePlayer.getInstance(ChatVideoActivity.this).stop();
                 showLongToast("已接通");
-                startDurationTimer();
+                if (durationTimer == null) {
+                    startDurationTimer();
+                }
                 tipView.setVisibility(View.GONE);
                 trtcCloud.setRemoteViewFillMode(userId, TRTCCloudDef.TRTC_VIDEO_RENDER_MODE_FILL);
                 trtcCloud.startRemoteView(userId, remoteView);
@@ -800,6 +803,13 @@ public class ChatVideoActivity extends BaseActivity<AnchorPresenter> implements 
         RingtonePlayer.getInstance(this).release();
 
         handler.removeCallbacks(timeoutRunnable);
+        if (trtcCloud != null) {
+            trtcCloud.stopLocalAudio();
+            trtcCloud.stopLocalPreview();
+            trtcCloud.exitRoom();
+            TRTCCloud.destroySharedInstance();
+            trtcCloud = null;
+        }
     }
 
     @Override
