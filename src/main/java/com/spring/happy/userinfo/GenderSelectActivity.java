@@ -190,6 +190,7 @@ public class GenderSelectActivity extends GalleryPickerActivity implements View.
                     // Raw coordinates are screen-based, so the distance stays correct however the
                     // touched view moves.
                     downX = event.getRawX();
+                    currentX = downX;
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
