@@ -163,18 +163,19 @@ public class HobbyLabelActivity extends BaseActivity<HobbyPresenter> implements 
     @Override
     public void showHobbies(List<LabelBean.DatasBean> labels) {
         this.labels = labels;
-        // The parameter shadows the labels field, and the field is not assigned here. An id is
-        // recorded for every incoming hobby, even if no loaded label matches it; only matching
-        // labels go into selectedLabels.
+        // An id is recorded only for an incoming hobby that matches a loaded label, together with
+        // that label in selectedLabels.
+        selectedIds.clear();
+        selectedLabels.clear();
         if (selectedHobbies.size() > 0) {
             for (AnchorDetailBean.DatasBean.HobbiesListBean hobbiesListBean : selectedHobbies) {
                 for (LabelBean.DatasBean labelBean : labels) {
                     if (labelBean.getId().equals(hobbiesListBean.getId())) {
                         labelBean.setChecked(true);
                         selectedLabels.add(labelBean);
+                        selectedIds.add(labelBean.getId());
                     }
                 }
-                selectedIds.add(hobbiesListBean.getId());
             }
 
         }
