@@ -104,12 +104,10 @@ public class PhotoWallActivity extends BaseActivity<ProfilePresenter> implements
             public boolean onItemLongClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
                 // Every tile gets a delete badge, not just the pressed one. Returning true
                 // consumes the press so the click listener does not also fire.
-                List<PhotoListBean.DatasBean> deleteList = new ArrayList<>();
                 for (PhotoListBean.DatasBean datasDTO : photoList) {
                     datasDTO.setShowDelete(true);
-                    deleteList.add(datasDTO);
                 }
-                photoAdapter.setNewData(deleteList);
+                photoAdapter.notifyDataSetChanged();
                 return true;
             }
         });
@@ -181,13 +179,10 @@ public class PhotoWallActivity extends BaseActivity<ProfilePresenter> implements
     @Override
     public void showPhotoError(int deletedPosition) {
         photoAdapter.remove(deletedPosition);
-        photoList.remove(deletedPosition);
-        List<PhotoListBean.DatasBean> deleteList = new ArrayList<>();
         for (PhotoListBean.DatasBean datasDTO : photoAdapter.getData()) {
             datasDTO.setShowDelete(false);
-            deleteList.add(datasDTO);
         }
-        photoAdapter.setNewData(deleteList);
+        photoAdapter.notifyDataSetChanged();
         if (!hasPlaceHolder) {
             PhotoListBean.DatasBean dataDTO = new PhotoListBean.DatasBean();
             dataDTO.setPlaceHolder(true);
@@ -234,6 +229,11 @@ public class PhotoWallActivity extends BaseActivity<ProfilePresenter> implements
             if (data != null) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {
+                    if (ossClient == null) {
+                        presenter.loadCert();
+                        showLongToast("上传准备中，请稍后重试");
+                        break;
+                    }
                     // Loading is shown once per selected file. It is hidden by showPhotoRelease or
                     // by onFailure.
                     showLoading();
