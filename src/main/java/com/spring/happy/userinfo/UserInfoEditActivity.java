@@ -266,7 +266,7 @@ public class UserInfoEditActivity extends BaseActivity<MediaType> implements Vie
             voiceUrl = dataBean.getVoiceSignature();
             voicePlayButton.setColorFilter(getPrimaryColor());
             voiceProgress.setProgress(100);
-            voiceDuration = verifyVO.getVoiceSignatureDuration();
+            voiceDuration = dataBean.getVoiceSignatureDuration();
             voiceSecondsText.setText(dataBean.getVoiceSignatureDuration() + "'" + "'");
             voiceSecondsText.setVisibility(View.VISIBLE);
             voiceRecordText.setText("重新录制");
