@@ -131,7 +131,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
                     data.add(datasBean);
 
                 }
-                videoAdapter.setNewInstance(data);
+                videoAdapter.setList(data);
                 return true;
             }
         });
@@ -218,6 +218,10 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
     }
 
     private void uploadLocalVideo(LocalMedia localMedia) {
+        if (uploadClient == null) {
+            showLongToast("上传失败");
+            return;
+        }
         showLoading();
         String videoPath = localMedia.getPath();
         // From Android 10 the picker path is a content URI. It is converted to a file path so
@@ -225,9 +229,15 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {//10.0
             videoPath = FileUtils.getFilePath(this, Uri.parse(videoPath));
         }
-        metadataRetriever.setDataSource(videoPath);
         Bitmap localBitmap;
-        localBitmap = metadataRetriever.getFrameAtTime();
+        try {
+            metadataRetriever.setDataSource(videoPath);
+            localBitmap = metadataRetriever.getFrameAtTime();
+        } catch (RuntimeException e) {
+            hideLoading();
+            showLongToast("上传失败:(" + e.getMessage());
+            return;
+        }
         // The thumbnail is named by the current millisecond in the cache dir, so repeated picks do
         // not overwrite each other.
         String sdCard = getCacheDir() + "/" + System.currentTimeMillis() + ".png";
@@ -238,8 +248,8 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
             fos.flush();
             fos.close();
             localBitmap.recycle();
-            // Both uploads run at the same time, and the thumbnail upload never hides the loading
-            // view.
+            // Both uploads run at the same time, and the thumbnail upload hides the loading view
+            // only when it fails.
             uploadClient.uploadFile(sdCard, new UploadCallback() {
                 @Override
                 public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
@@ -254,7 +264,8 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
 
                 @Override
                 public void onFailure(String s) {
-
+                    hideLoading();
+                    showLongToast("上传失败:(" + s);
                 }
             });
             uploadClient.uploadFile(videoPath, new UploadCallback() {
@@ -359,7 +370,6 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
     @Override
     public void showMusicError(int num) {
         videoAdapter.removeAt(num);
-        videoList.remove(num);
         logVerbose("deleteSuccess=" + videoList.size());
         List<VideoListBean.DatasBean> data = new ArrayList<>();
         // The delete markers are cleared on every remaining row, so deleting also ends delete
@@ -368,13 +378,14 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
             datasBean.setShowDelete(false);
             data.add(datasBean);
         }
-        videoAdapter.setNewInstance(data);
+        videoAdapter.setList(data);
         // If the list had been full with no placeholder, deleting frees a slot, so the add
         // placeholder returns.
         if (!ISSHOWHOLDER) {
             VideoListBean.DatasBean datasBean = new VideoListBean.DatasBean();
             datasBean.setPlaceHolder(true);
             videoAdapter.addData(datasBean);
+            ISSHOWHOLDER = true;
         }
     }
 
