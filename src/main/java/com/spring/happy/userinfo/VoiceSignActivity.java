@@ -296,6 +296,11 @@ public class VoiceSignActivity extends BaseActivity<LabelPresenter> implements V
                 showNoticeDialogWithOk("温馨提示", "确定提交审核吗", "提交后将退出该页面，并等待审核", "确定", new ActionListener() {
                     @Override
                     public void onConfirm() {
+                        if (ossClient == null) {
+                            presenter.loadCertificate();
+                            showLongToast("请稍后重试");
+                            return;
+                        }
                         showLoading();
                         // ossClient is assigned only in showUserCert. Submitting works only after
                         // the upload credentials have been received.
