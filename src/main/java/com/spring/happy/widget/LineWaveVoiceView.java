@@ -134,7 +134,7 @@ public class LineWaveVoiceView extends View {
     }
 
     @Override
-    public void onDraw(Canvas canvas) {
+    public synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int widthCentre = getWidth() / 2;
         int heightCentre = getHeight() / 2;
