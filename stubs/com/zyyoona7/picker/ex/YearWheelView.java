@@ -24,7 +24,7 @@ public class YearWheelView extends WheelView<Integer> {
     }
 
     public void setYearRange(int start, int end) {
-        int year = selectedYear();
+        int year = getSelectedYear();
         minYear = start;
         maxYear = end;
         updateYears(year);
@@ -34,7 +34,7 @@ public class YearWheelView extends WheelView<Integer> {
         setYearRange(minYear, year);
     }
 
-    private int selectedYear() {
+    public int getSelectedYear() {
         Integer year = getSelectedItemData();
         return year == null ? Calendar.getInstance().get(Calendar.YEAR) : year;
     }

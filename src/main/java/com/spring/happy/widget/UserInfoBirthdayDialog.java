@@ -56,6 +56,7 @@ public class UserInfoBirthdayDialog extends BottomPopupView {
         // together.
         yearWheel.setMaxYear(2003);
         yearWheel.setYearRange(1949,2003);
+        dayWheel.setYear(yearWheel.getSelectedYear());
         yearWheel.setOnItemSelectedListener(new WheelView.OnItemSelectedListener<Integer>() {
             @Override
             public void onItemSelected(WheelView<Integer> wheelView, Integer item, int position) {
