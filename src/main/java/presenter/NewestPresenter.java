@@ -30,9 +30,11 @@ public class NewestPresenter extends BasePresenter<ApiService.NewestListView> {
                 view.showNewest(bean.getDatas());
             }
 
-            // Left empty: the view gets no callback on this path.
+            // On this path the view only gets hideLoading; the error is logged.
             @Override
             public void onFailure(int status, String msg) {
+                Logger.log(isLoading, "getNewest failed status=" + status + " msg=" + msg);
+                view.hideLoading();
             }
         });
     }
