@@ -31,9 +31,11 @@ public class RecommendPresenter extends BasePresenter<ApiService.HomeView> {
                 view.showRecommendAnchors(bean.getDatas());
             }
 
-            // Left empty: on this path the view gets neither hideLoading nor an error message.
+            // On this path the view gets hideLoading and an error message.
             @Override
             public void onFailure(int status, String msg) {
+                view.hideLoading();
+                view.showError(status, msg);
             }
         });
     }
@@ -45,7 +47,7 @@ public class RecommendPresenter extends BasePresenter<ApiService.HomeView> {
         subscribe(repository.getBanner(), new DataCallback<BannerBean>() {
             @Override
             public void onFailure(int status, String msg) {
-                // Unlike loadRecommendAnchors, this path passes msg on to the view.
+                // Like loadRecommendAnchors, this path passes msg on to the view.
                 view.showError(status, msg);
             }
 
