@@ -69,8 +69,7 @@ class DailyAwardFragment : BaseFragment<TaskAwardPresenter>(), ViewContracts.Tas
                 mAdapter!!.setList(list)
             }
          }else  {
-            // Later pages need a non-null list here.
-            mAdapter!!.addData(list!!)
+            list?.let { mAdapter!!.addData(it) }
         }
         // End the load-more state once data arrives.
         if (refreshLayout!!.isLoading) {
