@@ -85,7 +85,7 @@ class AwardSubFragment : BaseFragment<TaskAwardPresenter>(), ViewContracts.TaskA
                 adapter!!.replaceData(list)
             }
         } else {
-            adapter!!.addData(list!!)
+            list?.let { adapter!!.addData(it) }
         }
         // End any loading or refreshing that is still in progress
         if (smartRefreshLayout!!.isLoading) {
