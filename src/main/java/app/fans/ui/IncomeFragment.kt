@@ -89,7 +89,7 @@ class IncomeFragment : BaseFragment<AwardPresenter>(), ViewContracts.IncomeView,
             }
         } else {
             // Later pages are appended to what is already shown.
-            mAdapterGift!!.addData(list!!)
+            list?.let { mAdapterGift!!.addData(it) }
         }
         // These checks run after every response, first page or not, so a page-1 reply and an
         // appended page both pass through them.
@@ -113,7 +113,7 @@ class IncomeFragment : BaseFragment<AwardPresenter>(), ViewContracts.IncomeView,
                 mAdapterVideoChat!!.setNewData(list)
             }
         } else {
-            mAdapterVideoChat!!.addData(list!!)
+            list?.let { mAdapterVideoChat!!.addData(it) }
         }
         if (refreshLayout!!.isLoading) {
             refreshLayout!!.finishLoadMore()
@@ -135,7 +135,7 @@ class IncomeFragment : BaseFragment<AwardPresenter>(), ViewContracts.IncomeView,
                 mAdapterIM!!.setNewData(list)
             }
         } else {
-            mAdapterIM!!.addData(list!!)
+            list?.let { mAdapterIM!!.addData(it) }
         }
         if (refreshLayout!!.isLoading) {
             refreshLayout!!.finishLoadMore()
