@@ -51,7 +51,7 @@ public class HobbyLabelActivity extends BaseActivity<HobbyPresenter> implements 
         TextView tvLabel = (TextView) adapter.getViewByPosition(position, R.id.tvLabel);
         tvLabel.setEnabled(!tvLabel.isEnabled());
         LabelBean.DatasBean labelBean = labels.get(position);
-        GradientDrawable drawable = (GradientDrawable) tvLabel.getBackground();
+        GradientDrawable drawable = (GradientDrawable) tvLabel.getBackground().mutate();
         if (!labelBean.isChecked()) {
             // 选中了
             if (selectedIds.size() >= 5) {
