@@ -130,7 +130,7 @@ public class HobbyActivity extends BaseActivity<LoginPresenter> implements ViewC
         boolean enable=labelText.isEnabled();
         labelText.setEnabled(!enable);
         LabelBean.DatasBean datasBean = labels.get(i);
-        GradientDrawable drawable=(GradientDrawable) labelText.getBackground();
+        GradientDrawable drawable=(GradientDrawable) labelText.getBackground().mutate();
         if(!enable){
             // getColor must be hex that Color.parseColor accepts, RRGGBB or AARRGGBB, or it throws
             // IllegalArgumentException.
