@@ -388,7 +388,7 @@ public class UserInfoEditActivity extends BaseActivity<MediaType> implements Vie
             tv.setLayoutParams(lp);
             tv.setPadding(hobbyPaddingH, hobbyPaddingV, hobbyPaddingH, hobbyPaddingV);
             tv.setBackground(getDrawable(R.drawable.ic_btn_bg_click_disable));
-            GradientDrawable btnDrawable = (GradientDrawable) tv.getBackground();
+            GradientDrawable btnDrawable = (GradientDrawable) tv.getBackground().mutate();
             // The server color comes without "#", so "FF6A6A" becomes "#FF6A6A". Color.parseColor
             // throws IllegalArgumentException for any text it cannot read.
             btnDrawable.setColor(Color.parseColor("#" + hobbyLabels.get(i).getColor()));
@@ -990,7 +990,7 @@ public class UserInfoEditActivity extends BaseActivity<MediaType> implements Vie
                                     hobbyPaddingV);
                             tv.setBackground(getDrawable(R.drawable.ic_btn_bg_click_disable));
                             GradientDrawable btnDrawable =
-                                    (GradientDrawable) tv.getBackground();
+                                    (GradientDrawable) tv.getBackground().mutate();
                             btnDrawable.setColor(Color.parseColor("#" + ((LabelBean.DatasBean) serializableExtra.get(i)).getColor()));
                             tv.setText(((LabelBean.DatasBean) serializableExtra.get(i)).getName());
                             tv.setTextSize(12);
