@@ -23,6 +23,7 @@ public class EmotionFragment extends BaseFragment2  {
         GridLayoutManager manager=new GridLayoutManager(cachedToken,7);
         recyclerView.setLayoutManager(manager);
         emotionType = HAS_APPLY_WITHDRAW_KEY.getInt("EMOTION_MAP_TYPE");
+        emotions.clear();
         // The grid shows the emotions in the key order of the selected map.
         for (String emotionName : BaseRecyclerAdapter.getEmojiNameMap(emotionType).keySet()) {
             emotions.add(emotionName);
