@@ -110,6 +110,14 @@ public class MessagesAndChatTest {
     }
 
     @Test
+    public void aPlainTextInTheHistoryLeavesTheWordsShown() {
+        Im.deliverText(peer.id, "对方的系统提示");
+        Im.deliverCustom(peer.id, LocalServer.word(peer, "在吗"));
+        openChat(peer);
+        waitFor(() -> hasMessage(item -> "在吗".equals(item.getContent()) && !item.isSelf()));
+    }
+
+    @Test
     public void pictureMessageGoesThroughTheUploadAndShows() throws Exception {
         ChatActivity chat = openChat(peer);
         waitFor(() -> !SpUtils.getInstance().getString("STS_SECURITY_TOKEN", "").isEmpty());

@@ -2,6 +2,7 @@ package profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -157,6 +158,8 @@ public class ProfileTest {
         Calendar today = Calendar.getInstance();
         String expected = ThemeUtils.fromMonthDay(today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
         assertEquals(expected, ((TextView) edit.findViewById(R.id.tvConstellation)).getText().toString());
+        // the year wheel opens on 2003, the last year it offers, and that is the year confirmed
+        assertTrue(((TextView) edit.findViewById(R.id.tvAge)).getText().toString().startsWith("2003-"));
         LocalServer.await("the constellation saved", () -> expected.equals(detail().get("constellation")));
     }
 
