@@ -80,19 +80,19 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
     }
 
     /**
-     * Takes blackRememberId, as unblockUser does, but calls removeBlacklist and reports through
-     * the Blacklist callbacks rather than the Unblock ones.
+     * Takes blackRememberId, as unblockUser does, but sends addBlack and reports through onBlocked
+     * and onBlockFailed rather than the Unblock callbacks.
      */
-    public void removeFromBlacklist(String blackRememberId){
+    public void blockUser(String blackRememberId){
         subscribe(repository.addBlack(blackRememberId), new DataCallback<CommonBean>(view) {
             @Override
             public void onFailure(int code, String msg) {
-                view.onBlacklistRemoveFailed();
+                view.onBlockFailed();
             }
 
             @Override
             public void onSuccess(CommonBean result) {
-                view.onBlacklistRemoved();
+                view.onBlocked();
             }
         });
     }
@@ -139,18 +139,18 @@ public class AnchorPresenter extends BasePresenter<Logger.AnchorView> {
     }
 
     /**
-     * set is forwarded unchanged to setBlacklist.
+     * set is forwarded unchanged to setAnchorOperation.
      */
-    public void addToBlacklist(String anchorId, String set){
+    public void updateFollow(String anchorId, String set){
         subscribe(repository.setAnchorOperation(anchorId, set), new DataCallback<CommonBean>(view) {
             @Override
             public void onFailure(int code, String msg) {
-                view.onBlacklistAddFailed();
+                view.onFollowChangeFailed();
             }
 
             @Override
             public void onSuccess(CommonBean result) {
-                view.onBlacklistAdded();
+                view.onFollowChanged();
             }
         });
     }

@@ -31,13 +31,13 @@ public class Logger {
 
         void setBlacklisted(boolean blacklisted);
 
-        void onBlacklistRemoved();
+        void onBlocked();
 
-        void onBlacklistRemoveFailed();
+        void onBlockFailed();
 
-        void onBlacklistAdded();
+        void onFollowChanged();
 
-        void onBlacklistAddFailed();
+        void onFollowChangeFailed();
 
         void onFollowed();
 

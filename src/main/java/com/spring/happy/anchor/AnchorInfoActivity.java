@@ -393,7 +393,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
     }
 
     @Override
-    public void onBlacklistAddFailed() {
+    public void onFollowChangeFailed() {
     }
 
     /**
@@ -436,13 +436,13 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
         {
             case 0:
                 // follow or unfollow, depending on the current state
-                presenter.addToBlacklist(targetId, followed ? "0": "1");
+                presenter.updateFollow(targetId, followed ? "0": "1");
                 break;
             case 1:  //block,unblock each other
                 if (blacked) {
                     presenter.unblockUser(targetId);
                 } else {
-                    presenter.removeFromBlacklist(targetId);
+                    presenter.blockUser(targetId);
                 }
                 break;
             case 2:
@@ -627,7 +627,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
      * block each other for blacklist
      */
     @Override
-    public void onBlacklistRemoved() {
+    public void onBlocked() {
 
         // blacked tracks the last confirmed state, and each failure callback restores the state
         // held before the attempt.
@@ -642,7 +642,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
     }
 
     @Override
-    public void onBlacklistRemoveFailed() {
+    public void onBlockFailed() {
         // A failed block means the user is still not blocked.
         blacked = false;
         showLongToast("拉黑失败");
@@ -669,7 +669,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter> implements
     }
 
     @Override
-    public void onBlacklistAdded()
+    public void onFollowChanged()
     {
         // Only the local flag is flipped here; the next follow menu action reads it to choose its
         // request flag.
