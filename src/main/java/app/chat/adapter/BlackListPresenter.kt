@@ -39,30 +39,30 @@ class BlackListPresenter(view: BlackListView) : BasePresenter<BlackListView>(vie
         })
     }
 
-    fun queryBlackRemember(blackRememberId: String) {
+    fun unblockMember(blackRememberId: String) {
         subscribe(
             repository.deleteBlack(blackRememberId),
             object : DataCallback<CommonBean>(view) {
                 override fun onSuccess(result: CommonBean) {
-                    view.showBlackRemember()
+                    view.onUnblocked()
                 }
 
                 override fun onFailure(code: Int, msg: String) {
-                    view.onQueryFailed()
+                    view.onUnblockFailed()
                 }
             })
     }
 
-    fun removeBlackRemember(blackRememberId: String) {
+    fun blockMember(blackRememberId: String) {
         subscribe(
             repository.addBlack(blackRememberId),
             object : DataCallback<CommonBean>(view) {
                 override fun onSuccess(result: CommonBean) {
-                    view.onRemoveSuccess()
+                    view.onBlocked()
                 }
 
                 override fun onFailure(code: Int, msg: String) {
-                    view.onRemoveFailed()
+                    view.onBlockFailed()
                 }
             })
     }
@@ -81,7 +81,7 @@ class BlackListPresenter(view: BlackListView) : BasePresenter<BlackListView>(vie
             })
     }
 
-    fun addBlackMember(blackMemberId: String, operatorId: String) {
+    fun checkBlacked(blackMemberId: String, operatorId: String) {
         subscribe(
             repository.hasBlack(blackMemberId, operatorId),
             object : DataCallback<BlackHasBean>() {

@@ -78,22 +78,22 @@ class ChatCommentActivity : BaseActivity<BlackListPresenter>(), BlackListContrac
         blackToggle?.setChecked(hasBlacked)
     }
 
-    override fun onRemoveSuccess() {
+    override fun onBlocked() {
         hasBlacked = true
         blackToggle?.setChecked(true)
     }
 
-    override fun onQueryFailed() {
+    override fun onUnblockFailed() {
         hasBlacked = true
         blackToggle?.setChecked(true)
     }
 
-    override fun showBlackRemember() {
+    override fun onUnblocked() {
         hasBlacked = false
         blackToggle?.setChecked(false)
     }
 
-    override fun onRemoveFailed() {
+    override fun onBlockFailed() {
         hasBlacked = false
         blackToggle?.setChecked(false)
     }
@@ -166,7 +166,7 @@ class ChatCommentActivity : BaseActivity<BlackListPresenter>(), BlackListContrac
             onFollowClick(it)
         }
         // This throws if the launching intent has no "userId" extra.
-        presenter.addBlackMember(otherUserId, userId!!)
+        presenter.checkBlacked(otherUserId, userId!!)
         presenter.checkAnchorReported(otherUserId)
         presenter.loadAccusationTypes()
     }
@@ -217,10 +217,10 @@ class ChatCommentActivity : BaseActivity<BlackListPresenter>(), BlackListContrac
             return
         }
         if (hasBlacked) {
-            presenter.queryBlackRemember(otherUserId)
+            presenter.unblockMember(otherUserId)
         }
         else{
-            presenter.removeBlackRemember(otherUserId)
+            presenter.blockMember(otherUserId)
         }
     }
 
