@@ -121,13 +121,6 @@ public class ThemeUtils {
         return StatusBarUtils.getStatusBarHeight(context);
     }
 
-    /**
-     * The status-bar height too (RecommendFragment measures its top limit from it).
-     */
-    public static int getThemeColor(Context context) {
-        return getStatusBarHeight(context);
-    }
-
     public static int getScreenWidth(Context context) {
         return DimensionUtils.getScreenWidth(context);
     }

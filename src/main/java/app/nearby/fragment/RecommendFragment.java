@@ -208,7 +208,7 @@ public class RecommendFragment extends BaseFragment<LabelPresenter> implements N
         labelAdapter = new LabelAdapter(R.layout.adapter_recommend_label, labels);
         labelRecyclerView.setAdapter(labelAdapter);
 
-        topLimit = ThemeUtils.getThemeColor(getActivity()) - DimensionUtils.dpToPx(getActivity(), 204);
+        topLimit = ThemeUtils.getStatusBarHeight(getActivity()) - DimensionUtils.dpToPx(getActivity(), 204);
     }
 
     @Override
