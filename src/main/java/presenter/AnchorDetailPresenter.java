@@ -8,7 +8,7 @@ import com.spring.happy.bean.AnchorDetailBean;
 import com.spring.happy.bean.BannerBean;
 
 public class AnchorDetailPresenter extends BasePresenter<ApiService.ItemListView> {
-    private String isLoading = "MainPresenter";
+    private String TAG = "MainPresenter";
 
     public AnchorDetailPresenter(ApiService.ItemListView baseView) {
         super(baseView);
@@ -22,14 +22,14 @@ public class AnchorDetailPresenter extends BasePresenter<ApiService.ItemListView
             public void onFailure(int status, String msg) {
                 // This path only logs, so the view is not told anything and hideLoading is not
                 // called.
-                Logger.log(isLoading, "onSuccess=" + status + "====msg");
+                Logger.log(TAG, "onSuccess=" + status + "====msg");
             }
 
             @Override
             public void onSuccess(AnchorDetailBean bean) {
                 // toString on a null bean throws before hideLoading, unlike the Gson logging used
                 // elsewhere.
-                Logger.log(isLoading, "onSuccess=" + bean.toString());
+                Logger.log(TAG, "onSuccess=" + bean.toString());
                 AnchorDetailBean.DatasBean datas = bean.getDatas();
                 view.hideLoading();
                 view.showAnchorDetail(datas);

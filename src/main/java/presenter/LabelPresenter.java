@@ -12,7 +12,7 @@ public class LabelPresenter extends BasePresenter<ApiService.RefreshableView> {
     /**
      * Log tag. It has the same value as RecommendPresenter's, so their log lines share a tag.
      */
-    private String isLoading = "MainPresenter";
+    private String TAG = "MainPresenter";
 
     public LabelPresenter(ApiService.RefreshableView baseView) {
         super(baseView);
@@ -40,7 +40,7 @@ public class LabelPresenter extends BasePresenter<ApiService.RefreshableView> {
             public void onSuccess(RecommendAnchorsBean bean) {
                 Gson gson = new Gson();
                 String toJson = gson.toJson(bean);
-                Logger.log(isLoading, "getRecommendAnchors=" + toJson);
+                Logger.log(TAG, "getRecommendAnchors=" + toJson);
                 bean.getStatus();
                 view.hideLoading();
                 view.showRecommendAnchors(bean.getDatas());

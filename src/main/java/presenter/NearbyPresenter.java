@@ -14,7 +14,7 @@ public class NearbyPresenter extends BasePresenter<ApiService.NearbyCallback> {
     /**
      * Log tag for this presenter.
      */
-    private String isLoading = "NearbyPresenter";
+    private String TAG = "NearbyPresenter";
 
     public NearbyPresenter(ApiService.NearbyCallback baseView) {
         super(baseView);
@@ -26,7 +26,7 @@ public class NearbyPresenter extends BasePresenter<ApiService.NearbyCallback> {
             public void onSuccess(NearbyBean bean) {
                 Gson gson = new Gson();
                 String toJson = gson.toJson(bean);
-                Logger.log(isLoading, "getNearby=" + toJson);
+                Logger.log(TAG, "getNearby=" + toJson);
                 view.hideLoading();
                 view.showNearby(bean.getDatas());
             }
@@ -55,7 +55,7 @@ public class NearbyPresenter extends BasePresenter<ApiService.NearbyCallback> {
                 String toJson = gson.toJson(bean);
                 // Uses the same label as loadNearby, so only the JSON tells the two responses
                 // apart.
-                Logger.log(isLoading, "getNearby=" + toJson);
+                Logger.log(TAG, "getNearby=" + toJson);
                 view.onRequestError();
             }
         });

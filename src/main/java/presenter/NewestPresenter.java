@@ -11,7 +11,7 @@ public class NewestPresenter extends BasePresenter<ApiService.NewestListView> {
     /**
      * Log tag for this presenter.
      */
-    private String isLoading = "NewestPresenter";
+    private String TAG = "NewestPresenter";
 
     public NewestPresenter(ApiService.NewestListView baseView) {
         super(baseView);
@@ -23,7 +23,7 @@ public class NewestPresenter extends BasePresenter<ApiService.NewestListView> {
             public void onSuccess(NewestBean bean) {
                 Gson gson = new Gson();
                 String toJson = gson.toJson(bean);
-                Logger.log(isLoading, "getNewest=" + toJson);
+                Logger.log(TAG, "getNewest=" + toJson);
                 // On a null bean, this still runs and then getDatas throws, leaving the loading
                 // indicator hidden.
                 view.hideLoading();
@@ -33,7 +33,7 @@ public class NewestPresenter extends BasePresenter<ApiService.NewestListView> {
             // On this path the view only gets hideLoading; the error is logged.
             @Override
             public void onFailure(int status, String msg) {
-                Logger.log(isLoading, "getNewest failed status=" + status + " msg=" + msg);
+                Logger.log(TAG, "getNewest failed status=" + status + " msg=" + msg);
                 view.hideLoading();
             }
         });

@@ -12,7 +12,7 @@ public class RecommendPresenter extends BasePresenter<ApiService.HomeView> {
     /**
      * Log tag for every Logger.log call in this presenter.
      */
-    private String isLoading = "MainPresenter";
+    private String TAG = "MainPresenter";
 
     public RecommendPresenter(ApiService.HomeView baseView) {
         super(baseView);
@@ -24,7 +24,7 @@ public class RecommendPresenter extends BasePresenter<ApiService.HomeView> {
             public void onSuccess(RecommendAnchorsBean bean) {
                 Gson gson = new Gson();
                 String toJson = gson.toJson(bean);
-                Logger.log(isLoading, "getRecommendAnchors=" + toJson);
+                Logger.log(TAG, "getRecommendAnchors=" + toJson);
                 view.hideLoading();
                 // A null bean passes the Gson logging but throws here, after hideLoading has
                 // already run.
@@ -55,7 +55,7 @@ public class RecommendPresenter extends BasePresenter<ApiService.HomeView> {
             public void onSuccess(BannerBean bannerBean) {
                 Gson gson = new Gson();
                 String toJson = gson.toJson(bannerBean);
-                Logger.log(isLoading, "getBanner=" + toJson);
+                Logger.log(TAG, "getBanner=" + toJson);
                 view.showBanners(bannerBean.getDatas());
             }
         });
