@@ -21,27 +21,27 @@ import app.message.DimensionUtils;
  */
 public class TagSelectAdapter extends BaseAdapter {
     private Context HAS_APPLY_WITHDRAW_KEY;
-    private List<LabelBean.DatasBean> isAgreementChecked;
+    private List<LabelBean.DatasBean> tags;
     private LayoutInflater cachedToken;
-    private FooterCreator listener;
-    private int BEAUTY_CONFIG_KEY;
+    private OnTagClickListener listener;
+    private int itemSize;
     public TagSelectAdapter(Context context, List<LabelBean.DatasBean> list) {
         this.HAS_APPLY_WITHDRAW_KEY = context;
-        this.isAgreementChecked = list;
+        this.tags = list;
         cachedToken = LayoutInflater.from(context);
         // Size converted to pixels once, here. For example, 90dp at a density of 2.0 gives 180px.
-        BEAUTY_CONFIG_KEY= DimensionUtils.dp2px(context, 90);
+        itemSize= DimensionUtils.dp2px(context, 90);
     }
 
     @Override
     public int getCount() {
         // A null list reports zero items, so the grid renders empty instead of failing.
-        return isAgreementChecked == null ? 0 : isAgreementChecked.size();
+        return tags == null ? 0 : tags.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return isAgreementChecked.get(position);
+        return tags.get(position);
     }
 
     @Override
@@ -69,12 +69,12 @@ public class TagSelectAdapter extends BaseAdapter {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ViewHolder.getTagText(holder).getLayoutParams();
         // Set on every bind because a recycled view keeps the params object from its previous
         // position.
-        params.width = params.height = BEAUTY_CONFIG_KEY;
+        params.width = params.height = itemSize;
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
         // A checked item gets the "_selected" drawable for its column. An unchecked item gets the
         // "_normal" one.
-        if (isAgreementChecked.get(position).isChecked()) {
+        if (tags.get(position).isChecked()) {
             // Columns 0 and 2 align right and columns 1 and 3 align left. For example, position 6
             // gives column 2: right-aligned with background 2.
             switch (column) {
@@ -119,7 +119,7 @@ public class TagSelectAdapter extends BaseAdapter {
             }
         }
 
-        ViewHolder.getTagText(holder).setText(isAgreementChecked.get(position).getName());
+        ViewHolder.getTagText(holder).setText(tags.get(position).getName());
         // A new listener is set on each bind, so a recycled view reports its current position.
         // When no listener is registered, a click does nothing.
         ViewHolder.getTagText(holder).setOnClickListener(new View.OnClickListener() {
@@ -145,14 +145,14 @@ public class TagSelectAdapter extends BaseAdapter {
         }
     }
 
-    public void setOnTagClickListener(FooterCreator l) {
+    public void setOnTagClickListener(OnTagClickListener l) {
         this.listener = l;
     }
 
     /**
      * Receives the adapter position of the tapped tag.
      */
-    public interface FooterCreator {
+    public interface OnTagClickListener {
         void onTagClick(int position);
     }
 
@@ -161,8 +161,8 @@ public class TagSelectAdapter extends BaseAdapter {
      * reference sees the new contents.
      */
     public void updateData(List<LabelBean.DatasBean> datas) {
-        this.isAgreementChecked.clear();
-        this.isAgreementChecked.addAll(datas);
+        this.tags.clear();
+        this.tags.addAll(datas);
         notifyDataSetChanged();
     }
 
