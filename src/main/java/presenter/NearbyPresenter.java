@@ -44,9 +44,9 @@ public class NearbyPresenter extends BasePresenter<ApiService.NearbyCallback> {
         subscribe(repository.sendParams(body), new DataCallback<CommonBean>() {
             @Override
             public void onFailure(int status, String msg) {
-                // Neither outcome hands the view any data. This one calls onNoMoreData and the
-                // other calls onRequestError.
-                view.onNoMoreData();
+                // Neither outcome hands the view any data. This one calls onLocationSendFailed and
+                // the other calls onLocationSent.
+                view.onLocationSendFailed();
             }
 
             @Override
@@ -56,7 +56,7 @@ public class NearbyPresenter extends BasePresenter<ApiService.NearbyCallback> {
                 // Uses the same label as loadNearby, so only the JSON tells the two responses
                 // apart.
                 Logger.log(TAG, "getNearby=" + toJson);
-                view.onRequestError();
+                view.onLocationSent();
             }
         });
     }

@@ -57,7 +57,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
     }
 
     @Override
-    public void onRequestError() {
+    public void onLocationSent() {
         LocationHelper.getInstance(cachedToken).stopLocation();
         // Location updates stop and the first page is requested again.
         page = 1;
@@ -125,7 +125,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
     @Override
     public void showNearby(List<NearbyBean.DatasBean> data) {
         // The first page replaces the list and later pages append to it. page is reset to 1 in
-        // onRefresh and onRequestError, so it must be set before the request goes out.
+        // onRefresh and onLocationSent, so it must be set before the request goes out.
         if (page == 1) {
             dataList.clear();
             adapter.setList(data);
@@ -232,7 +232,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
     }
 
     @Override
-    public void onNoMoreData() {
+    public void onLocationSendFailed() {
     }
 
 

@@ -31,11 +31,10 @@ public class ApiService {
     public interface NearbyCallback extends BaseView {
         void showNearby(List<NearbyBean.DatasBean> datas);
         /**
-         * Separate from onRequestError so the view can tell an exhausted list from a failed
-         * request.
+         * The location upload failed; onLocationSent reports that it went through.
          */
-        void onNoMoreData();
-        void onRequestError();
+        void onLocationSendFailed();
+        void onLocationSent();
     }
 
     public interface NewestListView extends BaseView{
