@@ -8,10 +8,14 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.spring.happy.R;
 
 import org.junit.Test;
@@ -73,6 +77,19 @@ public class NearbyTest {
         list.layout(0, 0, 320, 470);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName);
         assertEquals("Nina", name.getText().toString());
+
+        // a load-more past the last page, then the tab is left and shown again: the first page
+        // comes back in place of the list, with a member who arrived meanwhile
+        SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idle();
+        backendLocation(LocalServer.member("Nora"), place);
+        FragmentManager tabs = fragment.getParentFragmentManager();
+        tabs.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow();
+        tabs.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow();
+        LocalServer.await("the list reloaded", () -> list.getAdapter().getItemCount() >= 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     /** A location another member's phone uploaded, as the server keeps it. */
