@@ -53,6 +53,7 @@ import app.main.core.nearby.fragment.MeFragment;
 import app.message.ThemeUtils;
 import backend.Backend;
 import backend.Chat;
+import backend.Home;
 import backend.Member;
 import backend.Wallet;
 import support.LocalServer;
@@ -143,6 +144,31 @@ public class ProfileTest {
         list.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, picked(video, "video/mp4"));
         LocalServer.await("the video listed", () -> grid.getAdapter().getItemCount() == 2);
         assertEquals(1, videoCount());
+    }
+
+    @Test
+    public void aVideoReleasedAfterADeleteFillsTheFreedSlot() throws IOException {
+        for (int i = 0; i < 8; i++) {
+            Home.addVideo(me, url + "videos/" + i + ".mp4", url + "videos/" + i + ".jpg").put("isVerify", "1");
+        }
+        VideoShowListActivity list = open(VideoShowListActivity.class, new Intent());
+        RecyclerView grid = list.findViewById(R.id.rvRecyclerView);
+        LocalServer.await("the full list", () -> grid.getAdapter().getItemCount() == 8);
+        LocalServer.await("the upload credentials", () -> ReflectionHelpers.getField(list, "uploadClient") != null);
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rivDelete).performClick();
+        // seven videos and the placeholder
+        LocalServer.await("a video deleted", () -> videoCount() == 7 && grid.getAdapter().getItemCount() == 8);
+
+        File video = file(list, "v.mp4", 2_000_000);
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        list.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, picked(video, "video/mp4"));
+        LocalServer.await("the video released", () -> videoCount() == 8);
+        idle();
+        // eight videos again, and no placeholder
+        assertEquals(8, grid.getAdapter().getItemCount());
     }
 
     @Test
