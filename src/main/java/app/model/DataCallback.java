@@ -21,29 +21,29 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
  */
 public abstract class DataCallback<T> extends DisposableObserver<T> {
     //连接超时
-    public static final int NEWER_GIFT_KEY = 1005;
+    public static final int CONNECT_TIMEOUT = 1005;
 
     //原样返回错误信息
-    public static final int REGISTER_NICKNAME_KEY = 1004;
+    public static final int RAW_MESSAGE = 1004;
 
     //HTTP异常，提示网络超时
-    public static final int BEAUTY_CONFIG_KEY = 1007;
+    public static final int HTTP_ERROR = 1007;
 
     //连接错误
-    public static final int SAY_HELLO_KEY = 1006;
+    public static final int CONNECT_ERROR = 1006;
 
     public static final int isAgreementChecked = 100000;
 
     //数据解析失败
-    public static final int cachedToken = 1008;
+    public static final int PARSE_ERROR = 1008;
 
     /**
      * Optional view. Every call on it is null-checked, so the no-arg constructor is usable.
      */
-    public BaseView REGISTER_NICKNAME_FEMALE_KEY;
+    public BaseView attachedView;
 
     public DataCallback(BaseView view) {
-        REGISTER_NICKNAME_FEMALE_KEY = view;
+        attachedView = view;
     }
 
     public DataCallback() {
@@ -51,8 +51,8 @@ public abstract class DataCallback<T> extends DisposableObserver<T> {
 
     @Override
     public void onComplete() {
-        if (REGISTER_NICKNAME_FEMALE_KEY != null) {
-            REGISTER_NICKNAME_FEMALE_KEY.onFinish();
+        if (attachedView != null) {
+            attachedView.onFinish();
         }
     }
 
@@ -60,19 +60,19 @@ public abstract class DataCallback<T> extends DisposableObserver<T> {
     @Override
     public void onError(Throwable e) {
         // The view is finished before any failure is reported.
-        if (REGISTER_NICKNAME_FEMALE_KEY != null) {
-            REGISTER_NICKNAME_FEMALE_KEY.onFinish();
+        if (attachedView != null) {
+            attachedView.onFinish();
         }
         // Order matters. SocketTimeoutException is an InterruptedIOException, so timeouts land in
         // the third branch.
         if (e instanceof HttpException) {
-            handleError(BEAUTY_CONFIG_KEY, e.getMessage());
+            handleError(HTTP_ERROR, e.getMessage());
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
-            handleError(SAY_HELLO_KEY, e.getMessage());
+            handleError(CONNECT_ERROR, e.getMessage());
         } else if (e instanceof InterruptedIOException) {
-            handleError(NEWER_GIFT_KEY, e.getMessage());
+            handleError(CONNECT_TIMEOUT, e.getMessage());
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            handleError(cachedToken, e.getMessage());
+            handleError(PARSE_ERROR, e.getMessage());
             e.printStackTrace();
         } else {
             if (e != null) {
@@ -113,14 +113,14 @@ public abstract class DataCallback<T> extends DisposableObserver<T> {
 
                 } else if (status.equals("-1")) {
                     // Token expiry reaches only the view; neither onFailure nor showError runs.
-                    if (REGISTER_NICKNAME_FEMALE_KEY != null) {
-                        REGISTER_NICKNAME_FEMALE_KEY.onTokenExpired();
+                    if (attachedView != null) {
+                        attachedView.onTokenExpired();
                     }
                 } else if (status.equals("-2")) {
                     onFailure(-2, "余额不足");
                     dispatchError(-2, "余额不足");
-                    if (REGISTER_NICKNAME_FEMALE_KEY != null) {
-                        REGISTER_NICKNAME_FEMALE_KEY.showRechargeDialog();
+                    if (attachedView != null) {
+                        attachedView.showRechargeDialog();
                     }
                 } else {
                     // Other statuses are reported only when a message is present.
@@ -143,34 +143,34 @@ public abstract class DataCallback<T> extends DisposableObserver<T> {
      */
     private void handleError(int unknownError, String errorMsg) {
         switch (unknownError) {
-            case SAY_HELLO_KEY:
-                onFailure(SAY_HELLO_KEY, "连接错误");
+            case CONNECT_ERROR:
+                onFailure(CONNECT_ERROR, "连接错误");
                 break;
-            case REGISTER_NICKNAME_KEY:
-                onFailure(REGISTER_NICKNAME_KEY, errorMsg);
+            case RAW_MESSAGE:
+                onFailure(RAW_MESSAGE, errorMsg);
                 break;
-            case NEWER_GIFT_KEY:
-                onFailure(NEWER_GIFT_KEY, "连接超时");
+            case CONNECT_TIMEOUT:
+                onFailure(CONNECT_TIMEOUT, "连接超时");
                 break;
-            case BEAUTY_CONFIG_KEY:
-                onFailure(BEAUTY_CONFIG_KEY, "网络超时");
+            case HTTP_ERROR:
+                onFailure(HTTP_ERROR, "网络超时");
                 break;
-            case cachedToken:
-                onFailure(cachedToken, "数据解析失败");
+            case PARSE_ERROR:
+                onFailure(PARSE_ERROR, "数据解析失败");
                 break;
         }
         dispatchError(unknownError, errorMsg);
     }
 
     private void dispatchError(int unknownError, String errorMsg) {
-        if (REGISTER_NICKNAME_FEMALE_KEY != null)
-            REGISTER_NICKNAME_FEMALE_KEY.showError(unknownError, errorMsg);
+        if (attachedView != null)
+            attachedView.showError(unknownError, errorMsg);
     }
 
     @Override
     public void onStart() {
-        if (REGISTER_NICKNAME_FEMALE_KEY != null) {
-            REGISTER_NICKNAME_FEMALE_KEY.hideLoading();
+        if (attachedView != null) {
+            attachedView.hideLoading();
         }
     }
 
