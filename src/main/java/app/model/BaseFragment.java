@@ -18,8 +18,8 @@ import app.message.InflaterFactory;
 
 /**
  * MVP fragment: BaseFragment2 plus the presenter that createPresenter makes in onCreate and that
- * onDestroy detaches. Subclasses reach the presenter as presenter, mPresenter or SAY_HELLO_KEY,
- * the root view as rootView, mRootView or NEWER_GIFT_KEY, and the host as cachedToken or mContext.
+ * onDestroy detaches. Subclasses reach the presenter as presenter or mPresenter, the root view as
+ * rootView or mRootView, and the host as cachedToken or mContext.
  * The layout is set up views first, then listeners, then data.
  */
 public abstract class BaseFragment<P extends BasePresenter> extends BaseFragment2 {
@@ -31,10 +31,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseFragment
 
     public P presenter;
     public P mPresenter;
-    public P SAY_HELLO_KEY;
 
     public View mRootView;
-    public View NEWER_GIFT_KEY;
     public Context mContext;
 
     private boolean shownToUser;
@@ -52,7 +50,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseFragment
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
         mPresenter = presenter;
-        SAY_HELLO_KEY = presenter;
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -63,7 +60,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseFragment
         InflaterFactory.install(cachedToken, inflater);
         rootView = inflater.inflate(getLayoutId(), container, false);
         mRootView = rootView;
-        NEWER_GIFT_KEY = rootView;
         initParams();
         initView();
         initViews();

@@ -72,7 +72,7 @@ class AwardFragment : BaseFragment<AwardPresenter>(), ViewContracts.IncomeView, 
      */
     override fun onRefresh(refreshlayout: RefreshLayout) { //下拉刷新
         videoChatPageIndex = 1
-        SAY_HELLO_KEY.loadSignTasks(videoChatPageIndex.toString() + "")
+        presenter.loadSignTasks(videoChatPageIndex.toString() + "")
     }
 
     /**
@@ -81,11 +81,11 @@ class AwardFragment : BaseFragment<AwardPresenter>(), ViewContracts.IncomeView, 
      */
     override fun onLoadMore(refreshlayout: RefreshLayout) { //上拉加载更多
         videoChatPageIndex++
-        SAY_HELLO_KEY.loadSignTasks(videoChatPageIndex.toString() + "")
+        presenter.loadSignTasks(videoChatPageIndex.toString() + "")
     }
 
     override fun initData() {
-        SAY_HELLO_KEY.loadSignTasks(videoChatPageIndex.toString())
+        presenter.loadSignTasks(videoChatPageIndex.toString())
     }
 
     override fun initView() {

@@ -32,11 +32,11 @@ class DailyAwardFragment : BaseFragment<TaskAwardPresenter>(), ViewContracts.Tas
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to 1 makes showData replace the list instead of appending to it.
         pageIndex=1
-        SAY_HELLO_KEY.loadDailyTasks((pageIndex).toString())
+        presenter.loadDailyTasks((pageIndex).toString())
     }
 
     override fun loadData() {
-        SAY_HELLO_KEY.loadDailyTasks((pageIndex).toString())
+        presenter.loadDailyTasks((pageIndex).toString())
     }
 
     override fun initViews() {
@@ -111,6 +111,6 @@ class DailyAwardFragment : BaseFragment<TaskAwardPresenter>(), ViewContracts.Tas
         // The counter moves before the request, so showData treats the reply as page pageIndex.
         // For example, after two load-mores it asks for "3" and appends.
         pageIndex++
-        SAY_HELLO_KEY.loadDailyTasks((pageIndex).toString())
+        presenter.loadDailyTasks((pageIndex).toString())
     }
 }

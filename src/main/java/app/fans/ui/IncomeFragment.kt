@@ -153,15 +153,15 @@ class IncomeFragment : BaseFragment<AwardPresenter>(), ViewContracts.IncomeView,
         when (type) {
             "gift" -> {
                 pageIndexGift = 1
-                SAY_HELLO_KEY.loadNewbieTasks(pageIndexGift.toString())
+                presenter.loadNewbieTasks(pageIndexGift.toString())
             }
             "chat" -> {
                 pageIndexIM = 1
-                SAY_HELLO_KEY.loadDailyTasks(pageIndexIM.toString())
+                presenter.loadDailyTasks(pageIndexIM.toString())
             }
             "videoChat" -> {
                 pageIndexVideoChat = 1
-                SAY_HELLO_KEY.loadSignTasks(pageIndexVideoChat.toString())
+                presenter.loadSignTasks(pageIndexVideoChat.toString())
             }
         }
     }
@@ -172,9 +172,9 @@ class IncomeFragment : BaseFragment<AwardPresenter>(), ViewContracts.IncomeView,
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         when (type) {
-            "gift" -> SAY_HELLO_KEY.loadNewbieTasks((++pageIndexGift).toString())
-            "chat" -> SAY_HELLO_KEY.loadDailyTasks((++pageIndexIM).toString())
-            "videoChat" -> SAY_HELLO_KEY.loadSignTasks((++pageIndexVideoChat).toString())
+            "gift" -> presenter.loadNewbieTasks((++pageIndexGift).toString())
+            "chat" -> presenter.loadDailyTasks((++pageIndexIM).toString())
+            "videoChat" -> presenter.loadSignTasks((++pageIndexVideoChat).toString())
         }
     }
 
@@ -186,15 +186,15 @@ class IncomeFragment : BaseFragment<AwardPresenter>(), ViewContracts.IncomeView,
         when (type) {
             "gift" -> {
                 pageIndexGift = 1
-                SAY_HELLO_KEY.loadNewbieTasks(pageIndexGift.toString())
+                presenter.loadNewbieTasks(pageIndexGift.toString())
             }
             "chat" -> {
                 pageIndexIM = 1
-                SAY_HELLO_KEY.loadDailyTasks(pageIndexIM.toString())
+                presenter.loadDailyTasks(pageIndexIM.toString())
             }
             "videoChat" -> {
                 pageIndexVideoChat = 1
-                SAY_HELLO_KEY.loadSignTasks(pageIndexVideoChat.toString())
+                presenter.loadSignTasks(pageIndexVideoChat.toString())
             }
         }
     }

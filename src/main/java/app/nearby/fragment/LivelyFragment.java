@@ -49,8 +49,8 @@ public class LivelyFragment extends BaseFragment<RecommendPresenter> implements 
 
     @Override
     public void initView() {
-        refreshLayout = NEWER_GIFT_KEY.findViewById(R.id.refreshLayout);
-        recyclerView = NEWER_GIFT_KEY.findViewById(R.id.rvRecyclerView);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        recyclerView = rootView.findViewById(R.id.rvRecyclerView);
         final GridLayoutManager manager = new GridLayoutManager(cachedToken, 2);
         recyclerView.setLayoutManager(manager);
         //加载动画帮助类

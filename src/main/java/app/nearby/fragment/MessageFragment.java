@@ -108,16 +108,16 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
 
     @Override
     public void initView() {
-        toolbar = (Toolbar) NEWER_GIFT_KEY.findViewById(R.id.toolBar);
+        toolbar = (Toolbar) rootView.findViewById(R.id.toolBar);
         StatusBarUtils.fitStatusBar(cachedToken, toolbar);
-        titleView = (TextView) NEWER_GIFT_KEY.findViewById(R.id.tvTitle);
+        titleView = (TextView) rootView.findViewById(R.id.tvTitle);
         titleView.setText(getString(R.string.title_message));
 
-        refreshLayout = (SmartRefreshLayout) NEWER_GIFT_KEY.findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) NEWER_GIFT_KEY.findViewById(R.id.rvRecyclerView);
-        favCommentLayout = (LinearLayout) NEWER_GIFT_KEY.findViewById(R.id.llFavComment);
-        callRecordLayout = (LinearLayout) NEWER_GIFT_KEY.findViewById(R.id.llCallRecord);
-        latestVisitorLayout = (LinearLayout) NEWER_GIFT_KEY.findViewById(R.id.llLatestVisitor);
+        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rvRecyclerView);
+        favCommentLayout = (LinearLayout) rootView.findViewById(R.id.llFavComment);
+        callRecordLayout = (LinearLayout) rootView.findViewById(R.id.llCallRecord);
+        latestVisitorLayout = (LinearLayout) rootView.findViewById(R.id.llLatestVisitor);
         layoutManager = new LinearLayoutManager(cachedToken);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ConversationAdapter(R.layout.adapter_message_fragment, conversationList);
@@ -445,7 +445,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
     @Override
     public void onRefresh(@NotNull @NonNull RefreshLayout refreshHandle) {
         // loadConversations partitions with whatever chatPeople holds at the moment it is called.
-        SAY_HELLO_KEY.fetchPoems(false);
+        presenter.fetchPoems(false);
         loadConversations();
     }
 
@@ -462,10 +462,10 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
     public void onVisible() {
         // Only the first visibility passes true; every later one passes false.
         if (firstRefresh) {
-            SAY_HELLO_KEY.fetchPoems(true);
+            presenter.fetchPoems(true);
             firstRefresh = false;
         } else {
-            SAY_HELLO_KEY.fetchPoems(false);
+            presenter.fetchPoems(false);
         }
     }
 
@@ -519,9 +519,9 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
         super.onResume();
         // true is passed until a showChatPeople call with isRefresh set has run.
         if (initialLoad) {
-            SAY_HELLO_KEY.fetchPoems(true);
+            presenter.fetchPoems(true);
         } else {
-            SAY_HELLO_KEY.fetchPoems(false);
+            presenter.fetchPoems(false);
         }
     }
 

@@ -61,7 +61,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
         LocationHelper.getInstance(cachedToken).stopLocation();
         // Location updates stop and the first page is requested again.
         page = 1;
-        SAY_HELLO_KEY.loadNearby(1);
+        presenter.loadNearby(1);
     }
 
 
@@ -73,11 +73,11 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
 
     @Override
     public void initView() {
-        refreshLayout = NEWER_GIFT_KEY.findViewById(R.id.refreshLayout);
-        recyclerView = NEWER_GIFT_KEY.findViewById(R.id.rvRecyclerView);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        recyclerView = rootView.findViewById(R.id.rvRecyclerView);
         
-        locationLayout = NEWER_GIFT_KEY.findViewById(R.id.llGetLocation);
-        locationText = NEWER_GIFT_KEY.findViewById(R.id.tvGetLocation);
+        locationLayout = rootView.findViewById(R.id.llGetLocation);
+        locationText = rootView.findViewById(R.id.tvGetLocation);
         
         LinearLayoutManager layoutManager = new LinearLayoutManager(cachedToken);
         recyclerView.setLayoutManager(layoutManager);
@@ -116,7 +116,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
                 String province = locationInfo.get("province");
                 
                 // The whole map is passed on, not just the four values read above.
-                SAY_HELLO_KEY.loadFilteredNearby(locationInfo);
+                presenter.loadFilteredNearby(locationInfo);
             }
         });
     }
@@ -228,7 +228,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
         }
         // Pre-increment moves page to the one being requested before the call (1 becomes 2 on the
         // first load-more), so showNearby sees the new value and appends.
-        SAY_HELLO_KEY.loadNearby(++page);
+        presenter.loadNearby(++page);
     }
 
     @Override
@@ -244,6 +244,6 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
         // Resetting page before the load makes showNearby replace the list instead of appending to
         // it.
         page = 1;
-        SAY_HELLO_KEY.loadNearby(1);
+        presenter.loadNearby(1);
     }
 }

@@ -76,7 +76,7 @@ public class RecommendFragment extends BaseFragment<LabelPresenter> implements N
 
     @Override
     public void loadData() {
-        SAY_HELLO_KEY.onRetry();
+        presenter.onRetry();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class RecommendFragment extends BaseFragment<LabelPresenter> implements N
 
                 // Always page 1 for a newly chosen label. The jump to the top keeps the reveal
                 // logic working, because it only fires on downward scrolls.
-                SAY_HELLO_KEY.loadRecommendAnchors(1, id);
+                presenter.loadRecommendAnchors(1, id);
                 labelAdapter.notifyDataSetChanged();
                 scrollView.scrollTo(0, 0);
             }
@@ -166,7 +166,7 @@ public class RecommendFragment extends BaseFragment<LabelPresenter> implements N
         // RoundedImageView. Otherwise the cast or the click listener fails.
         int baseId = R.id.recommend_anchor_img_01;
         for (int i = 0; i < contentLayout.getChildCount(); i++) {
-            RoundedImageView anchorImage = (RoundedImageView) NEWER_GIFT_KEY.findViewById(baseId + i);
+            RoundedImageView anchorImage = (RoundedImageView) rootView.findViewById(baseId + i);
             anchorImage.setOnClickListener(anchorClickListener);
         }
     }
@@ -198,11 +198,11 @@ public class RecommendFragment extends BaseFragment<LabelPresenter> implements N
 
     @Override
     public void initViews() {
-        scrollView = (ObservableScrollView) NEWER_GIFT_KEY.findViewById(R.id.scroll_view);
-        contentLayout = (RelativeLayout) NEWER_GIFT_KEY.findViewById(R.id.content_layout);
+        scrollView = (ObservableScrollView) rootView.findViewById(R.id.scroll_view);
+        contentLayout = (RelativeLayout) rootView.findViewById(R.id.content_layout);
 
 
-        labelRecyclerView = (RecyclerView) NEWER_GIFT_KEY.findViewById(R.id.rvRecyclerViewLabel);
+        labelRecyclerView = (RecyclerView) rootView.findViewById(R.id.rvRecyclerViewLabel);
         LinearLayoutManager manager = new LinearLayoutManager(cachedToken, LinearLayoutManager.HORIZONTAL, false);
         labelRecyclerView.setLayoutManager(manager);
         labelAdapter = new LabelAdapter(R.layout.adapter_recommend_label, labels);
@@ -229,7 +229,7 @@ public class RecommendFragment extends BaseFragment<LabelPresenter> implements N
             LabelBean.DatasBean datasBean = randomLabels.get(0);
             datasBean.setChecked(true);
             selectedIds.add(datasBean.getId());
-            SAY_HELLO_KEY.loadRecommendAnchors(1,datasBean.getId());
+            presenter.loadRecommendAnchors(1,datasBean.getId());
         }
 
         this.labels = randomLabels;
@@ -261,7 +261,7 @@ public class RecommendFragment extends BaseFragment<LabelPresenter> implements N
         RoundedImageView anchorImage;
         int baseId = R.id.recommend_anchor_img_01;
         for (int i = 0; i < anchors.size() && i < childCount; i++) {
-            anchorImage = (RoundedImageView) NEWER_GIFT_KEY.findViewById(baseId + i);
+            anchorImage = (RoundedImageView) rootView.findViewById(baseId + i);
             // INVISIBLE keeps the layout position but makes isShown false. Either the check below
             // or the scroll listener can then reveal the slot.
             anchorImage.setVisibility(View.INVISIBLE);
