@@ -39,14 +39,14 @@ import org.greenrobot.eventbus.EventBus;
  **/
 public abstract class GalleryPickerActivity extends ApiService {
 
-    public boolean BEAUTY_CONFIG_KEY;
-    public boolean SAY_HELLO_KEY;
-    public boolean NEWER_GIFT_KEY;
+    public boolean cameraGranted;
+    public boolean storageGranted;
+    public boolean audioGranted;
 
     /**
      * 当前页面标题
      **/
-    public TextView cachedToken;
+    public TextView titleView;
 
     /**
      * 布局方式
@@ -256,11 +256,11 @@ public abstract class GalleryPickerActivity extends ApiService {
         setContentView(getLayoutId());
         // These flags are read once here. Permissions granted later through
         // requestGalleryPermissions do not update them.
-        BEAUTY_CONFIG_KEY = XXPermissions.isGranted(this, Manifest.permission.CAMERA);
-        SAY_HELLO_KEY = XXPermissions.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        NEWER_GIFT_KEY = XXPermissions.isGranted(this, Manifest.permission.RECORD_AUDIO);
+        cameraGranted = XXPermissions.isGranted(this, Manifest.permission.CAMERA);
+        storageGranted = XXPermissions.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        audioGranted = XXPermissions.isGranted(this, Manifest.permission.RECORD_AUDIO);
         Toolbar toolBar = findViewById(R.id.toolBar);
-        cachedToken = findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
         // Layouts without R.id.toolBar keep whatever action bar the theme provides, which may be
         // none.
         if (null != toolBar) {

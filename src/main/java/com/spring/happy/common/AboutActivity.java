@@ -25,7 +25,7 @@ public class AboutActivity extends GalleryPickerActivity implements View.OnClick
 
     @Override
     public void initView() {
-        cachedToken.setText("关于我们");
+        titleView.setText("关于我们");
         agreementLayout = findViewById(R.id.rlAgreement);
         privateAgreementLayout = findViewById(R.id.rlPrivateAgreement);
         reportLayout = findViewById(R.id.rlReport);

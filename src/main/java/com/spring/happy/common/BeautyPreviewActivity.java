@@ -20,7 +20,7 @@ public class BeautyPreviewActivity extends GalleryPickerActivity {
 
     @Override
     public void initView() {
-        cachedToken.setText(R.string.title_beauty_settings);
+        titleView.setText(R.string.title_beauty_settings);
         TXCloudVideoView previewView = findViewById(R.id.videoView);
         TRTCCloud.sharedInstance(this).startLocalPreview(true, previewView);
         BeautyDialog beautyDialog = BeautyDialog.fromSaved(this, TRTCCloud.sharedInstance(this).getBeautyManager());

@@ -19,7 +19,7 @@ public class HelpCenterActivity extends GalleryPickerActivity {
 
     @Override
     public void initView() {
-        cachedToken.setText(R.string.title_help_center);
+        titleView.setText(R.string.title_help_center);
         findViewById(R.id.rlCustomerService).setOnClickListener(v -> {
             Intent intent = new Intent(this, ChatActivity.class);
             intent.putExtra("isFromHelp", true);

@@ -43,7 +43,7 @@ public class IncomeActivity extends GalleryPickerActivity {
 
     @Override
     public void initView() {
-        cachedToken.setText("收益与奖励");
+        titleView.setText("收益与奖励");
         titles.add("礼物");
         titles.add("私信");
         titles.add("视频");

@@ -19,7 +19,7 @@ public class PrivateChatSettingActivity extends GalleryPickerActivity {
 
     @Override
     public void initView() {
-        cachedToken.setText(R.string.title_chat_setting);
+        titleView.setText(R.string.title_chat_setting);
         bindToggle(R.id.toggle_ring, "chat_ring", true);
         bindToggle(R.id.toggle_vibrate, "chat_vibrate", false);
     }

@@ -104,7 +104,7 @@ public class RelationActivity extends GalleryPickerActivity {
     @Override
     public void initView() {
 
-        cachedToken.setText("关系");
+        titleView.setText("关系");
 
         // Defaults to 0, the follow tab, and 1 opens fans. ViewPager clamps values outside 0..1 to
         // the nearest page.

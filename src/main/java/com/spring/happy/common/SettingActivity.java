@@ -42,7 +42,7 @@ public class SettingActivity extends GalleryPickerActivity implements View.OnCli
 
     @Override
     public void initView() {
-        cachedToken.setText("设置中心");
+        titleView.setText("设置中心");
 
         rlUserInfo = findViewById(R.id.rlUserInfo);
         rlOnlineStatus = findViewById(R.id.rlOnlineStatus);

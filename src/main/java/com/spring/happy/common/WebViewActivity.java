@@ -18,7 +18,7 @@ public class WebViewActivity extends GalleryPickerActivity {
 
     @Override
     public void initView() {
-        cachedToken.setText(getIntent().getStringExtra("webView_title"));
+        titleView.setText(getIntent().getStringExtra("webView_title"));
         WebView webView = findViewById(R.id.webView);
         webView.loadUrl(getIntent().getStringExtra("webView_url"));
     }

@@ -27,7 +27,7 @@ public class StrangeActivity extends GalleryPickerActivity {
 
     @Override
     public void initView() {
-        cachedToken.setText("陌生人消息");
+        titleView.setText("陌生人消息");
         RecyclerView recyclerView = findViewById(R.id.rvRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ConversationAdapter adapter = new ConversationAdapter(R.layout.adapter_message_fragment, new ArrayList<>(conversations));

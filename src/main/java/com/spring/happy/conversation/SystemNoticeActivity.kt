@@ -168,7 +168,7 @@ class SystemNoticeActivity : GalleryPickerActivity(), OnRefreshListener {
     }
 
     override fun initView() {
-        cachedToken.text = "系统通知"
+        titleView.text = "系统通知"
         val bundle = this.intent
         val conversationId = bundle.getStringExtra("conversationID")
         mOtherShowName = bundle.getStringExtra("c2c_show_name")

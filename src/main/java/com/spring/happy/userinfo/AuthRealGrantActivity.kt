@@ -21,7 +21,7 @@ class AuthRealGrantActivity : GalleryPickerActivity() {
     fun doNothing() { }
 
     override fun initView() {
-        cachedToken.setText("授权声明")
+        titleView.setText("授权声明")
         val tvDone = findViewById<View>(R.id.tvDone) as TextView
         tvDone.setOnClickListener({
             onDoneClicked(this, it)
