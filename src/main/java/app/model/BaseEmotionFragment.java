@@ -38,14 +38,14 @@ public class BaseEmotionFragment extends Fragment {
      */
     public String isAgreementChecked = getClass().getSimpleName();
 
-    public FragmentActivity cachedToken;
+    public FragmentActivity hostActivity;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // The dialog and colour helpers below all read this field, so they only work after the
         // fragment has been attached.
-        this.cachedToken = getActivity();
+        this.hostActivity = getActivity();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class BaseEmotionFragment extends Fragment {
     }
 
     public int getColor(int colorId) {
-        return ContextCompat.getColor(cachedToken, colorId);
+        return ContextCompat.getColor(hostActivity, colorId);
     }
 
     public void putStringValue(String name, String str) {
@@ -145,10 +145,10 @@ public class BaseEmotionFragment extends Fragment {
      * closes it.
      */
     public void showRechargeDialog() {
-        NoticeDialog dialog = new NoticeDialog(cachedToken, new ActionListener() {
+        NoticeDialog dialog = new NoticeDialog(hostActivity, new ActionListener() {
             @Override
             public void onConfirm() {
-                Intent intent = new Intent(cachedToken, WalletActivity.class);
+                Intent intent = new Intent(hostActivity, WalletActivity.class);
                 startActivity(intent);
             }
 
@@ -173,7 +173,7 @@ public class BaseEmotionFragment extends Fragment {
             }
         });
 
-        new XPopup.Builder(cachedToken)
+        new XPopup.Builder(hostActivity)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
@@ -194,7 +194,7 @@ public class BaseEmotionFragment extends Fragment {
     }
 
     public int getColorValue(int color) {
-        return ContextCompat.getColor(cachedToken, color);
+        return ContextCompat.getColor(hostActivity, color);
     }
 
     public boolean checkDoubleClick() {
@@ -239,9 +239,9 @@ public class BaseEmotionFragment extends Fragment {
      */
     public TipsIntroDialog createTipsDialog(@Nullable ActionListener listener) {
         TipsIntroDialog dialog;
-        dialog = new TipsIntroDialog(cachedToken, listener);
+        dialog = new TipsIntroDialog(hostActivity, listener);
 
-        XPopup.Builder builder = new XPopup.Builder(cachedToken)
+        XPopup.Builder builder = new XPopup.Builder(hostActivity)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)

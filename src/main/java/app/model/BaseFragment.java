@@ -19,7 +19,7 @@ import app.message.InflaterFactory;
 /**
  * MVP fragment: BaseFragment2 plus the presenter that createPresenter makes in onCreate and that
  * onDestroy detaches. Subclasses reach the presenter as presenter or mPresenter, the root view as
- * rootView or mRootView, and the host as cachedToken or mContext.
+ * rootView or mRootView, and the host as hostActivity or mContext.
  * The layout is set up views first, then listeners, then data.
  */
 public abstract class BaseFragment<P extends BasePresenter> extends BaseFragment2 {
@@ -57,7 +57,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        InflaterFactory.install(cachedToken, inflater);
+        InflaterFactory.install(hostActivity, inflater);
         rootView = inflater.inflate(getLayoutId(), container, false);
         mRootView = rootView;
         initParams();
@@ -191,7 +191,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseFragment
     }
 
     public void openActivity(Class<?> clz) {
-        startActivity(new Intent(cachedToken, clz));
+        startActivity(new Intent(hostActivity, clz));
     }
 
     public void logLifecycle(String event) {

@@ -57,7 +57,7 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
      * it throws. The rows are added only when the dialog creates its view.
      */
     public void showPermissionListDialog(String[] titles,String[] descs, ActionListener listener) {
-        PermissionIntroDialog dialog = new PermissionIntroDialog(cachedToken, R.layout.dialog_permission_intro_list, listener);
+        PermissionIntroDialog dialog = new PermissionIntroDialog(hostActivity, R.layout.dialog_permission_intro_list, listener);
         //设置自定义view的控件值
         dialog.setOnCreateViewListener(new PermissionIntroDialog.OnCreateViewListener() {
             @Override
@@ -66,7 +66,7 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
                 for(int i=0;i<titles.length;i++){
                     // With a null parent, layout params on the item's root element are not
                     // applied.
-                    View item = View.inflate(cachedToken.getBaseContext(), R.layout.dialog_permission_intro_content_item, null);
+                    View item = View.inflate(hostActivity.getBaseContext(), R.layout.dialog_permission_intro_content_item, null);
                     TextView tvTitle = item.findViewById(R.id.tvTitle);
                     TextView tvDesc = item.findViewById(R.id.tvDesc);
                     tvTitle.setText(titles[i]);
@@ -75,7 +75,7 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
                 }
             }
         });
-        new XPopup.Builder(cachedToken)
+        new XPopup.Builder(hostActivity)
                     .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                     .dismissOnTouchOutside(false)
                     .asCustom(dialog)
@@ -83,7 +83,7 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
     }
 
     public void showPermissionDialog(String title,String desc,ActionListener listener) {
-        PermissionIntroDialog dialog = new PermissionIntroDialog(cachedToken, R.layout.dialog_permission_intro, listener);
+        PermissionIntroDialog dialog = new PermissionIntroDialog(hostActivity, R.layout.dialog_permission_intro, listener);
                 //设置自定义view的控件值
                 dialog.setOnCreateViewListener(new PermissionIntroDialog.OnCreateViewListener() {
                     @Override
@@ -95,7 +95,7 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
                         tvDesc.setText(desc);
                     }
                 });
-                new XPopup.Builder(cachedToken)
+                new XPopup.Builder(hostActivity)
                         .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                         .dismissOnTouchOutside(false)
                         .asCustom(dialog)
@@ -103,7 +103,7 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
     }
 
     public void jumpTo(Class<? extends BaseActivity> jumpClazz) {
-        Intent intent =new Intent(cachedToken, jumpClazz);
+        Intent intent =new Intent(hostActivity, jumpClazz);
         startActivity(intent);
     }
 
@@ -206,7 +206,7 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Installed before the inflate below, so this layout is inflated with it in place.
-        InflaterFactory.install(cachedToken, inflater);
+        InflaterFactory.install(hostActivity, inflater);
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
@@ -230,7 +230,7 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
         MobclickAgent.onProfileSignOff();
 
         showToast("登录已失效，请重新登录");
-        LocationHelper.getInstance(cachedToken).stopLocation();
+        LocationHelper.getInstance(hostActivity).stopLocation();
         app.api.ApiService.release();
         BaseFragment.messages.clear();
         clearUserData();
@@ -275,7 +275,7 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
 
             }
         });
-        Intent intent = new Intent(cachedToken, LoginActivity.class);
+        Intent intent = new Intent(hostActivity, LoginActivity.class);
         // CLEAR_TASK only takes effect together with NEW_TASK. Together they drop the existing
         // task, so Back does not return to signed-in screens.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -309,11 +309,11 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
      * reach its showLoading and hideLoading when it is a BaseView.
      */
     public void sendAction(String action) {
-        if (!(cachedToken instanceof BaseView)) return;
+        if (!(hostActivity instanceof BaseView)) return;
         if ("showLoadingDialog".equals(action)) {
-            ((BaseView) cachedToken).showLoading();
+            ((BaseView) hostActivity).showLoading();
         } else if ("dismissLoadingDialog".equals(action)) {
-            ((BaseView) cachedToken).hideLoading();
+            ((BaseView) hostActivity).hideLoading();
         }
     }
 
@@ -403,7 +403,7 @@ public abstract class BaseFragment2 extends BaseEmotionFragment implements BaseV
     }
 
     public void showPopup(BasePopupView popupView){
-        new XPopup.Builder(cachedToken)
+        new XPopup.Builder(hostActivity)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .dismissOnTouchOutside(false)
                 .asCustom(popupView)

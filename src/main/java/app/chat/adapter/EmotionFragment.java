@@ -20,7 +20,7 @@ public class EmotionFragment extends BaseFragment2  {
     public void initListener() {
         recyclerView = rootView.findViewById(R.id.rvRecyclerView);
         // Seven emotions per row.
-        GridLayoutManager manager=new GridLayoutManager(cachedToken,7);
+        GridLayoutManager manager=new GridLayoutManager(hostActivity,7);
         recyclerView.setLayoutManager(manager);
         emotionType = HAS_APPLY_WITHDRAW_KEY.getInt("EMOTION_MAP_TYPE");
         emotions.clear();

@@ -54,7 +54,7 @@ public class GiftListFragment extends BaseFragment<BasePresenter<GiftListFragmen
     @Override
     public void initView() {
         RecyclerView recyclerView = rootView.findViewById(R.id.rvRecyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(cachedToken, 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(hostActivity, 4));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> giveGift(adapter.getItem(position)));
     }

@@ -55,7 +55,7 @@ class TopicFragment2 : BaseFragment2() {
             arguments?.getSerializable("content") as MutableList<TalkRepositoryBean.DatasBean.ContentArrayBean>
 
         recyclerView = rootView.findViewById(R.id.rvRecyclerView)
-        val layoutManager = LinearLayoutManager(cachedToken)
+        val layoutManager = LinearLayoutManager(hostActivity)
         recyclerView!!.setLayoutManager(layoutManager)
         topicContentAdapter = TopicContentAdapter(R.layout.adapter_topic_content, data)
         recyclerView!!.setAdapter(topicContentAdapter!!)

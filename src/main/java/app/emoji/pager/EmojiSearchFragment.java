@@ -52,9 +52,9 @@ public class EmojiSearchFragment extends BaseEmotionFragment {
         }
 
         // 7 columns, matching the paged grid.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(cachedToken, 7);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(hostActivity, 7);
         recyclerView.setLayoutManager(gridLayoutManager);
-        emojiAdapter = new EmojiSearchAdapter(cachedToken, emojiNames);
+        emojiAdapter = new EmojiSearchAdapter(hostActivity, emojiNames);
         recyclerView.setAdapter(emojiAdapter);
 
         deleteButton.setOnClickListener(new View.OnClickListener() {

@@ -328,10 +328,10 @@ public class EmotionPanelFragment extends BaseEmotionFragment implements View.On
             inputEditText.setHint("请输入您的问题");
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) topLayout.getLayoutParams();
             layoutParams.setMargins(
-                    DimensionUtils.dpToPx(cachedToken,10.0F),
-                    DimensionUtils.dpToPx(cachedToken,10.0F),
-                    DimensionUtils.dpToPx(cachedToken,15.0F),
-                    DimensionUtils.dpToPx(cachedToken,10.0F)
+                    DimensionUtils.dpToPx(hostActivity,10.0F),
+                    DimensionUtils.dpToPx(hostActivity,10.0F),
+                    DimensionUtils.dpToPx(hostActivity,15.0F),
+                    DimensionUtils.dpToPx(hostActivity,10.0F)
             );
             topLayout.setLayoutParams(layoutParams);
         }else {
@@ -340,10 +340,10 @@ public class EmotionPanelFragment extends BaseEmotionFragment implements View.On
             inputEditText.setHint("想聊点什么？");
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) topLayout.getLayoutParams();
             layoutParams.setMargins(
-                    DimensionUtils.dpToPx(cachedToken,15.0F),
-                    DimensionUtils.dpToPx(cachedToken,10.0F),
-                    DimensionUtils.dpToPx(cachedToken,15.0F),
-                    DimensionUtils.dpToPx(cachedToken,5.0F)
+                    DimensionUtils.dpToPx(hostActivity,15.0F),
+                    DimensionUtils.dpToPx(hostActivity,10.0F),
+                    DimensionUtils.dpToPx(hostActivity,15.0F),
+                    DimensionUtils.dpToPx(hostActivity,5.0F)
             );
             topLayout.setLayoutParams(layoutParams);
         }

@@ -95,7 +95,7 @@ class AwardFragment : BaseFragment<AwardPresenter>(), ViewContracts.IncomeView, 
         giftAdapter = IncomeGiftAdapter(R.layout.adapter_item_award, giftData)
         chatAdapter = IncomeChatAdapter(R.layout.adapter_item_award, chatData)
         videoChatAdapter = VideoChatAdapter(R.layout.adapter_item_award, videoChatData)
-        val linearLayoutManager = LinearLayoutManager(cachedToken)
+        val linearLayoutManager = LinearLayoutManager(hostActivity)
         recyclerView!!.layoutManager = linearLayoutManager
         // Only the video-chat adapter is attached, so its page index drives all paging.
         recyclerView!!.adapter = videoChatAdapter

@@ -44,7 +44,7 @@ class DailyAwardFragment : BaseFragment<TaskAwardPresenter>(), ViewContracts.Tas
         refreshLayout=mRootView.findViewById(R.id.refreshLayout)
         rvRecyclerView=mRootView.findViewById(R.id.rvRecyclerView)
         mAdapter=TaskAwardDailyAdapter(R.layout.adapter_item_award,mData)
-        val manager = LinearLayoutManager(cachedToken)
+        val manager = LinearLayoutManager(hostActivity)
         rvRecyclerView?.let {
             it.layoutManager = manager
             it.adapter = mAdapter

@@ -240,7 +240,7 @@ public class DataCallback extends BaseFragment<LabelPresenter> implements ApiSer
         mContentLayout = rootView.findViewById(R.id.content_layout);
         recyclerView = rootView.findViewById(R.id.rvRecyclerViewLabel);
 
-        LinearLayoutManager ms = new LinearLayoutManager(cachedToken,LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager ms = new LinearLayoutManager(hostActivity,LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(ms);
         mLabelAdapter = new LabelAdapter(R.layout.adapter_recommend_label, mLabelList);
         recyclerView.setAdapter(mLabelAdapter);
@@ -397,7 +397,7 @@ public class DataCallback extends BaseFragment<LabelPresenter> implements ApiSer
 
                 // Uses the photo when the cover URL is null or empty.
                 String img = anchor.getCoverUrl() != null && !anchor.getCoverUrl().equals("") ? anchor.getCoverUrl() : anchor.getPhoto();
-                Glide.with(cachedToken)
+                Glide.with(hostActivity)
                         .load(img)
                         .transform(new CenterCrop())
                         .placeholder(R.drawable.ic_placeholder)

@@ -51,10 +51,10 @@ public class LivelyFragment extends BaseFragment<RecommendPresenter> implements 
     public void initView() {
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         recyclerView = rootView.findViewById(R.id.rvRecyclerView);
-        final GridLayoutManager manager = new GridLayoutManager(cachedToken, 2);
+        final GridLayoutManager manager = new GridLayoutManager(hostActivity, 2);
         recyclerView.setLayoutManager(manager);
         //加载动画帮助类
-        new LoadingHelper(cachedToken);
+        new LoadingHelper(hostActivity);
         adapter = new RecommendAnchorAdapter(R.layout.adapter_recommend_anchors, anchors);
         // The header must be added after the recycler view is found, since the banner header is
         // inflated against its parent.
@@ -80,7 +80,7 @@ public class LivelyFragment extends BaseFragment<RecommendPresenter> implements 
         // The parent only supplies layout params; the adapter attaches the header itself.
         final View view = getLayoutInflater().inflate(R.layout.header_lively, ((ViewGroup) recyclerView.getParent()), false);
         banner = view.findViewById(R.id.banner);
-        bannerAdapter = new BannerImageAdapter(cachedToken, banners);
+        bannerAdapter = new BannerImageAdapter(hostActivity, banners);
         banner.setAdapter(bannerAdapter);
         //设置画廊缩放效果
         banner.setBannerGalleryEffect(20, 10);

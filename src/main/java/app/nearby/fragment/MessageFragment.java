@@ -109,7 +109,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
     @Override
     public void initView() {
         toolbar = (Toolbar) rootView.findViewById(R.id.toolBar);
-        StatusBarUtils.fitStatusBar(cachedToken, toolbar);
+        StatusBarUtils.fitStatusBar(hostActivity, toolbar);
         titleView = (TextView) rootView.findViewById(R.id.tvTitle);
         titleView.setText(getString(R.string.title_message));
 
@@ -118,7 +118,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
         favCommentLayout = (LinearLayout) rootView.findViewById(R.id.llFavComment);
         callRecordLayout = (LinearLayout) rootView.findViewById(R.id.llCallRecord);
         latestVisitorLayout = (LinearLayout) rootView.findViewById(R.id.llLatestVisitor);
-        layoutManager = new LinearLayoutManager(cachedToken);
+        layoutManager = new LinearLayoutManager(hostActivity);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ConversationAdapter(R.layout.adapter_message_fragment, conversationList);
         // buildHeaderView reads recyclerView's parent, so it has to run after recyclerView is
@@ -246,7 +246,7 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
                 String draftText = conversation.getDraftText();
                 String faceUrl = conversation.getFaceUrl();
                 logVerbose("conversationID=" + conversationID);
-                Intent intent = new Intent(cachedToken, ChatActivity.class);
+                Intent intent = new Intent(hostActivity, ChatActivity.class);
                 intent.putExtra("isFromHelp", false);
                 intent.putExtra("conversationID", conversationID);
                 intent.putExtra("c2c_user_id", userID);
@@ -308,12 +308,12 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
     }
 
     private void openLatestVisitor() {
-        Intent intent = new Intent(cachedToken, LatestVisitorActivity.class);
+        Intent intent = new Intent(hostActivity, LatestVisitorActivity.class);
         startActivity(intent);
     }
 
     private void openCustomerService() {
-        Intent intent = new Intent(cachedToken, ChatActivity.class);
+        Intent intent = new Intent(hostActivity, ChatActivity.class);
         intent.putExtra("isFromHelp", true);
         intent.putExtra("conversationID", "c2c_10001");
         intent.putExtra("c2c_user_id", "10001");
@@ -326,12 +326,12 @@ public class MessageFragment extends BaseFragment<PoemPresenter>
 
     private void openStrangeList() {
         StrangeActivity.conversations = strangeConversations;
-        Intent intent = new Intent(cachedToken, StrangeActivity.class);
+        Intent intent = new Intent(hostActivity, StrangeActivity.class);
         startActivity(intent);
     }
 
     private void openSystemNotice() {
-        Intent intent = new Intent(cachedToken, SystemNoticeActivity.class);
+        Intent intent = new Intent(hostActivity, SystemNoticeActivity.class);
         intent.putExtra("conversationID", "c2c_10000");
         intent.putExtra("c2c_user_id", "10000");
         intent.putExtra("c2c_show_name", "系统消息");

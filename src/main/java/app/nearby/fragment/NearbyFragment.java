@@ -58,7 +58,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
 
     @Override
     public void onLocationSent() {
-        LocationHelper.getInstance(cachedToken).stopLocation();
+        LocationHelper.getInstance(hostActivity).stopLocation();
         // Location updates stop and the first page is requested again.
         page = 1;
         presenter.loadNearby(1);
@@ -79,7 +79,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
         locationLayout = rootView.findViewById(R.id.llGetLocation);
         locationText = rootView.findViewById(R.id.tvGetLocation);
         
-        LinearLayoutManager layoutManager = new LinearLayoutManager(cachedToken);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NearbyUserAdapter(R.layout.adapter_nearby, dataList);
         recyclerView.setAdapter(adapter);
@@ -87,7 +87,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
         refreshLayout.setOnRefreshListener(this);
         
         // initData reads this value, so initView must run first.
-        locationGranted = XXPermissions.isGranted(cachedToken, Manifest.permission.ACCESS_FINE_LOCATION);
+        locationGranted = XXPermissions.isGranted(hostActivity, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
         locationLayout.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);
         
-        LocationHelper locationHelper = LocationHelper.getInstance(cachedToken);
+        LocationHelper locationHelper = LocationHelper.getInstance(hostActivity);
         locationHelper.startLocation();
         locationHelper.setCallback(new LocationHelper.LocationCallback() {
             @Override
@@ -153,7 +153,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
             if (rationaleShown) {
                 showLocationPermissionDialog();
             } else {
-                XXPermissions.with(cachedToken)
+                XXPermissions.with(hostActivity)
                         .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                         .request(new OnPermissionCallback() {
                             @Override
@@ -181,7 +181,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
         showPermissionDialog("权限拒绝通知", "定位权限被永久拒绝，请手动打开定位权限", new ActionListener() {
             @Override
             public void onConfirm() {
-                XXPermissions.startPermissionActivity(cachedToken, Manifest.permission.ACCESS_FINE_LOCATION);
+                XXPermissions.startPermissionActivity(hostActivity, Manifest.permission.ACCESS_FINE_LOCATION);
             }
             
             @Override
@@ -198,7 +198,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
         // Only this request code is handled. The permission is checked again because resultCode is
         // not used.
         if (requestCode == 0x401) {
-            if (XXPermissions.isGranted(cachedToken, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (XXPermissions.isGranted(hostActivity, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 showLocationContent();
             } else {
                 showMessage("hello");
@@ -210,7 +210,7 @@ public class NearbyFragment extends BaseFragment<NearbyPresenter> implements Api
     public void onResume() {
         super.onResume();
         //重新检查权限
-        locationGranted = XXPermissions.isGranted(cachedToken, Manifest.permission.ACCESS_FINE_LOCATION);
+        locationGranted = XXPermissions.isGranted(hostActivity, Manifest.permission.ACCESS_FINE_LOCATION);
         if (locationGranted) {
             showLocationContent();
         } else {

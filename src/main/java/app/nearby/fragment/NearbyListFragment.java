@@ -55,7 +55,7 @@ public class NearbyListFragment extends BaseFragment<NewestPresenter> implements
         smartRefreshLayout = rootView.findViewById(R.id.refreshLayout);
         recyclerView = rootView.findViewById(R.id.rvRecyclerView);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(cachedToken);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
 
         recyclerView.setLayoutManager(layoutManager);
 

@@ -203,7 +203,7 @@ public class RecommendFragment extends BaseFragment<LabelPresenter> implements N
 
 
         labelRecyclerView = (RecyclerView) rootView.findViewById(R.id.rvRecyclerViewLabel);
-        LinearLayoutManager manager = new LinearLayoutManager(cachedToken, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false);
         labelRecyclerView.setLayoutManager(manager);
         labelAdapter = new LabelAdapter(R.layout.adapter_recommend_label, labels);
         labelRecyclerView.setAdapter(labelAdapter);
@@ -278,7 +278,7 @@ public class RecommendFragment extends BaseFragment<LabelPresenter> implements N
                 path = currentAnchor.getPhoto();
             }
 
-            ImageLoader.with(cachedToken).load(path).apply(ImageRequestBuilder.DEFAULT).
+            ImageLoader.with(hostActivity).load(path).apply(ImageRequestBuilder.DEFAULT).
                     placeholder(R.drawable.ic_placeholder).
                     error(R.drawable.ic_placeholder).into(anchorImage);
 

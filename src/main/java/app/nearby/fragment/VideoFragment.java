@@ -66,10 +66,10 @@ public class VideoFragment extends BaseFragment<BaseMvpFragment> implements ApiS
         SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
-        ViewPagerLayoutManager layoutManager = new ViewPagerLayoutManager(cachedToken, OrientationHelper.VERTICAL);
+        ViewPagerLayoutManager layoutManager = new ViewPagerLayoutManager(hostActivity, OrientationHelper.VERTICAL);
         layoutManager.setPageListener(this);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new TikTokAdapter(cachedToken, videos);
+        adapter = new TikTokAdapter(hostActivity, videos);
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new FileUtils(layoutManager) {
@@ -78,8 +78,8 @@ public class VideoFragment extends BaseFragment<BaseMvpFragment> implements ApiS
                 presenter.loadVideos(String.valueOf(++pageIndex));
             }
         });
-        videoView = new VideoView(cachedToken);
-        controller = new PlayController(cachedToken);
+        videoView = new VideoView(hostActivity);
+        controller = new PlayController(hostActivity);
         videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         videoView.setLooping(true);
         videoView.setVideoController(controller);
@@ -98,7 +98,7 @@ public class VideoFragment extends BaseFragment<BaseMvpFragment> implements ApiS
         TikTokAdapter.ViewHolder holder = (TikTokAdapter.ViewHolder) view.getTag();
         videoView.release();
         AwardPresenter.releaseVideo(videoView);
-        videoView.setUrl(VideoProxy.getProxy(cachedToken).getPlayUrl(videos.get(position).getVideoPath()));
+        videoView.setUrl(VideoProxy.getProxy(hostActivity).getPlayUrl(videos.get(position).getVideoPath()));
         controller.addControlComponent(holder.videoView, true);
         holder.container.addView(videoView, 0);
         holder.loadingView.setVisibility(View.GONE);
@@ -173,13 +173,13 @@ public class VideoFragment extends BaseFragment<BaseMvpFragment> implements ApiS
     @Override
     public void onCommentClick(int position) {
         commentPos = position;
-        commentPopup = new VideoCommentPopup(cachedToken, presenter, videos.get(position).getId());
-        new XPopup.Builder(cachedToken).asCustom(commentPopup).show();
+        commentPopup = new VideoCommentPopup(hostActivity, presenter, videos.get(position).getId());
+        new XPopup.Builder(hostActivity).asCustom(commentPopup).show();
     }
 
     @Override
     public void onAvatarClick(int position) {
-        Intent intent = new Intent(cachedToken, AnchorInfoActivity.class);
+        Intent intent = new Intent(hostActivity, AnchorInfoActivity.class);
         intent.putExtra("TARGET_ID", videos.get(position).getMemberId());
         startActivity(intent);
     }
@@ -198,7 +198,7 @@ public class VideoFragment extends BaseFragment<BaseMvpFragment> implements ApiS
     /** The video call was accepted by the server: dial, as the chat screen does. */
     @Override
     public void setOnItemClickListener() {
-        Intent intent = new Intent(cachedToken, ChatVideoActivity.class);
+        Intent intent = new Intent(hostActivity, ChatVideoActivity.class);
         intent.putExtra("isSelfDial", true);
         intent.putExtra("videoCallOtherId", actionVideo.getMemberId());
         intent.putExtra("videoCallOtherFaceUrl", actionVideo.getPhoto());
@@ -210,7 +210,7 @@ public class VideoFragment extends BaseFragment<BaseMvpFragment> implements ApiS
     /** The blacklist check passed: the greeting opens the chat with the member. */
     @Override
     public void showEmpty() {
-        Intent intent = new Intent(cachedToken, ChatActivity.class);
+        Intent intent = new Intent(hostActivity, ChatActivity.class);
         intent.putExtra("conversationID", "c2c_" + actionVideo.getMemberId());
         intent.putExtra("c2c_user_id", actionVideo.getMemberId());
         intent.putExtra("c2c_show_name", actionVideo.getNickname());

@@ -95,7 +95,7 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements A
 
     @Override
     public void initData() {
-        boolean isQQPackage = PopupHelper.getChannel(cachedToken).endsWith("QQ");
+        boolean isQQPackage = PopupHelper.getChannel(hostActivity).endsWith("QQ");
         for (int i = 0; i < menuIcons.length; i++) {
             // The non-short-circuit & evaluates all three operands. The task entry is dropped only
             // when audit mode is on and the channel ends with "QQ".
@@ -153,7 +153,7 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements A
         titleView.setText("我的");
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             public int lastScrollY = 0;
-            public int scrollThreshold = DimensionUtils.dp2px(cachedToken, 170.0F);
+            public int scrollThreshold = DimensionUtils.dp2px(hostActivity, 170.0F);
             // The alpha byte is masked off so the scroll-derived alpha can be OR'd in without
             // mixing with the resource's own alpha.
             public int toolbarColor = getColorValue(R.color.colorPrimary) & 0x00ffffff;
@@ -176,8 +176,8 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements A
                 lastScrollY = scrollY;
             }
         });
-        StatusBarUtils.setTransparent(cachedToken);
-        StatusBarUtils.setPaddingTop(cachedToken, toolbar);
+        StatusBarUtils.setTransparent(hostActivity);
+        StatusBarUtils.setPaddingTop(hostActivity, toolbar);
         // The toolbar and title start fully transparent to match a scroll position of 0. The
         // listener only changes them once scrolling happens.
         toolbar.setBackgroundColor(0);
@@ -196,7 +196,7 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements A
         String name = getSpString("NICKNAME", "");
         nameView.setText(name);
 
-        bannerAdapter = new BannerImageAdapter(cachedToken, banners);
+        bannerAdapter = new BannerImageAdapter(hostActivity, banners);
         banner.setAdapter(bannerAdapter);
         menuTitles.add(getString(R.string.title_visitor));
         menuTitles.add(getString(R.string.title_task));
@@ -214,7 +214,7 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements A
             public void OnBannerClick(Object data, int position) {
                 // The position indexes the same list instance the adapter was constructed with.
                 BannerBean.DatasBean bean = banners.get(position);
-                Intent intent = new Intent(cachedToken, WebViewActivity.class);
+                Intent intent = new Intent(hostActivity, WebViewActivity.class);
                 intent.putExtra("webView_title", bean.getBannerName());
                 intent.putExtra("webView_url", bean.getJumpUrl());
                 startActivity(intent);
@@ -225,13 +225,13 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements A
     public View createMenuItem(final int iconId, String title, final int index) {
         // With a null root, the item's XML root layout params are not applied. That is why
         // explicit params are set below.
-        View inflate = LayoutInflater.from(cachedToken).inflate(R.layout.layout_me_item, null);
+        View inflate = LayoutInflater.from(hostActivity).inflate(R.layout.layout_me_item, null);
         ImageView ivIcon = inflate.findViewById(R.id.ivIcon);
         ivIcon.setColorFilter(menuColors[index]);
         TextView itemView = inflate.findViewById(R.id.tvItem);
         LinearLayout containerView = inflate.findViewById(R.id.llContainer);
-        final int screenWidth = DimensionUtils.getScreenWidth(cachedToken);
-        int itemWidth = screenWidth - DimensionUtils.dp2px(cachedToken, 61.0F);
+        final int screenWidth = DimensionUtils.getScreenWidth(hostActivity);
+        int itemWidth = screenWidth - DimensionUtils.dp2px(hostActivity, 61.0F);
         // The item width is (screen width - 61dp) / 3. For example, a 1080 px screen at density 3
         // gives (1080 - 183) / 3 = 299 px per item.
         itemWidth = itemWidth / 3;  //一行显示3个
@@ -239,7 +239,7 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements A
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.width = itemWidth;
         inflate.setLayoutParams(layoutParams);
-        Glide.with(cachedToken).load(iconId).into(ivIcon);
+        Glide.with(hostActivity).load(iconId).into(ivIcon);
         itemView.setText(title);
         containerView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -290,7 +290,7 @@ public class MeFragment extends BaseFragment<AnchorDetailPresenter> implements A
      * Position 0 opens the followed tab and 1 opens the fans tab, matching the callers in onClick.
      */
     public void openRelation(int position) {
-        Intent intent = new Intent(cachedToken, RelationActivity.class);
+        Intent intent = new Intent(hostActivity, RelationActivity.class);
         intent.putExtra("relationTabPos", position);
         startActivity(intent);
     }
