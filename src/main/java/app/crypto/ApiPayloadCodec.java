@@ -29,7 +29,7 @@ public final class ApiPayloadCodec {
         try {
             byte[] encrypted = ApiService.encode(NonNull.encrypt(original.getBytes("utf-8"), DES_KEY));
             String out = new String(encrypted);
-            Logger.isDebugMode.log(TAG, out);
+            Logger.INSTANCE.log(TAG, out);
             return out;
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
@@ -47,7 +47,7 @@ public final class ApiPayloadCodec {
             return "{\"status\":0,\"message\":\"很遗憾,数据解析失败\"}";
         }
         String decrypted = new String(plain);
-        Logger.isDebugMode.log(TAG, "解密后=" + decrypted);
+        Logger.INSTANCE.log(TAG, "解密后=" + decrypted);
         // 把被包成字符串的 JSON 对象展开；无法解析为 JSON 时沿用去转义符的处理
         String fixed;
         try {
@@ -55,7 +55,7 @@ public final class ApiPayloadCodec {
         } catch (JsonParseException e) {
             fixed = decrypted.replaceAll("\\\\", "").replace("\"{", "{").replace("}\"", "}");
         }
-        Logger.isDebugMode.log(TAG, "修复=" + fixed);
+        Logger.INSTANCE.log(TAG, "修复=" + fixed);
         return fixed;
     }
 

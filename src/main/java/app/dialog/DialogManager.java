@@ -182,7 +182,7 @@ public class DialogManager {
         int navigationBarHeight = DimensionUtils.getNavigationBarHeight(context);
         // Diagnostic log of the measured heights. None of these values affect where the popup is
         // placed.
-        Logger.isDebugMode.log("DialogManager", "xxx=" + popupWindow.getHeight() + ",statusBarHeight=" + statusBarHeight + ",y=" + y + "navigationBarHeight="
+        Logger.INSTANCE.log("DialogManager", "xxx=" + popupWindow.getHeight() + ",statusBarHeight=" + statusBarHeight + ",y=" + y + "navigationBarHeight="
                 + navigationBarHeight + ",screenRealHeight=" + screenRealHeight + ",screenHeight=" + screenHeight + ",height=" + view.getHeight());
         // The caller holds the returned window in order to dismiss it.
         return popupWindow;

@@ -65,7 +65,7 @@ public class LocationHelper {
                 data.put("longitude", String.valueOf(bdLocation.getLongitude()));
                 data.put("city", city);
                 data.put("province", province);
-                Logger.isDebugMode.log("LocationUtils", "纬度=" + latitude + "，经度=" + longitude + "city=" + city + ",province=" + province);
+                Logger.INSTANCE.log("LocationUtils", "纬度=" + latitude + "，经度=" + longitude + "city=" + city + ",province=" + province);
                 // Read at each fix, so a callback set after startLocation still gets results; with
                 // none set, the fix is dropped.
                 if (callback != null) {

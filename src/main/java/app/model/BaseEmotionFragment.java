@@ -36,7 +36,7 @@ public class BaseEmotionFragment extends Fragment {
      * Log tag for the logDebug, logError, logInfoMessage, logWarn and logVerbose methods below;
      * each subclass logs under its own simple class name.
      */
-    public String isAgreementChecked = getClass().getSimpleName();
+    public String TAG = getClass().getSimpleName();
 
     public FragmentActivity hostActivity;
 
@@ -209,24 +209,24 @@ public class BaseEmotionFragment extends Fragment {
     }
 
     public void logDebug(String content) {
-        Logger.isDebugMode.debug(isAgreementChecked + "=>", content);
+        Logger.INSTANCE.debug(TAG + "=>", content);
     }
 
     public void logError(String content) {
-        Logger.isDebugMode.error(isAgreementChecked + "=>", content);
+        Logger.INSTANCE.error(TAG + "=>", content);
     }
 
     public void logInfoMessage(String content) {
-        Logger.isDebugMode.info(isAgreementChecked + "=>", content);
+        Logger.INSTANCE.info(TAG + "=>", content);
     }
 
     public void logWarn(String msg) {
         // Unlike the other log methods, this tag has no "=>" separator.
-        Logger.isDebugMode.warn(isAgreementChecked, msg);
+        Logger.INSTANCE.warn(TAG, msg);
     }
 
     public void logVerbose(String content) {
-        Logger.isDebugMode.verbose(isAgreementChecked + "=>", content);
+        Logger.INSTANCE.verbose(TAG + "=>", content);
     }
 
     public void putInt(String key, int value) {

@@ -90,7 +90,7 @@ public abstract class DataCallback<T> extends DisposableObserver<T> {
         // The response is re-serialized so status can be read the same way whatever T is.
         Gson gson = new Gson();
         String josnString = gson.toJson(json);
-        Logger.isDebugMode.verbose("BasePresenter", "json=" + josnString);
+        Logger.INSTANCE.verbose("BasePresenter", "json=" + josnString);
         try {
             JSONObject jsonObject = new JSONObject(josnString);
 

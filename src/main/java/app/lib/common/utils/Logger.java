@@ -7,7 +7,7 @@ import com.spring.happy.base.BaseApplication;
 
 /**
  * The app's one logger. Callers reach it statically or through one of its shared instances
- * (INSTANCE, Companion, LOGGER, logger, isDebugMode); show() is the short toast.
+ * (INSTANCE, Companion, LOGGER, logger); show() is the short toast.
  */
 public final class Logger {
 
@@ -17,7 +17,6 @@ public final class Logger {
     public static final Logger Companion = INSTANCE;
     public static final Logger LOGGER = INSTANCE;
     public static final Logger logger = INSTANCE;
-    public static final Logger isDebugMode = INSTANCE;
 
     private Logger() {
     }
