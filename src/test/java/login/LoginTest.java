@@ -37,7 +37,7 @@ import backend.Backend;
 import backend.Member;
 import support.LocalServer;
 
-/** Issue 4: the start, the login screens, registration and the login expiry, against the backend stand-in. */
+/** The start, the login screens, registration and the login expiry, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
