@@ -40,8 +40,8 @@ public class BlackListPresenter extends BasePresenter<ViewContracts.BlackListVie
 
             @Override
             public void onSuccess(CommonBean result) {
-                // Success only calls showBlackListEmpty; this presenter does not reload the list.
-                BlackListPresenter.this.view.showBlackListEmpty();
+                // Success only calls showUnblocked; this presenter does not reload the list.
+                BlackListPresenter.this.view.showUnblocked();
             }
         });
     }

@@ -145,13 +145,13 @@ public class FansFragment extends BaseFragment<ProfilePresenter> implements View
 
     // Follow request failed: forget the clicked position
     @Override
-    public void showFansLoading() {
+    public void showFollowChangeFailed() {
         pendingPosition = -1;
     }
 
     // Follow request succeeded: flip the follow state of the clicked item
     @Override
-    public void showFansEmpty() {
+    public void showFollowChanged() {
         // Must follow a click that stored pendingPosition; the flag chooses the opposite of the
         // state sent.
         FansBean.DatasBean bean = fansList.get(pendingPosition);

@@ -134,13 +134,13 @@ public class FollowFragment extends BaseFragment<ProfilePresenter> implements Vi
 
     // Unfollow request failed: forget the clicked position
     @Override
-    public void showFansLoading() {
+    public void showFollowChangeFailed() {
         pendingPosition = -1;
     }
 
     // Unfollow request succeeded: drop the item from the list
     @Override
-    public void showFansEmpty() {
+    public void showFollowChanged() {
         // The row is removed instead of flipped, because an unfollowed user no longer belongs in
         // this list.
         if (pendingPosition >= 0) {

@@ -31,19 +31,18 @@ public class ProfilePresenter extends BasePresenter<ViewContracts.FansView> {
     }
 
     /**
-     * op "1" follows the member, "0" stops following. The views read showFansEmpty as done and
-     * showFansLoading as failed.
+     * op "1" follows the member, "0" stops following.
      */
     public void setFollow(String memberId, String op) {
         subscribe(repository.setAnchorOperation(memberId, op), new DataCallback<CommonBean>(view) {
             @Override
             public void onSuccess(CommonBean result) {
-                view.showFansEmpty();
+                view.showFollowChanged();
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                view.showFansLoading();
+                view.showFollowChangeFailed();
             }
         });
     }

@@ -97,7 +97,7 @@ public class ViewContracts {
      * entries and a failed load.
      */
     public interface BlackListView extends app.model.BaseView{
-        void showBlackListEmpty();
+        void showUnblocked();
         void showBlackList(List<BlackListBean.DatasBean> list);
         void showBlackListError();
     }
@@ -129,9 +129,9 @@ public class ViewContracts {
 
     }
     public interface FansView extends app.model.BaseView{
-        void showFansLoading();
+        void showFollowChangeFailed();
         void showFans(List<FansBean.DatasBean> list);
-        void showFansEmpty();
+        void showFollowChanged();
     }
 
     /**

@@ -137,7 +137,7 @@ public class BlackListActivity extends BaseActivity<BlackListPresenter> implemen
     }
 
     @Override
-    public void showBlackListEmpty() {
+    public void showUnblocked() {
         // This callback also runs when nothing is pending. In that case only the empty state is
         // refreshed.
         if (pendingPosition >= 0) {
