@@ -154,17 +154,14 @@ public class ViewContracts {
         void showPhotoEmpty();
     }
 
-    public interface MusicListView extends app.model.BaseView{
-        void showMusicList(List<VideoListBean.DatasBean> videoListDatas);
-        void showMusicLyrics();
+    public interface VideoListView extends app.model.BaseView{
+        void showVideoList(List<VideoListBean.DatasBean> videoListDatas);
+        void showVideoListFailed();
         void showMusicArt();
-        void showMusicCert(STSCertBean.DatasBean bean);
-        void showMusicError(int code);
-        /**
-         * Despite the music naming, both the list and the release callbacks carry video beans.
-         */
+        void showCert(STSCertBean.DatasBean bean);
+        void showVideoDeleted(int position);
         void showVideoRelease(VideoShowReleaseBean.DatasBean datasBean);
-        void showMusicEmpty();
+        void showVideoDeleteFailed();
     }
 
     public interface PayView extends app.model.BaseView{

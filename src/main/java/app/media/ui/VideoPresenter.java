@@ -12,13 +12,13 @@ import app.model.BasePresenter;
 import app.fans.ui.ViewContracts;
 
 /**
- * Sends the video list, STS credential, submit and release requests and routes their results to
- * the MusicListView.
+ * Sends the video list, STS credential, delete and release requests and routes their results to
+ * the VideoListView.
  */
-public class VideoPresenter extends BasePresenter<ViewContracts.MusicListView> {
+public class VideoPresenter extends BasePresenter<ViewContracts.VideoListView> {
 
 
-    public VideoPresenter(ViewContracts.MusicListView baseView) {
+    public VideoPresenter(ViewContracts.VideoListView baseView) {
         super(baseView);
 
     }
@@ -27,14 +27,14 @@ public class VideoPresenter extends BasePresenter<ViewContracts.MusicListView> {
         subscribe(repository.getVideoList(map), new DataCallback<VideoListBean>(view) {
             @Override
             public void onSuccess(VideoListBean data) {
-                view.showMusicList(data.getDatas());
+                view.showVideoList(data.getDatas());
             }
 
             @Override
             public void onFailure(int errorId, String message) {
-                // Any failure to load the list goes to showMusicLyrics, and the error message is
-                // dropped.
-                view.showMusicLyrics();
+                // Any failure to load the list goes to showVideoListFailed, and the error message
+                // is dropped.
+                view.showVideoListFailed();
             }
         });
     }
@@ -45,7 +45,7 @@ public class VideoPresenter extends BasePresenter<ViewContracts.MusicListView> {
             public void onSuccess(STSCertBean data) {
                 STSCertBean.DatasBean datas = data.getDatas();
                 //向View层传递秘钥信息
-                view.showMusicCert(datas);
+                view.showCert(datas);
             }
 
             // Failure is ignored, so showCert is never called and the view gets no signal.
@@ -54,20 +54,19 @@ public class VideoPresenter extends BasePresenter<ViewContracts.MusicListView> {
             }
         });
     }
-    //上传视频信息至后台
-    public void submitVideo(Map<String,String> map,int errorId){
+    //删除视频
+    public void deleteVideo(Map<String,String> map,int position){
 
-        // The errorId argument is handed to showMusicError on success. Inside onError, the
-        // callback's own errorId shadows it.
+        // The position is handed to showVideoDeleted on success.
         subscribe(repository.modifyParams(map), new DataCallback<CommonBean>(view) {
             @Override
             public void onSuccess(CommonBean data) {
-                view.showMusicError(errorId);
+                view.showVideoDeleted(position);
             }
 
             @Override
             public void onFailure(int errorId, String message) {
-                view.showMusicEmpty();
+                view.showVideoDeleteFailed();
             }
         });
     }

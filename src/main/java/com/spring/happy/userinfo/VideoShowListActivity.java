@@ -50,7 +50,7 @@ import java.util.Map;
  * Shows one member's videos in a three-column grid, capped at 8 rows. While there is room, the
  * last row is a placeholder that opens the video picker instead of playing.
  */
-public class VideoShowListActivity extends BaseActivity<VideoPresenter> implements ViewContracts.MusicListView {
+public class VideoShowListActivity extends BaseActivity<VideoPresenter> implements ViewContracts.VideoListView {
 
     /**
      * This list is handed to the adapter, and the size checks below read it as the adapter's row
@@ -81,7 +81,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
         accessKeyId = intent.getStringExtra("ali_key_id");
         accessKeySecret = intent.getStringExtra("ali_key_secret");
         securityToken = intent.getStringExtra("ali_security_token");
-        // If any credential extra is missing, the uploader is only created once showMusicCert
+        // If any credential extra is missing, the uploader is only created once showCert
         // receives fresh STS credentials. Uploading before that has no client.
         if (TextUtils.isEmpty(accessKeyId)
                 || TextUtils.isEmpty(accessKeySecret)
@@ -150,9 +150,9 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
                         VideoListBean.DatasBean datasBean = videoList.get(i);
                         Map<String, String> map = new HashMap<>();
                         map.put("videoId", datasBean.getId());
-                        // The position is passed along so showMusicError can remove the same row
+                        // The position is passed along so showVideoDeleted can remove the same row
                         // once the server confirms.
-                        presenter.submitVideo(map, i);
+                        presenter.deleteVideo(map, i);
                         break;
                 }
             }
@@ -171,7 +171,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
     }
 
     @Override
-    public void showMusicLyrics() {
+    public void showVideoListFailed() {
 
     }
 
@@ -181,7 +181,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
     }
 
     @Override
-    public void showMusicList(List<VideoListBean.DatasBean> data) {
+    public void showVideoList(List<VideoListBean.DatasBean> data) {
         // Reverses the caller's list in place before display.
         Collections.reverse(data);
         logVerbose("data=" + data.size());
@@ -199,7 +199,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
     }
 
     @Override
-    public void showMusicEmpty() {
+    public void showVideoDeleteFailed() {
 
     }
 
@@ -357,7 +357,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
      * Rebuilds the uploader whenever new STS credentials arrive, replacing any earlier client.
      */
     @Override
-    public void showMusicCert(STSCertBean.DatasBean data) {
+    public void showCert(STSCertBean.DatasBean data) {
         accessKeyId = data.getAccessKeyId();
         accessKeySecret = data.getAccessKeySecret();
         securityToken = data.getSecurityToken();
@@ -368,7 +368,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
      * Called after a successful delete with the row position given in the delete request.
      */
     @Override
-    public void showMusicError(int num) {
+    public void showVideoDeleted(int num) {
         videoAdapter.removeAt(num);
         logVerbose("deleteSuccess=" + videoList.size());
         List<VideoListBean.DatasBean> data = new ArrayList<>();
