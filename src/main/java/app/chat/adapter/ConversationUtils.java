@@ -48,13 +48,13 @@ import app.lib.common.utils.Logger;
  * 会话相关的通用方法
  */
 public class ConversationUtils {
-    private static String isLoading; // 自己的id
-    private static String isAutoLoginEnabled; // 对方的头像
-    private static String IS_FROM_HELP_KEY; // 自己的头像
-    private static String CUSTOMER_SERVICE_AVATAR_URL; // 自己的昵称
+    private static String selfId; // 自己的id
+    private static String otherAvatar; // 对方的头像
+    private static String selfAvatar; // 自己的头像
+    private static String selfNickname; // 自己的昵称
 
-    public static String isInitialized; // 对方的id
-    private static String isDebugMode; // 对方的昵称
+    public static String otherId; // 对方的id
+    private static String otherNickname; // 对方的昵称
 
     /**
      * Used as the log tag by the SDK listener through getTag().
@@ -232,25 +232,25 @@ public class ConversationUtils {
     private static CustomMessageBean buildCustomMessageBean() {
         // All six fields are reloaded from SP on every call, so each message carries the ids,
         // names and avatars stored at that moment. Missing keys become empty strings.
-        isLoading = getStringValue("USERID", "");
-        IS_FROM_HELP_KEY = getStringValue("PHOTO", "");
-        CUSTOMER_SERVICE_AVATAR_URL = getStringValue("NICKNAME", "");
-        isInitialized = getStringValue("USERID_OTHER", "");
-        isAutoLoginEnabled = getStringValue("AVATAR_OTHER", "");
-        isDebugMode = getStringValue("NICKNAME_OTHER", "");
+        selfId = getStringValue("USERID", "");
+        selfAvatar = getStringValue("PHOTO", "");
+        selfNickname = getStringValue("NICKNAME", "");
+        otherId = getStringValue("USERID_OTHER", "");
+        otherAvatar = getStringValue("AVATAR_OTHER", "");
+        otherNickname = getStringValue("NICKNAME_OTHER", "");
 
         CustomMessageBean bean = new CustomMessageBean();
         CustomMessageBean.DataBean dataBean = new CustomMessageBean.DataBean();
         CustomMessageBean.DataBean.UserBean toUser = new CustomMessageBean.DataBean.UserBean();
 
-        toUser.memberId = isInitialized;
-        toUser.nickname = isDebugMode;
-        toUser.photo = isAutoLoginEnabled;
+        toUser.memberId = otherId;
+        toUser.nickname = otherNickname;
+        toUser.photo = otherAvatar;
 
         CustomMessageBean.DataBean.UserBean fromUser = new CustomMessageBean.DataBean.UserBean();
-        fromUser.memberId = isLoading;
-        fromUser.nickname = CUSTOMER_SERVICE_AVATAR_URL;
-        fromUser.photo = IS_FROM_HELP_KEY;
+        fromUser.memberId = selfId;
+        fromUser.nickname = selfNickname;
+        fromUser.photo = selfAvatar;
         // selfSend "1" marks the locally stored user as the sender in the payload.
         fromUser.selfSend = "1";
 
@@ -268,8 +268,8 @@ public class ConversationUtils {
     public static void insertLocalMessage(String msgType, boolean isSelfSend, V2TIMValueCallback<V2TIMMessage> callback) {
         // The two ids are read here because the timestamp bookkeeping below needs the peer id
         // before buildCustomMessageBean reloads it.
-        isLoading = getStringValue("USERID", "");
-        isInitialized = getStringValue("USERID_OTHER", "");
+        selfId = getStringValue("USERID", "");
+        otherId = getStringValue("USERID_OTHER", "");
         // CHATTED_TIME_STORAGE holds one JSON InsertTimeBean with one entry per peer user id. This
         // method updates the peer's entry if it has one, otherwise appends one, and always writes
         // the whole list back.
@@ -281,10 +281,10 @@ public class ConversationUtils {
             for (InsertTimeBean.DataBean mesg : beanData) {
                 sets.add(mesg.getUserID());
             }
-            if (sets.contains(isInitialized)) {
+            if (sets.contains(otherId)) {
                 for (int i = 0; i < beanData.size(); i++) {
                     InsertTimeBean.DataBean dataBean = beanData.get(i);
-                    if (isInitialized.equals(dataBean.getUserID())) {
+                    if (otherId.equals(dataBean.getUserID())) {
                         dataBean.setLastChatTime(System.currentTimeMillis());
                         beanData.set(i, dataBean);
                         timeBean.setData(beanData);
@@ -294,7 +294,7 @@ public class ConversationUtils {
                 }
             } else {
                 InsertTimeBean.DataBean dataBean = new InsertTimeBean.DataBean();
-                dataBean.setUserID(isInitialized);
+                dataBean.setUserID(otherId);
                 dataBean.setLastChatTime(System.currentTimeMillis());
                 beanData.add(dataBean);
                 timeBean.setData(beanData);
@@ -304,7 +304,7 @@ public class ConversationUtils {
             InsertTimeBean bean = new InsertTimeBean();
             List<InsertTimeBean.DataBean> dataList = new ArrayList<>();
             InsertTimeBean.DataBean dataBean = new InsertTimeBean.DataBean();
-            dataBean.setUserID(isInitialized);
+            dataBean.setUserID(otherId);
             dataBean.setLastChatTime(System.currentTimeMillis());
             dataList.add(dataBean);
             bean.setData(dataList);
@@ -326,7 +326,7 @@ public class ConversationUtils {
         // The sender argument decides which side the local message is stored as coming from: the
         // own id when isSelfSend is true, the peer id otherwise. The conversation is always the
         // one with the peer.
-        V2TIMManager.getMessageManager().insertC2CMessageToLocalStorage(msg, isInitialized, isSelfSend ? isLoading : isInitialized, callback);
+        V2TIMManager.getMessageManager().insertC2CMessageToLocalStorage(msg, otherId, isSelfSend ? selfId : otherId, callback);
     }
 
 
@@ -380,16 +380,16 @@ public class ConversationUtils {
         OfflineMessageContainerBean containerBean = new OfflineMessageContainerBean();
         OfflineMessageBean entityBean = new OfflineMessageBean();
         entityBean.content = content;
-        entityBean.sender = isLoading;
-        entityBean.nickname = CUSTOMER_SERVICE_AVATAR_URL;
-        entityBean.faceUrl = IS_FROM_HELP_KEY;
+        entityBean.sender = selfId;
+        entityBean.nickname = selfNickname;
+        entityBean.faceUrl = selfAvatar;
         containerBean.entity = entityBean;
         V2TIMOfflinePushInfo info = new V2TIMOfflinePushInfo();
         info.setExt(new Gson().toJson(containerBean).getBytes());
         // This sends a one-to-one message to the peer id from SP: the group id is null, priority
         // is 0 and delivery is not limited to online users. The JSON container goes in the push
         // ext bytes, so the receiving side can show the sender without parsing the message body.
-        manager.sendMessage(message, isInitialized, null, 0, false, info, callback);
+        manager.sendMessage(message, otherId, null, 0, false, info, callback);
     }
 
 
@@ -397,8 +397,8 @@ public class ConversationUtils {
      * 向本地数据库插入一条文字消息
      */
     public static void insertWordMessage(String content, V2TIMValueCallback<V2TIMMessage> callback) {
-        isLoading = getStringValue("USERID", "");
-        isInitialized = getStringValue("USERID_OTHER", "");
+        selfId = getStringValue("USERID", "");
+        otherId = getStringValue("USERID_OTHER", "");
 
         // 构建自定义消息
         CustomMessageBean bean = buildCustomMessageBean();
@@ -412,14 +412,14 @@ public class ConversationUtils {
         // 将自定义消息插入消息数据库
         V2TIMMessageManager manager = V2TIMManager.getMessageManager();
         V2TIMMessage msg = manager.createCustomMessage(customData.getBytes());
-        manager.insertC2CMessageToLocalStorage(msg, isInitialized, isLoading, callback);
+        manager.insertC2CMessageToLocalStorage(msg, otherId, selfId, callback);
     }
 
     /**
      * 判断与对方的上次聊天是否已超过5分钟（无记录时也视为超时）
      */
     public static boolean isChatTimeout() {
-        isInitialized = getStringValue("USERID_OTHER", "");
+        otherId = getStringValue("USERID_OTHER", "");
         String cacheStr = getStringValue("CHATTED_TIME_STORAGE", "");
         if (!TextUtils.isEmpty(cacheStr)) {
             InsertTimeBean timeBean = new Gson().fromJson(cacheStr, InsertTimeBean.class);
@@ -428,10 +428,10 @@ public class ConversationUtils {
             for (InsertTimeBean.DataBean mesg : beanData) {
                 sets.add(mesg.getUserID());
             }
-            if (sets.contains(isInitialized)) {
+            if (sets.contains(otherId)) {
                 for (int i = 0; i < beanData.size(); i++) {
                     InsertTimeBean.DataBean dataBean = beanData.get(i);
-                    if (dataBean.getUserID().equals(isInitialized)) {
+                    if (dataBean.getUserID().equals(otherId)) {
                         Long timestamp = dataBean.getLastChatTime();
                         // Whole minutes come from integer division. For example, 299,999 ms gives
                         // 4 (not timed out) and 300,000 ms gives 5 (timed out).
@@ -481,8 +481,8 @@ public class ConversationUtils {
      */
     public static MessageCustomEntity toMessageEntity(CustomMessageBean customMessageBean, V2TIMMessage msg) {
         // Both avatars are reloaded on every call because the sender avatar below comes from them.
-        IS_FROM_HELP_KEY = getStringValue("PHOTO", "");
-        isAutoLoginEnabled = getStringValue("AVATAR_OTHER", "");
+        selfAvatar = getStringValue("PHOTO", "");
+        otherAvatar = getStringValue("AVATAR_OTHER", "");
         CustomMessageBean.DataBean dataBean = customMessageBean.data;
         if (dataBean == null) {
             return null; // 如果为空，返回空
@@ -544,7 +544,7 @@ public class ConversationUtils {
         // The sender avatar is taken from the current SP values, chosen by msg.isSelf(), rather
         // than from the photo stored in the message. This way avatar changes show up in old
         // messages too.
-        String fromUserAvatar = msg.isSelf() ? IS_FROM_HELP_KEY : isAutoLoginEnabled;
+        String fromUserAvatar = msg.isSelf() ? selfAvatar : otherAvatar;
         String fromUserNickName = dataBean.fromUser.getNickname();
         String fromUserMemberId = dataBean.fromUser.getMemberId();
         String toUserAvatar = dataBean.toUser.getPhoto();
