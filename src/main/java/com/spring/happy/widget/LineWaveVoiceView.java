@@ -26,15 +26,15 @@ import app.lib.common.utils.Logger;
  * every updateSpeed ms and drops the rightmost.
  */
 public class LineWaveVoiceView extends View {
-    private static final String HAS_APPLY_WITHDRAW_KEY = " 请录音 ";
-    private static final int NEWER_GIFT_KEY = 100;
+    private static final String DEFAULT_TEXT = " 请录音 ";
+    private static final int DEFAULT_UPDATE_SPEED = 100;
     private static final int cachedToken = 2;
     private static final int BEAUTY_CONFIG_KEY = 12;
-    private static final int isAgreementChecked = 9;
+    private static final int DEFAULT_WAVE_WIDTH = 9;
     /**
      * Resting heights. Exactly ten entries are needed, because onDraw reads indices 0 to 9.
      */
-    private static final int[] SAY_HELLO_KEY = {10, 10, 10, 10, 10, 10, 10, 10, 10, 10};
+    private static final int[] DEFAULT_HEIGHTS = {10, 10, 10, 10, 10, 10, 10, 10, 10, 10};
 
     private Paint paint = new Paint();
     private ExecutorService executor = Executors.newCachedThreadPool();
@@ -42,7 +42,7 @@ public class LineWaveVoiceView extends View {
     private RectF rectB = new RectF();
     private RectF waveRect = new RectF();
     private int fillColor;
-    private String text = " 请录音 ";
+    private String text = DEFAULT_TEXT;
     private float waveWidth;
     private float textSize;
     private int strokeColor;
@@ -70,10 +70,10 @@ public class LineWaveVoiceView extends View {
         // size 42 px and a 100 ms update interval.
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.U);
         fillColor = typedArray.getColor(1, ContextCompat.getColor(context, R.color.white));
-        waveWidth = typedArray.getDimension(2, 9);
+        waveWidth = typedArray.getDimension(2, DEFAULT_WAVE_WIDTH);
         textSize = typedArray.getDimension(4, 42);
         strokeColor = typedArray.getColor(3, ContextCompat.getColor(context,R.color.white));
-        updateSpeed = typedArray.getInt(0, 100);
+        updateSpeed = typedArray.getInt(0, DEFAULT_UPDATE_SPEED);
         typedArray.recycle();
         // Ten bars plus nine equal gaps span 19 widths, with 20 giving one spare. For example,
         // waveWidth 9 gives a 180 px default and a 171 px drawn span.
@@ -202,7 +202,7 @@ public class LineWaveVoiceView extends View {
     public synchronized void stopWave() {
         running = false;
         waveList.clear();
-        fillList(waveList, SAY_HELLO_KEY);
+        fillList(waveList, DEFAULT_HEIGHTS);
         postInvalidate();
     }
 
@@ -214,7 +214,7 @@ public class LineWaveVoiceView extends View {
         super(context, attrs, defStyleAttr);
         initAttributes(attrs, context);
         // Must run before any draw, or onDraw's get(i) would find an empty list.
-        fillList(waveList, SAY_HELLO_KEY);
+        fillList(waveList, DEFAULT_HEIGHTS);
         waveRunnable = new WaveRunnable();
     }
 
