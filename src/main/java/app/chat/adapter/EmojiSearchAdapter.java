@@ -13,7 +13,7 @@ import com.spring.happy.R;
 import java.util.List;
 
 import app.emoji.pager.BasePresenter;
-import app.emoji.pager.BaseRecyclerAdapter;
+import app.emoji.pager.EmotionUtils;
 
 /**
  * Flat emoji grid; a tap inserts the key into the input the emoji presenter holds.
@@ -36,9 +36,9 @@ public class EmojiSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((ImageView) holder.itemView).setImageBitmap(BaseRecyclerAdapter.getEmojiBitmap(BaseRecyclerAdapter.EMOTION_TYPE_EMOJI, emojiNames.get(position)));
+        ((ImageView) holder.itemView).setImageBitmap(EmotionUtils.getEmojiBitmap(EmotionUtils.EMOTION_TYPE_EMOJI, emojiNames.get(position)));
         holder.itemView.setOnClickListener(v -> BasePresenter.getInstance(context)
-                .insertEmoji(BaseRecyclerAdapter.EMOTION_TYPE_EMOJI, emojiNames, holder.getAdapterPosition()));
+                .insertEmoji(EmotionUtils.EMOTION_TYPE_EMOJI, emojiNames, holder.getAdapterPosition()));
     }
 
     @Override

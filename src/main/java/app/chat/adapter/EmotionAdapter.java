@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.emoji.pager.BaseRecyclerAdapter;
+import app.emoji.pager.EmotionUtils;
 
 public class EmotionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private int emotionType;
@@ -27,6 +27,6 @@ public class EmotionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ImageView imageView = baseViewHolder.getView(R.id.ivEmotion);
         // Each item is a key name, so it resolves only against the emotion set selected by
         // emotionType, which must match the map the names came from.
-        Glide.with(getContext()).load(BaseRecyclerAdapter.getEmojiBitmap(emotionType, item)).into(imageView);
+        Glide.with(getContext()).load(EmotionUtils.getEmojiBitmap(emotionType, item)).into(imageView);
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.BaseFragment2;
-import app.emoji.pager.BaseRecyclerAdapter;
+import app.emoji.pager.EmotionUtils;
 
 public class EmotionFragment extends BaseFragment2  {
     private RecyclerView recyclerView;
@@ -25,7 +25,7 @@ public class EmotionFragment extends BaseFragment2  {
         emotionType = HAS_APPLY_WITHDRAW_KEY.getInt("EMOTION_MAP_TYPE");
         emotions.clear();
         // The grid shows the emotions in the key order of the selected map.
-        for (String emotionName : BaseRecyclerAdapter.getEmojiNameMap(emotionType).keySet()) {
+        for (String emotionName : EmotionUtils.getEmojiNameMap(emotionType).keySet()) {
             emotions.add(emotionName);
         }
         // The adapter gets the same emotionType as the map the names were read from, so every name

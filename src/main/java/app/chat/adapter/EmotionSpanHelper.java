@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.emoji.pager.BaseRecyclerAdapter;
+import app.emoji.pager.EmotionUtils;
 
 /**
  * Turns emoji keys such as "[微笑]" in a text into image spans sized to the view's text.
@@ -37,7 +37,7 @@ public class EmotionSpanHelper {
         int size = (int) view.getTextSize() * 13 / 10;
         Matcher matcher = EMOJI_KEY.matcher(text);
         while (matcher.find()) {
-            Bitmap bitmap = BaseRecyclerAdapter.getEmojiBitmap(type, matcher.group());
+            Bitmap bitmap = EmotionUtils.getEmojiBitmap(type, matcher.group());
             if (bitmap == null) {
                 continue;
             }

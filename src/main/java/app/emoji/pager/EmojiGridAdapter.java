@@ -49,7 +49,7 @@ public class EmojiGridAdapter extends BaseAdapter {
         if (position == getCount() - 1) {
             imageView.setImageResource(R.drawable.chat_ic_emoji_delete);
         } else {
-            imageView.setImageBitmap(BaseRecyclerAdapter.getEmojiBitmap(emotionType, emotionNames.get(position)));
+            imageView.setImageBitmap(EmotionUtils.getEmojiBitmap(emotionType, emotionNames.get(position)));
         }
         return imageView;
     }

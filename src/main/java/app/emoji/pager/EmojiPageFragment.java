@@ -61,7 +61,7 @@ public class EmojiPageFragment extends BaseEmotionFragment {
 
         List<GridView> pages = new ArrayList<>();
         List<String> buffer = new ArrayList<>();
-        for (String key : BaseRecyclerAdapter.getEmojiNameMap(pageSize).keySet()) {
+        for (String key : EmotionUtils.getEmojiNameMap(pageSize).keySet()) {
             buffer.add(key);
             // 20 keys per page fill one fewer than the 21 cells.
             if (buffer.size() == 20) {

@@ -47,7 +47,7 @@ public class EmojiSearchFragment extends BaseEmotionFragment {
         tabIndex=1;
 
         emojiNames.clear();
-        for (String key : BaseRecyclerAdapter.getEmojiNameMap(1).keySet()) {
+        for (String key : EmotionUtils.getEmojiNameMap(1).keySet()) {
             emojiNames.add(key);
         }
 

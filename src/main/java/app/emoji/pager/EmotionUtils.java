@@ -22,13 +22,13 @@ import app.lib.common.utils.Logger;
 /**
  * Static lookup from an escaped emoji key to its asset image name and bitmap.
  */
-public class BaseRecyclerAdapter {
+public class EmotionUtils {
 
 
     public static final int EMOTION_TYPE_EMOJI = 1;
 
 
-    private static Context maxLine;
+    private static Context appContext;
     private static String[] filterKeys;
     private static String[] filterValues;
     private static int emojiSize;
@@ -42,11 +42,11 @@ public class BaseRecyclerAdapter {
     static {
         // This runs on first use of the class, so the application context must already be
         // available.
-        maxLine = BaseApplication.getAppContextInstance();
-        filterKeys = maxLine.getResources().getStringArray(R.array.emoji_filter_key);
-        filterValues = maxLine.getResources().getStringArray(R.array.emoji_filter_value);
+        appContext = BaseApplication.getAppContextInstance();
+        filterKeys = appContext.getResources().getStringArray(R.array.emoji_filter_key);
+        filterValues = appContext.getResources().getStringArray(R.array.emoji_filter_value);
 
-        emojiSize = app.message.DimensionUtils.dpToPx(maxLine, 12.0F);
+        emojiSize = app.message.DimensionUtils.dpToPx(appContext, 12.0F);
 
         // Keys and values are paired by index, and a values array shorter than the keys throws
         // here. A repeated key keeps its first position but takes the later value.
@@ -101,9 +101,9 @@ public class BaseRecyclerAdapter {
         InputStream inputImage = null;
 
         try {
-            maxLine.getAssets().list("");
-            inputImage = maxLine.getAssets().open("emoji/" + emojiValue + "@" + 2 + "x.png");
-            Resources res = maxLine.getResources();
+            appContext.getAssets().list("");
+            inputImage = appContext.getAssets().open("emoji/" + emojiValue + "@" + 2 + "x.png");
+            Resources res = appContext.getResources();
             BitmapFactory.Options opts = new BitmapFactory.Options();
             // Assets are treated as 480 dpi and scaled to the device density, so they are halved
             // on a 240 dpi screen.
