@@ -197,10 +197,10 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
 
     /**
      * Loads up to pageSize messages for the peer, anchored at lastMsg. The custom payload of
-     * lastMsg is logged before the request.
+     * lastMsg, if it has one, is logged before the request.
      */
     private void loadHistoryMessages(V2TIMMessage lastMsg, boolean isResume) {
-        if (lastMsg != null) {
+        if (lastMsg != null && lastMsg.getCustomElem() != null) {
 
             byte[] bytes = lastMsg.getCustomElem().getData();
             logWarn("s=" + new String(bytes));
