@@ -111,10 +111,14 @@ public class MessagesAndChatTest {
 
     @Test
     public void aPlainTextInTheHistoryLeavesTheWordsShown() {
-        Im.deliverText(peer.id, "对方的系统提示");
         Im.deliverCustom(peer.id, LocalServer.word(peer, "在吗"));
-        openChat(peer);
+        Im.deliverText(peer.id, "对方的系统提示");
+        ActivityController<ChatActivity> chat = startChat(peer);
         waitFor(() -> hasMessage(item -> "在吗".equals(item.getContent()) && !item.isSelf()));
+        // left and shown again, the chat reloads after its newest message, the plain text
+        chat.pause().stop().restart().resume();
+        idle();
+        assertTrue(hasMessage(item -> "在吗".equals(item.getContent()) && !item.isSelf()));
     }
 
     @Test
@@ -256,11 +260,15 @@ public class MessagesAndChatTest {
     }
 
     private ChatActivity openChat(Member with) {
+        return startChat(with).get();
+    }
+
+    private ActivityController<ChatActivity> startChat(Member with) {
         Intent intent = new Intent().putExtra("c2c_user_id", with.id).putExtra("c2c_show_name", with.nickname)
                 .putExtra("c2c_face_url", "").putExtra("isFromHelp", false);
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
         idle();
-        return controller.get();
+        return controller;
     }
 
     private static ActivityController<MainActivity> openMain(int tab) {
