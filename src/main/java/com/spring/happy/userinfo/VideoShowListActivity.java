@@ -62,7 +62,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
 
     private OssUploader uploadClient;
     private String accessKeyId, accessKeySecret, securityToken;
-    private boolean ISSHOWHOLDER;
+    private boolean hasPlaceHolder;
     private MediaMetadataRetriever metadataRetriever;
     private String firstPhotoUrl = "";
     private String videoPath = "";
@@ -193,7 +193,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
             datasBean.setPlaceHolder(true);
             videoAdapter.addData(datasBean);
             logVerbose("data mData=" + videoList.size());
-            ISSHOWHOLDER = true;
+            hasPlaceHolder = true;
         }
 
     }
@@ -340,7 +340,7 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
             videoAdapter.removeAt(7);
             videoAdapter.addData(datasBean);
             // The list now holds 8 videos and no placeholder, so a later delete must add one back.
-            ISSHOWHOLDER = false;
+            hasPlaceHolder = false;
         } else {
             logVerbose("mData=" + videoList.size());
             // Inserts before the trailing placeholder. With 5 videos plus the placeholder, size is
@@ -381,11 +381,11 @@ public class VideoShowListActivity extends BaseActivity<VideoPresenter> implemen
         videoAdapter.setList(data);
         // If the list had been full with no placeholder, deleting frees a slot, so the add
         // placeholder returns.
-        if (!ISSHOWHOLDER) {
+        if (!hasPlaceHolder) {
             VideoListBean.DatasBean datasBean = new VideoListBean.DatasBean();
             datasBean.setPlaceHolder(true);
             videoAdapter.addData(datasBean);
-            ISSHOWHOLDER = true;
+            hasPlaceHolder = true;
         }
     }
 
