@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.adapter.AccountView;
 import app.chat.adapter.ConversationUtils;
-import app.chat.core.adapter.MediaType;
+import app.chat.core.adapter.ChatPresenter;
 import app.chat.ui.adapter.AwardAdapter;
 import app.dialog.ActionListener;
 import app.dialog.DialogManager;
@@ -93,7 +93,7 @@ import java.util.List;
  * Chat screen with one peer: history paging, sending and receiving custom IM messages, voice
  * playback, image upload and a queue of gift effects.
  */
-public class ChatActivity extends BaseActivity<MediaType> implements EmojiActionListener,
+public class ChatActivity extends BaseActivity<ChatPresenter> implements EmojiActionListener,
         OnRefreshListener, AccountView, View.OnClickListener, TextWatcher {
 
     /**
@@ -452,7 +452,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
             DialogManager.getInstance().showFollowed(this, new FollowedDialog.OnFollowedListener() {
                 @Override
                 public void onFollow() {
-                    presenter.SHOW_VIDEO_RULE_DIALOG_KEY(otherUserId, "1");
+                    presenter.updateFollow(otherUserId, "1");
                 }
 
                 @Override
@@ -747,8 +747,8 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
         // Runs after chatAdapter is created, since the history callback adds to it.
         loadC2CHistory(null);
         showBottomBoard();
-        presenter.SHOW_FOLLOWED_DIALOG_KEY();
-        presenter.QQ_CHANNEL(otherUserId);
+        presenter.loadStsCert();
+        presenter.checkFollowed(otherUserId);
         functionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1005,8 +1005,8 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
     }
 
     @Override
-    public MediaType createPresenter() {
-        return new MediaType(this);
+    public ChatPresenter createPresenter() {
+        return new ChatPresenter(this);
     }
 
     @Override
@@ -1039,7 +1039,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
         // otherwise an explanation dialog comes first.
         if (XXPermissions.isGranted(ChatActivity.this, Manifest.permission.RECORD_AUDIO)
                 && XXPermissions.isGranted(ChatActivity.this, Manifest.permission.CAMERA)) {
-            presenter.STRANGE_MODE_KEY(selfUserId, userID);
+            presenter.applyChat(selfUserId, userID);
         } else {
             showPermissionIntroList(new String[]{
                     getString(R.string.permission_audio_title),
@@ -1065,7 +1065,7 @@ public class ChatActivity extends BaseActivity<MediaType> implements EmojiAction
                                     // Proceeds only if every requested permission was granted; a
                                     // partial grant shows the denied dialog.
                                     if (all) {
-                                        presenter.STRANGE_MODE_KEY(selfUserId, userID);
+                                        presenter.applyChat(selfUserId, userID);
                                     } else {
                                         showPermissionIntroDialog(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
                                     }

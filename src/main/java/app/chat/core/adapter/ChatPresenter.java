@@ -12,19 +12,19 @@ import app.model.DataCallback;
 import app.model.BasePresenter;
 
 /**
- * Presenter for AccountView: each method starts one repository request through addSubscribe and
+ * Presenter for AccountView: each method starts one repository request through subscribe and
  * passes the result to a view callback.
  */
-public class MediaType extends BasePresenter<AccountView> {
+public class ChatPresenter extends BasePresenter<AccountView> {
 
-    public MediaType(AccountView view) {
+    public ChatPresenter(AccountView view) {
         super(view);
     }
 
     /**
      * 查询是否已拉黑
      */
-    public void XIAOMI_CHANNEL(String blackMemberId, String operatorId) {
+    public void checkBlacked(String blackMemberId, String operatorId) {
         // The view gets true only when the returned data is exactly the string "1". Any other
         // value, including null data, gives false.
         subscribe(repository.hasBlack(blackMemberId, operatorId), new DataCallback<BlackHasBean>(view) {
@@ -44,7 +44,7 @@ public class MediaType extends BasePresenter<AccountView> {
         });
     }
 
-    public void QQ_CHANNEL(String memberId) {
+    public void checkFollowed(String memberId) {
         // The same "1" test is applied to getDatas() itself, so any other response reports false
         // to onVisibilityChanged.
         subscribe(repository.postAnchor(memberId), new DataCallback<CommonBean>() {
@@ -66,7 +66,7 @@ public class MediaType extends BasePresenter<AccountView> {
     /**
      * 获取账户信息
      */
-    public void OPPO_CHANNEL() {
+    public void loadAccount() {
         subscribe(repository.getAccount(), new DataCallback<AccountBean>() {
             @Override
             public void onSuccess(AccountBean baseModel) {
@@ -83,9 +83,9 @@ public class MediaType extends BasePresenter<AccountView> {
     /**
      * 申请聊天
      */
-    public void STRANGE_MODE_KEY(String memberId, String id) {
-        // A stored GENDER of "1" calls followUser with both ids. Any other value, or none (default
-        // ""), calls followAnchor with only id, and memberId is ignored.
+    public void applyChat(String memberId, String id) {
+        // A stored GENDER of "1" calls applyLiveChat with both ids. Any other value, or none
+        // (default ""), calls getLiveApplyChat with only id, and memberId is ignored.
         if ("1".equals(getString("GENDER", ""))) {
             subscribe(repository.applyLiveChat(memberId, id), new DataCallback<LiveApplyChatBean>(view) {
                 @Override
@@ -114,7 +114,7 @@ public class MediaType extends BasePresenter<AccountView> {
     /**
      * 更新设置
      */
-    public void SHOW_VIDEO_RULE_DIALOG_KEY(String memberId, String value) {
+    public void updateFollow(String memberId, String value) {
         // Success calls onLogout and failure calls onRefresh, so the view always gets exactly one
         // of the two.
         subscribe(repository.setAnchorOperation(memberId, value), new DataCallback<CommonBean>() {
@@ -134,7 +134,7 @@ public class MediaType extends BasePresenter<AccountView> {
     /**
      * 获取STS证书
      */
-    public void SHOW_FOLLOWED_DIALOG_KEY() {
+    public void loadStsCert() {
         // Only the inner DatasBean is passed on. The outer STSCertBean is not kept.
         subscribe(repository.getStsCert(), new DataCallback<STSCertBean>(view) {
             @Override
@@ -152,7 +152,7 @@ public class MediaType extends BasePresenter<AccountView> {
     /**
      * 主播信息
      */
-    public void VIVO_CHANNEL(String id) {
+    public void loadAnchorDetail(String id) {
         subscribe(repository.getAnchorDetail(id), new DataCallback<AnchorDetailBean>(view) {
             @Override
             public void onSuccess(AnchorDetailBean baseModel) {
