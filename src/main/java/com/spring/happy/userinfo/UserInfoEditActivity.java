@@ -28,7 +28,7 @@ import app.model.BaseActivity;
 import app.fans.ui.UploadCallback;
 import app.fans.ui.ViewContracts;
 import com.app.common.listener.Interceptor;
-import app.media.ui.MediaType;
+import app.media.ui.UserInfoEditPresenter;
 import app.media.ui.PhotoAdapter2;
 import app.media.ui.VideoAdapter;
 import app.message.AudioPlayer;
@@ -78,7 +78,7 @@ import org.json.JSONObject;
 /**
  * 资料编辑页面
  */
-public class UserInfoEditActivity extends BaseActivity<MediaType> implements ViewContracts.ProfileView,
+public class UserInfoEditActivity extends BaseActivity<UserInfoEditPresenter> implements ViewContracts.ProfileView,
         View.OnClickListener {
 
     public List<String> heightOptions = new ArrayList<>();
@@ -459,8 +459,8 @@ public class UserInfoEditActivity extends BaseActivity<MediaType> implements Vie
     }
 
     @Override
-    public MediaType createPresenter() {
-        return new MediaType(UserInfoEditActivity.this);
+    public UserInfoEditPresenter createPresenter() {
+        return new UserInfoEditPresenter(UserInfoEditActivity.this);
     }
 
     @Override

@@ -17,9 +17,9 @@ import app.model.DataCallback;
  * Presenter for the profile screen. Each method starts one repository request and passes the
  * result to the view through a DataCallback bound to it.
  */
-public class MediaType extends BasePresenter<ViewContracts.ProfileView> {
+public class UserInfoEditPresenter extends BasePresenter<ViewContracts.ProfileView> {
 
-    public MediaType(ViewContracts.ProfileView baseView) {
+    public UserInfoEditPresenter(ViewContracts.ProfileView baseView) {
         super(baseView);
     }
 
