@@ -152,8 +152,11 @@ public class FansFragment extends BaseFragment<ProfilePresenter> implements View
     // Follow request succeeded: flip the follow state of the clicked item
     @Override
     public void showFollowChanged() {
-        // Must follow a click that stored pendingPosition; the flag chooses the opposite of the
-        // state sent.
+        // A second quick tap's success finds no stored click and changes nothing. The flag
+        // chooses the opposite of the state sent.
+        if (pendingPosition < 0) {
+            return;
+        }
         FansBean.DatasBean bean = fansList.get(pendingPosition);
         if (pendingFavorite) {
             bean.setIsFavorite("0");
