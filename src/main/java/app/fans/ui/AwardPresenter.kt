@@ -25,7 +25,8 @@ class AwardPresenter(baseView: ViewContracts.IncomeView) : BasePresenter<ViewCon
                     view.showGiftIncome(bean.datas!!)
                 }
 
-                // On failure these callbacks make no view call.
+                // On failure these callbacks make no view call; DataCallback hands the error to
+                // the view's showError.
                 public override fun onFailure(code: Int, msg: String?) {
                 }
             })

@@ -68,6 +68,20 @@ class AwardSubFragment : BaseFragment<TaskAwardPresenter>(), ViewContracts.TaskA
         presenter.loadSignTasks(pageIndex.toString())
     }
 
+    /**
+     * A failed load (DataCallback reports it here) ends its spinner; a failed load-more steps the
+     * page back, so the next one asks for the same page again.
+     */
+    override fun showError(code: Int, msg: String?) {
+        if (smartRefreshLayout!!.isLoading) {
+            pageIndex--
+            smartRefreshLayout!!.finishLoadMore(false)
+        }
+        if (smartRefreshLayout!!.isRefreshing) {
+            smartRefreshLayout!!.finishRefresh(false)
+        }
+    }
+
     override fun createPresenter(): TaskAwardPresenter = TaskAwardPresenter(this)
 
 

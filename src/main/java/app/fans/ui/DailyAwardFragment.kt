@@ -93,6 +93,20 @@ class DailyAwardFragment : BaseFragment<TaskAwardPresenter>(), ViewContracts.Tas
        return TaskAwardPresenter(this)
     }
 
+    /**
+     * A failed load (DataCallback reports it here) ends its spinner; a failed load-more steps the
+     * page back, so the next one asks for the same page again.
+     */
+    override fun showError(code: Int, msg: String?) {
+        if (refreshLayout!!.isLoading) {
+            pageIndex--
+            refreshLayout!!.finishLoadMore(false)
+        }
+        if (refreshLayout!!.isRefreshing) {
+            refreshLayout!!.finishRefresh(false)
+        }
+    }
+
     override fun initListener() {
 
     }

@@ -146,6 +146,24 @@ class IncomeFragment : BaseFragment<AwardPresenter>(), ViewContracts.IncomeView,
     }
 
     /**
+     * A failed load (DataCallback reports it here) ends its spinner; a failed load-more steps its
+     * page back, so the next one asks for the same page again.
+     */
+    override fun showError(code: Int, msg: String?) {
+        if (refreshLayout!!.isLoading) {
+            when (type) {
+                "gift" -> pageIndexGift--
+                "chat" -> pageIndexIM--
+                "videoChat" -> pageIndexVideoChat--
+            }
+            refreshLayout!!.finishLoadMore(false)
+        }
+        if (refreshLayout!!.isRefreshing) {
+            refreshLayout!!.finishRefresh(false)
+        }
+    }
+
+    /**
      * Only the active type's page index is reset to 1, so its page-1 reply replaces the list
      * rather than appending.
      */
