@@ -17,11 +17,11 @@ public class ConfirmDialogFragment extends DialogFragment {
     private DialogCallbacks.ApiService listener;
 
     /**
-     * Passes null labels. AlertDialog hides a button whose label is empty, and the dialog is not
-     * cancelable.
+     * Gives the buttons the plain 取消 / 确定 labels: AlertDialog hides a button whose label is
+     * empty, and the dialog is not cancelable.
      */
     public static ConfirmDialogFragment newInstance(String title, String message, DialogCallbacks.ApiService listener) {
-        return newInstanceWithButtons(title, message, listener, null, null);
+        return newInstanceWithButtons(title, message, listener, "取消", "确定");
     }
 
     /**
