@@ -43,6 +43,7 @@ class PersonInfoIntroDialog(
         val tvTitle = findViewById<TextView>(R.id.tvAgree)
         val tvCancel = findViewById<TextView>(com.ciyymtl.android.R.id.tvCancel)
         val tvContent = findViewById<TextView>(R.id.tvContent)
+        llContainer = findViewById<LinearLayout>(R.id.container)
         PopupHelper.initPopup(context)
         if (xListener != null) xListener!!.onViewCreated()
         tvTitle.setOnClickListener { v: View? -> onAgreeClick(this, v) }
