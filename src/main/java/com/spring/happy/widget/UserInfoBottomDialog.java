@@ -12,6 +12,7 @@ import com.zyyoona7.picker.ex.DayWheelView;
 import com.zyyoona7.picker.ex.MonthWheelView;
 import com.zyyoona7.picker.ex.YearWheelView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -55,8 +56,7 @@ public class UserInfoBottomDialog extends BottomPopupView {
         optionsPicker.setTextSize(24f,true);
         optionsPicker.setCurvedArcDirection(1);
         optionsPicker.setCurvedArcDirectionFactor(0.3f);
-        // items is set only by the List<String> constructor; the other constructor leaves it null
-        // here.
+        // items comes from the List<String> constructor, or from the labels' names.
         optionsPicker.setData(items);
         optionsPicker.setVisibleItems(7);
         // Opens with index 20, the 21st entry, preselected.
@@ -113,12 +113,15 @@ public class UserInfoBottomDialog extends BottomPopupView {
     }
 
     /**
-     * Listener-first order selects this overload. It fills labels, not the items that the picker
-     * is built from.
+     * Listener-first order selects this overload. The picker shows the labels' names.
      */
     public UserInfoBottomDialog(@NotNull @NonNull Context context,Interceptor listener, List<LabelBean.DatasBean> label) {
         super(context);
         this.listener = listener;
         this.labels = label;
+        this.items = new ArrayList<>();
+        for (LabelBean.DatasBean bean : label) {
+            items.add(bean.getName());
+        }
     }
 }
