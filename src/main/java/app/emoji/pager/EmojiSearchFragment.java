@@ -29,6 +29,12 @@ public class EmojiSearchFragment extends BaseEmotionFragment {
     private EditText searchInput;
 
     /**
+     * The fragment manager recreates a restored fragment through this constructor.
+     */
+    public EmojiSearchFragment() {
+    }
+
+    /**
      * The delete button edits this input rather than one in this fragment's layout.
      */
     public EmojiSearchFragment(EditText searchInput) {
