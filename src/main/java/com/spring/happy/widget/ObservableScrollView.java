@@ -13,6 +13,23 @@ import android.widget.ScrollView;
 public class ObservableScrollView extends ScrollView {
     private OnScrollChangedListener listener;
     private boolean touching;
+    private int lastScrollY;
+    // Reports idle once the position holds still between two checks, so a fling that goes on
+    // after the finger lifts is reported when it stops; a new touch leaves it to the next lift.
+    private final Runnable idleCheck = new Runnable() {
+        @Override
+        public void run() {
+            if (touching) {
+                return;
+            }
+            if (getScrollY() != lastScrollY) {
+                lastScrollY = getScrollY();
+                postDelayed(this, 50);
+            } else if (listener != null) {
+                listener.onScrollStateChanged(ObservableScrollView.this, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            }
+        }
+    };
 
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,9 +46,9 @@ public class ObservableScrollView extends ScrollView {
             touching = true;
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             touching = false;
-            if (listener != null) {
-                listener.onScrollStateChanged(this, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-            }
+            lastScrollY = getScrollY();
+            removeCallbacks(idleCheck);
+            postDelayed(idleCheck, 50);
         }
         return super.onTouchEvent(ev);
     }
